@@ -1,0 +1,7 @@
+package com.fentazo.auctions;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class AbstractPlaceholder {
+}

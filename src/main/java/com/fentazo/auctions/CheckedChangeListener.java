@@ -1,0 +1,89 @@
+package com.fentazo.auctions;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.fentazo.auctions.lot_group.selection.SelectLotsAdapter$ViewHolder;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.internal.CheckableGroup;
+import com.stripe.android.paymentsheet.paymentdatacollection.CardDataCollectionFragment;
+
+/**
+ * The kind value decides how owner is cast: 0 registration, 1 filters, 2 lot selection, 3 chip,
+ * anything else the card form.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object owner;
+
+
+    public CheckedChangeListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                BidderRegistrationFragment fragment = (BidderRegistrationFragment) owner;
+                {
+                    // Checking local pickup hides the address block and clears the phone and
+                    // postal fields. The phone field is cleared only when the country picker is
+                    // disabled.
+                    fragment.shippingMethod = isChecked ? "local-pickup" : "";
+                    fragment.addressView.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                    if (!fragment.countryPickerEnabled) {
+                        fragment.phoneNumberField.setText("");
+                    }
+                    if (fragment.postalCodeField != null) {
+                        fragment.postalCodeField.setText("");
+                    }
+                }
+                return;
+            case 1:
+                FiltersFragment filterFragment = (FiltersFragment) owner;
+                {
+                    // isPressed limits this to user taps, so setting the box from code does not
+                    // uncheck singleBottleBox.
+                    if (buttonView.isPressed() && isChecked) {
+                        filterFragment.singleBottleBox.setChecked(false);
+                    }
+                }
+                return;
+            case 2:
+                SelectLotsAdapter$ViewHolder holder = (SelectLotsAdapter$ViewHolder) owner;
+                SelectLotsAdapter$ViewHolder.onLotCheckChanged(holder, buttonView, isChecked);
+                return;
+            case 3:
+                Chip chip = (Chip) owner;
+                com.google.android.material.internal.e_2 checkableGroup = chip.v;
+                if (checkableGroup != null) {
+                    com.google.android.material.internal.s_2 s = (com.google.android.material.internal.s_2) checkableGroup;
+                    {
+                        CheckableGroup checkableGroup2 = (CheckableGroup) s.c;
+                        // The group is notified only when check or uncheck reports a change.
+                        // Unchecking can be refused when a selection is required.
+                        if (isChecked ? checkableGroup2.checkInternal(chip) : checkableGroup2.uncheckInternal(chip, checkableGroup2.selectionRequired)) {
+                            checkableGroup2.onCheckedStateChanged();
+                        }
+                    }
+                }
+
+                // After the group is updated, the chip's own listener, if set, gets the same
+                // event.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.t;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+                }
+                return;
+            default:
+                CardDataCollectionFragment paymentMethodFragment = (CardDataCollectionFragment) owner;
+                CardDataCollectionFragment.e(paymentMethodFragment, buttonView, isChecked);
+                return;
+        }
+    }
+}

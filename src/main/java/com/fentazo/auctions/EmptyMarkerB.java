@@ -1,0 +1,9 @@
+package com.fentazo.auctions;
+
+/**
+ * Interface with no members.
+ */
+public interface EmptyMarkerB {
+
+    // empty.
+}

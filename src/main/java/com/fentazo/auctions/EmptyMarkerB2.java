@@ -1,0 +1,6 @@
+package com.fentazo.auctions;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface EmptyMarkerB2 {}

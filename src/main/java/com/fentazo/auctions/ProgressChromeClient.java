@@ -1,0 +1,63 @@
+package com.fentazo.auctions;
+
+import android.app.Activity;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.auth0.android.provider.WebAuthActivity;
+
+import app.webview.RetailWebViewFragment;
+
+/**
+ * Web progress handler that switches on kind; owner is cast to the host type that kind stands for.
+ */
+public final class ProgressChromeClient extends WebChromeClient {
+    public final int kind;
+    public final Object owner;
+
+    public ProgressChromeClient(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onProgressChanged(WebView webView, int i) {
+        int kind = this.kind;
+        Object obj = this.owner;
+        switch (kind) {
+            case 0: {
+                super.onProgressChanged(webView, i);
+                Activity activity = ((WebViewFragment) obj).getActivity();
+                if (activity != null) {
+                    // Scales the 0 to 100 WebView progress to the 0 to 10000 range of window
+                    // progress, so 50 becomes 5000.
+                    activity.setProgress(i * 1000);
+                }
+                return;
+            }
+            case 1: {
+                super.onProgressChanged(webView, i);
+                RetailWebViewFragment fragment = (RetailWebViewFragment) obj;
+                // At 100 the bar is hidden (8 is GONE); before that it shows the current percent
+                // (0 is VISIBLE).
+                if (i == 100) {
+                    fragment.progressBar.setVisibility(8);
+                } else {
+                    fragment.progressBar.setProgress(i);
+                    fragment.progressBar.setVisibility(0);
+                }
+                return;
+            }
+            default:
+                super.onProgressChanged(webView, i);
+                // Progress 0 leaves the bar indeterminate; it becomes determinate on the first
+                // real value.
+                if (i > 0) {
+                    WebAuthActivity activity = (WebAuthActivity) obj;
+                    activity.d.setIndeterminate(false);
+                    activity.d.setProgress(i);
+                }
+                return;
+        }
+    }
+}

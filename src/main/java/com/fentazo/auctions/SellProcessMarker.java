@@ -1,0 +1,5 @@
+package com.fentazo.auctions;
+
+// Marker interface; declares no members.
+public interface SellProcessMarker {
+}

@@ -1,0 +1,56 @@
+package dorrotor;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.material.r4_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentazo.auctions.lot_group.selection.SelectLotsAdapter;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
+
+import java.util.List;
+
+/**
+ * Recycler adapter for selectable lots. Each row gets the listener, helper, mode and checkbox flag
+ * current at bind time, so changing a field only shows on rows bound afterwards.
+ */
+public final class DorroTorAdapter extends RecyclerView.Adapter {
+
+    public final List lots;
+
+    public LotSelectedListener lotSelectedListener = null;
+
+    /**
+     * Selection mode of the lot group, passed on to every row.
+     */
+    public String mode;
+
+    public boolean showCheckboxes;
+    public SelectLotsHelper selectLotsHelper;
+
+    public DorroTorAdapter(List lots) {
+        this.lots = lots;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((SelectLotsAdapter.ViewHolder) holder).setLotSelectedListener(lotSelectedListener);
+        ((SelectLotsAdapter.ViewHolder) holder).setSelectLotsHelper(selectLotsHelper);
+        ((SelectLotsAdapter.ViewHolder) holder).bind((SelectableLot) lots.get(position), mode, showCheckboxes);
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Every row uses the one choice-mode layout, whatever viewType is, so onBindViewHolder can
+        // always cast to SelectLotsAdapter.ViewHolder.
+        View view = r4_2.g(parent, R.layout.row_item_selectable_choice_mode, parent, false);
+        return new SelectLotsAdapter.ViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return lots.size();
+    }
+}
