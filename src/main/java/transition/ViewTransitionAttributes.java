@@ -9,7 +9,7 @@ import android.util.Xml;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.fentazo.auctions.whyteanssonsauctioneers.R.ViewIds;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 import resources.Styleables;
 
@@ -61,12 +61,12 @@ public final class ViewTransitionAttributes {
     }
 
     /**
-     * The given id becomes the start, and ViewIds.view_transition becomes the end.
+     * The given id becomes the start, and R.id.view_transition becomes the end.
      */
     public ViewTransitionAttributes(TransitionOwner owner, int uuid) {
         layoutId = -1;
         this.owner = owner;
-        endLayoutId = ViewIds.view_transition;
+        endLayoutId = R.id.view_transition;
         startLayoutId = uuid;
         duration = owner.defaultDuration;
         pathOffset = owner.defaultPathOffset;

@@ -1610,7 +1610,7 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
             args.putString("key_comment_lot_id", lotId);
             Fragment childFragment = new CommentEditFragment();
             childFragment.setArguments(args);
-            transaction.l(R.ViewIds.fragment, childFragment, null);
+            transaction.l(R.id.fragment, childFragment, null);
             transaction.e(null);
             transaction.g();
         } else {
@@ -1646,7 +1646,7 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
         args.putString("key_comment_lot_id", lotId);
         Fragment childFragment = new CommentEditFragment();
         childFragment.setArguments(args);
-        transaction.l(R.ViewIds.fragment, childFragment, null);
+        transaction.l(R.id.fragment, childFragment, null);
         transaction.e(null);
         transaction.g();
     }

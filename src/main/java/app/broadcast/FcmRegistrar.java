@@ -125,7 +125,7 @@ public final class FcmRegistrar {
         else
         {
             // The token is fetched only when notification permission has been granted.
-            if(BaseApplication.getAppInstance().getPermissionHelper().a("android.permission.POST_NOTIFICATIONS"))
+            if(BaseApplication.getAppInstance().getPermissionHelper().hasPermission("android.permission.POST_NOTIFICATIONS"))
             {
                 FirebaseMessaging messaging = FirebaseMessaging.c();
                 FirebaseInstanceIdInternal firebaseInstanceIdInternal =

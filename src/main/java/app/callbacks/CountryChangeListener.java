@@ -75,8 +75,8 @@ import reader.ReaderUtils;
 import reader.RegisterToBidClickListener;
 import reader.SwipeData;
 
-import streams.CompletedCallback;
-import streams.DataCallback;
+import callback.CompletedCallback;
+import s7.DataCallback;
 
 import tasks.CancelListener;
 import tasks.FailureListener;

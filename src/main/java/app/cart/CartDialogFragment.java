@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.Shop;
+import store.Shop;
 
 import com.fentazo.auctions.ClickActionListener;
 import com.fentazo.auctions.DialogClickListener2;

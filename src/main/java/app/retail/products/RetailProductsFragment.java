@@ -30,7 +30,7 @@ import app.products.ProductCall;
 import app.products.ProductFilters;
 import app.products.ProductRequest;
 import app.retail.filters.FiltersFragment;
-import app.shop.Shop;
+import store.Shop;
 import app.stream.Pipeline;
 import app.stream.Source;
 import app.tasks.TaskFactory;

@@ -77,10 +77,10 @@ import org.json.JSONObject;
 import s5.CommentActions;
 
 import s7.CloseCallback;
-import s7.CompletedCallback;
+import callback.CompletedCallback;
 import s7.DataCallback;
 
-import t6.SuccessListener;
+import tasks.SuccessListener;
 
 import u3.HeaderParser;
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.internal.measurement.s3_2;
 
 import app.broadcast.SearchController;
-import job.SaveSearchJob;
+import jobs.SaveSearchJob;
 
 import com.fentazo.auctions.event.SaveSearchErrorEvent;
 import com.fentazo.auctions.event.SaveSearchSuccessEvent;

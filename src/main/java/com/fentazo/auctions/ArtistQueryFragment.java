@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import strings.KeyBuilder;
+import app.adapter.KeyBuilder;
 import app.broadcast.ArtistsController;
 import com.fentazo.auctions.adapter.ArtistsAdapter;
 import com.fentazo.auctions.adapter.ItemListAdapterWrapper;
@@ -43,8 +43,8 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import de.greenrobot.event.EventBus;
 
 import extras.CreationExtrasHolder;
-import reportjobs.FetchConditionReportJob;
-import searchjobs.SaveSearchJob;
+import jobs.FetchConditionReportJob;
+import jobs.SaveSearchJob;
 
 import java.util.ArrayList;
 import java.util.Collection;

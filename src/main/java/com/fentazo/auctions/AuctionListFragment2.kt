@@ -17,7 +17,6 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.material.r4_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fentazo.auctions.adapter.CalendarAdapter
 import com.fentazo.auctions.adapter.ClassicAuctionsAdapter
@@ -179,7 +178,7 @@ open class AuctionListFragment2 : AuctionListFragment() {
         if (DefaultBuildRules.getInstance()
                 .isFeatureCustomerEmailVerificationEnabled() && !isEmailVerified() && btnResendMail != null
         ) {
-            val colorManager = r4_2.h()
+            val colorManager = BaseApplication.getAppInstance().brandingController.colorManager
             btnResendMail.setTextColor(colorManager.getBtnTextColor())
             n_2.V(btnResendMail, colorManager, null)
             btnResendMail.setOnClickListener(ClickActionListener(2, this))

@@ -43,7 +43,7 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.bumptech.glide.Glide;
 
 import app.broadcast.AuctionController;
-import controller.UserController;
+import app.broadcast.UserController;
 
 import de.greenrobot.event.EventBus;
 

@@ -28,7 +28,7 @@ import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.LogUtil;
 import com.fentazo.auctions.util.PercentageUtils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
-import session.UserController;
+import app.broadcast.UserController;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

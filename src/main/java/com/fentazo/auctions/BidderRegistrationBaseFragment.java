@@ -3,7 +3,7 @@ package com.fentazo.auctions;
 import android.app.Activity;
 import android.view.View;
 
-import strings.KeyBuilder;
+import app.adapter.KeyBuilder;
 
 import com.fentazo.auctions.util.BaseFragment;
 

@@ -52,7 +52,7 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.hbb20.CountryCodePicker;
 
 import app.broadcast.AuctionController;
-import controller.UserController;
+import app.broadcast.UserController;
 
 import de.greenrobot.event.EventBus;
 

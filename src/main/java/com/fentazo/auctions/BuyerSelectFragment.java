@@ -46,9 +46,9 @@ public class BuyerSelectFragment extends BaseFragment {
         // Inflated with a null parent, so the root's layout params from the XML are not applied.
         View view = inflaterContext.inflate(R.layout.fragment_buyer_select, null);
 
-        recyclerView = (RecyclerView) view.findViewById(R.ViewIds.recyclerView);
-        confirmView = (TextView) view.findViewById(R.ViewIds.tv_confirm);
-        progressBar = (BrandedProgressBar) view.findViewById(R.ViewIds.progressBar);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        confirmView = (TextView) view.findViewById(R.id.tv_confirm);
+        progressBar = (BrandedProgressBar) view.findViewById(R.id.progressBar);
 
         confirmView.setOnClickListener(new ClickActionListener(0, this));
         // getArguments() is not null-checked, so a fragment created without arguments fails here.
@@ -56,7 +56,7 @@ public class BuyerSelectFragment extends BaseFragment {
         accessToken = getArguments().getString("access_token");
 
         String email = getArguments().getString("user_email");
-        TextView userEmailView = (TextView) view.findViewById(R.ViewIds.tv_current_user);
+        TextView userEmailView = (TextView) view.findViewById(R.id.tv_current_user);
         String formattedText = getString(R.string.currently_logged_in_user, email);
         SpannableString sbText = new SpannableString(formattedText);
         sbText.setSpan(new StyleSpan(Typeface.BOLD), formattedText.length() - email.length(), formattedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -28,9 +28,9 @@ import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.FragmentLifecycleListener;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
-import controllers.CategoriesController;
+import app.broadcast.CategoriesController;
 import de.greenrobot.event.EventBus;
-import strings.KeyBuilder;
+import app.adapter.KeyBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -159,12 +159,12 @@ public class CategorySelectionFragment extends BaseFragment implements AdapterVi
         View view = inflater.inflate(
                 R.layout.fragment_category_list, container, false);
 
-        listView = (ListView) view.findViewById(R.ViewIds.list);
+        listView = (ListView) view.findViewById(R.id.list);
         listView.setOnItemClickListener(this);
 
-        emptyViewLayout = (EmptyViewLayout) view.findViewById(R.ViewIds.emptyViewLayout);
+        emptyViewLayout = (EmptyViewLayout) view.findViewById(R.id.emptyViewLayout);
 
-        progressBar = (ProgressBar) view.findViewById(R.ViewIds.progressBar);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 
         return view;
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import controller.UserController;
+import app.broadcast.UserController;
 
 import com.fentazo.auctions.databinding.FragmentChangePasswordBinding;
 import com.fentazo.auctions.svc.node.CustomerDetailRecord;
@@ -46,7 +46,7 @@ public class ChangePasswordFragment extends BaseDialogFragment implements View.O
     public final EditText findPasswordField (final int containerId)
     {
         EditText editText = (EditText) findViewById(containerId).findViewById(
-                R.ViewIds.etChangePassword);
+                R.id.etChangePassword);
 
         editText.setTypeface(Typeface.DEFAULT);
         editText.setTransformationMethod(new PasswordTransformationMethod());
@@ -71,19 +71,19 @@ public class ChangePasswordFragment extends BaseDialogFragment implements View.O
             customer = userController.userRecord;
         }
 
-        oldPasswordField = findPasswordField(R.ViewIds.change_password_old);
-        newPasswordField = findPasswordField(R.ViewIds.change_password_new);
-        confirmPasswordField = findPasswordField(R.ViewIds.change_password_confirm_new);
+        oldPasswordField = findPasswordField(R.id.change_password_old);
+        newPasswordField = findPasswordField(R.id.change_password_new);
+        confirmPasswordField = findPasswordField(R.id.change_password_confirm_new);
 
-        View container = findViewById(R.ViewIds.change_password_old);
+        View container = findViewById(R.id.change_password_old);
         ImageView imageView = (ImageView) container
-                .findViewById(R.ViewIds.change_password_field_icon);
+                .findViewById(R.id.change_password_field_icon);
 
         oldPasswordField.setHint(R.string.change_password_current);
         newPasswordField.setHint(R.string.change_password_new);
         confirmPasswordField.setHint(R.string.change_password_confirm_new);
 
-        TextView changePassword = (TextView) findViewById(R.ViewIds.change_password_btn);
+        TextView changePassword = (TextView) findViewById(R.id.change_password_btn);
         changePassword.setText(getString(R.string.change_password).toUpperCase());
         changePassword.setOnClickListener(this);
 
@@ -133,7 +133,7 @@ public class ChangePasswordFragment extends BaseDialogFragment implements View.O
 
         switch (button.getId())
         {
-        case R.ViewIds.change_password_btn:
+        case R.id.change_password_btn:
             final String oldPassword = oldPasswordField.getText().toString();
             final String newPassword = newPasswordField.getText().toString();
             final String confirmNewPassword = confirmPasswordField.getText().toString();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fentazo.auctions.event.ConditionReportRequestErrorEvent;
 import com.fentazo.auctions.event.ConditionReportRequestSuccessEvent;
-import com.fentazo.auctions.svc.job.lot.SendRequestConditionReportJob$RequestConditionReportRequest;
+import com.fentazo.auctions.svc.job.lot.SendRequestConditionReportJob;
 import com.fentazo.auctions.svc.node.AuctionLotDetailEntry;
 import com.fentazo.auctions.svc.node.CustomerDetailRecord;
 import com.fentazo.auctions.util.BaseApplication;
@@ -21,7 +21,7 @@ import com.fentazo.auctions.util.BaseFragment;
 import com.fentazo.auctions.util.Utils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
-import controller.UserController;
+import app.broadcast.UserController;
 import de.greenrobot.event.EventBus;
 import app.registration.ConditionReportRequestJob;
 
@@ -46,7 +46,7 @@ public class ConditionReportFragment extends BaseFragment implements View.OnClic
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(email)) {
                 // The request object is built empty; the entered name and email are not set on it
                 // here.
-                SendRequestConditionReportJob$RequestConditionReportRequest request = new SendRequestConditionReportJob$RequestConditionReportRequest();
+                SendRequestConditionReportJob.RequestConditionReportRequest request = new SendRequestConditionReportJob.RequestConditionReportRequest();
                 AuctionLotDetailEntry lot = this.lot;
                 ConditionReportRequestJob job = new ConditionReportRequestJob(request, lot.getId());
                 BaseApplication.getAppInstance().getJobManager().addJobInBackground(job);

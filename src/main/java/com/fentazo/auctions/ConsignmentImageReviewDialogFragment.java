@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import helpers.KeyBuilder;
+import app.adapter.KeyBuilder;
 import com.fentazo.auctions.ui.SellProcessActivity;
 import com.fentazo.auctions.util.BaseDialogFragment;
 import com.fentazo.auctions.util.ImageLoaderWrapper;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import strings.KeyBuilder;
+import app.adapter.KeyBuilder;
 
 import com.fentazo.auctions.adapter.SpinnerWithEmptyItemAdapter;
 import com.fentazo.auctions.automation.ColorManager;
@@ -149,11 +149,11 @@ public class CreditCardRegFragment extends BaseFragment
         super.onActivityCreated(savedInstanceState);
         getActivity().setTitle(R.string.registration_credit_card);
 
-        useShippingAddressSwitch = (Switch)findViewById(R.ViewIds.registrationUseShippingAddress);
-        TextView lblAddressLabel = (TextView) findViewById(R.ViewIds.lblAddressLabel);
+        useShippingAddressSwitch = (Switch)findViewById(R.id.registrationUseShippingAddress);
+        TextView lblAddressLabel = (TextView) findViewById(R.id.lblAddressLabel);
         Utils.setBillingAddressSameAs(lblAddressLabel, brandingController.getConfigurationManager());
 
-        billingShippingLayout = (LinearLayout)findViewById(R.ViewIds.llBillingShipping);
+        billingShippingLayout = (LinearLayout)findViewById(R.id.llBillingShipping);
 
         AddressEntry addressEntry = null;
         CustomerDetailRecord userRecord = getUserController().userRecord;
@@ -272,7 +272,7 @@ public class CreditCardRegFragment extends BaseFragment
         switch (view.getId())
         {
 
-        case R.ViewIds.btnAddCard:
+        case R.id.btnAddCard:
             boolean isValid;
 
             // Fields are validated only when a separate billing address is in use; otherwise the
@@ -461,7 +461,7 @@ public class CreditCardRegFragment extends BaseFragment
             }
             break;
 
-        case R.ViewIds.lblScanCreditCard:
+        case R.id.lblScanCreditCard:
             // Without camera permission, a dialog is shown first; the scanner opens only from its
             // positive callback.
             if (BaseApplication.getAppInstance().getPermissionHelper().
@@ -481,13 +481,13 @@ public class CreditCardRegFragment extends BaseFragment
             }
             break;
 
-        case R.ViewIds.lblTerms:
+        case R.id.lblTerms:
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
             intent.putExtra(WebViewActivity.ARG_PAGE, "terms-and-conditions-root");
             startActivity(intent);
             break;
 
-        case R.ViewIds.txtCountry:
+        case R.id.txtCountry:
             startActivityForResult(new Intent(getActivity(), SelectCountryActivity.class),
                     159);
             break;
@@ -514,11 +514,11 @@ public class CreditCardRegFragment extends BaseFragment
         binding.setColorManager(colorManager);
         View rootView = binding.getRoot();
 
-        rootView.findViewById(R.ViewIds.lblScanCreditCard).setOnClickListener(this);
-        rootView.findViewById(R.ViewIds.btnAddCard).setOnClickListener(this);
-        addressView = (AddressView) rootView.findViewById(R.ViewIds.addressView);
-        postalCodeField = (EditText) addressView.findViewById(R.ViewIds.txtPostalCode);
-        billingAddressLayout = (LinearLayout) rootView.findViewById(R.ViewIds.llBillingAddress);
+        rootView.findViewById(R.id.lblScanCreditCard).setOnClickListener(this);
+        rootView.findViewById(R.id.btnAddCard).setOnClickListener(this);
+        addressView = (AddressView) rootView.findViewById(R.id.addressView);
+        postalCodeField = (EditText) addressView.findViewById(R.id.txtPostalCode);
+        billingAddressLayout = (LinearLayout) rootView.findViewById(R.id.llBillingAddress);
         addressView.setCountryClickListener(this);
 
         BaseBundle args = getArguments();
@@ -555,7 +555,7 @@ public class CreditCardRegFragment extends BaseFragment
             billingAddressLayout.setVisibility(View.GONE);
         }
 
-        cardholderNameView = (TextView) rootView.findViewById(R.ViewIds.txtCardholderName);
+        cardholderNameView = (TextView) rootView.findViewById(R.id.txtCardholderName);
         if (customer != null)
         {
             cardholderNameView.setText(
@@ -565,14 +565,14 @@ public class CreditCardRegFragment extends BaseFragment
             );
         }
 
-        cardNumberField = (EditText) rootView.findViewById(R.ViewIds.txtCreditCardNumber);
+        cardNumberField = (EditText) rootView.findViewById(R.id.txtCreditCardNumber);
         cardNumberField.addTextChangedListener(new FormattingTextWatcher(this, 0));
 
-        cvvField = (TextView) rootView.findViewById(R.ViewIds.txtCreditCardCVV);
+        cvvField = (TextView) rootView.findViewById(R.id.txtCreditCardCVV);
         expiryMonthSpinner = (Spinner) rootView
-                .findViewById(R.ViewIds.spinnerCreditCardExpirationMonth);
+                .findViewById(R.id.spinnerCreditCardExpirationMonth);
         expiryYearSpinner = (Spinner) rootView
-                .findViewById(R.ViewIds.spinnerCreditCardExpirationYear);
+                .findViewById(R.id.spinnerCreditCardExpirationYear);
 
         return rootView;
     }

@@ -3,7 +3,7 @@ package com.fentazo.auctions;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import keys.KeyBuilder;
+import app.adapter.KeyBuilder;
 
 import com.fentazo.auctions.svc.node.CustomerDetailRecord;
 

@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // such guard.
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(((GetDocumentUrlSuccessEvent) target).a.getResponse().getUrl()));
+                    intent.setData(Uri.parse(((GetDocumentUrlSuccessEvent) target).getResponse().getUrl()));
                     ((LotDocumentsFragment) owner).startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             case 1:
                 Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.setData(Uri.parse(((GetDocumentUrlSuccessEvent) target).a.getResponse().getUrl()));
+                intent2.setData(Uri.parse(((GetDocumentUrlSuccessEvent) target).getResponse().getUrl()));
                 ((LotReviewFragment) owner).startActivity(intent2);
                 return;
             case 2:

@@ -36,7 +36,7 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 
-import controller.UserController;
+import app.broadcast.UserController;
 import picker.CountryDetectionMode;
 
 import java.util.ArrayList;

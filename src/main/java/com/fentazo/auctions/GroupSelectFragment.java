@@ -107,7 +107,7 @@ public class GroupSelectFragment extends PlaceBidV2FragmentDefaultImpl {
         this.groups.clear();
         RegistrationEntry validRegistrationOfAuction = BaseApplication.getAppInstance().getUserController().getValidRegistrationForAuction(lotSummary.getAuction().getId());
         ArrayList mGroups = new ArrayList();
-        Iterator bidIterator = validRegistrationOfAuction.getBids().iterator();
+        Iterator bidIterator = java.util.Arrays.asList(validRegistrationOfAuction.getBids()).iterator();
 
         while (true) {
             BidEntry bid;

@@ -13,7 +13,7 @@ import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.Utils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
-import strings.KeyBuilder;
+import app.adapter.KeyBuilder;
 
 /**
  * Full-screen dialog showing a lot's description, as HTML or as plain text depending on the build
@@ -61,7 +61,7 @@ public class LotDetailDialogFragment extends DialogFragment implements View.OnCl
 
         // The HTML path needs an attached activity, because requireActivity throws otherwise.
         View view = inflater.inflate(R.layout.fragment_description, container, false);
-        TextView descriptionView = (TextView) view.findViewById(R.ViewIds.lblDescription);
+        TextView descriptionView = (TextView) view.findViewById(R.id.lblDescription);
 
         if (null != lotEntry) {
             String htmlText = lotEntry.getDescription();

@@ -5,7 +5,7 @@ import static com.fentazo.auctions.util.LogUtil.LOGD;
 import android.os.Bundle;
 import android.view.View;
 
-import strings.KeyBuilder;
+import app.adapter.KeyBuilder;
 import com.fentazo.auctions.svc.node.AuctionLotDetailEntry;
 import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;

@@ -28,7 +28,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.KeyBuilder;
+import app.adapter.KeyBuilder;
 import app.broadcast.AuctionController;
 import app.broadcast.LotController;
 import app.broadcast.SearchController;

@@ -112,7 +112,7 @@ import comments.CommentListener;
 
 import app.broadcast.ArtistsController;
 import app.broadcast.LotController;
-import controllers.UserController;
+import app.broadcast.UserController;
 
 import de.greenrobot.event.EventBus;
 
@@ -125,7 +125,7 @@ import java.util.Locale;
 
 import artistjobs.WatchArtistJob;
 import logging.AppLog;
-import lotjobs.LoadLotCommentsJob;
+import jobs.LoadLotCommentsJob;
 import lotjobs.WatchLotJob;
 
 public class LotReviewFragment extends LotItemReviewFragment implements

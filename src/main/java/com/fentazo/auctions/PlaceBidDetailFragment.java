@@ -21,8 +21,8 @@ import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.ImageLoaderWrapper;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
-import controller.UserController;
-import support.KeyBuilder;
+import app.broadcast.UserController;
+import app.adapter.KeyBuilder;
 
 /**
  * Bid entry screen for one lot with an optional bidding group; results go to the hosting

@@ -38,7 +38,7 @@ import com.fentazo.auctions.svc.node.UserRegistrationRequest;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
-import viewmodel.CreationExtrasHolder;
+import extras.CreationExtrasHolder;
 
 /**
  * Default registration form: validates fields in screen order and hands the request to the hosting
@@ -100,7 +100,7 @@ public class RegisterFragmentDefaultImpl extends RegisterFragment implements Tex
     }
 
     private void prepareCheckboxes() {
-        checkboxTerms = (CheckBox) findViewById(R.ViewIds.terms);
+        checkboxTerms = (CheckBox) findViewById(R.id.terms);
 
         // Layouts without a terms checkbox skip the terms message setup, and getCheckBoxesResult
         // then reports no error.
@@ -108,13 +108,13 @@ public class RegisterFragmentDefaultImpl extends RegisterFragment implements Tex
             return;
         }
 
-        TextView messageView = (TextView) findViewById(R.ViewIds.terms_message);
+        TextView messageView = (TextView) findViewById(R.id.terms_message);
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         messageView.setText(getTermsMessage());
     }
 
     private void setupBackgroundColor(View result) {
-        LinearLayout screenContainer = (LinearLayout) result.findViewById(R.ViewIds.screenContainer);
+        LinearLayout screenContainer = (LinearLayout) result.findViewById(R.id.screenContainer);
         ColorManager colorManager = androidx.compose.material.r4_2.h();
         if (colorManager != null && screenContainer != null) {
             screenContainer.setBackgroundColor(colorManager.getLoginBackgroundColor());
@@ -169,7 +169,7 @@ public class RegisterFragmentDefaultImpl extends RegisterFragment implements Tex
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.btnRegister) {
+        if (v.getId() == R.id.btnRegister) {
             register();
         }
     }
@@ -213,39 +213,39 @@ public class RegisterFragmentDefaultImpl extends RegisterFragment implements Tex
         setupBackgroundColor(result);
 
         // set up our textviews
-        TextView firstNameText = (TextView) result.findViewById(R.ViewIds.txtFirstName);
+        TextView firstNameText = (TextView) result.findViewById(R.id.txtFirstName);
         firstNameText.addTextChangedListener(new FieldTextWatcher(firstNameText, 1));
         firstNameText.requestFocus();
         if (null != mPrefilledFirstName) {
             firstNameText.setText(mPrefilledFirstName);
         }
-        TextView lastNameText = (TextView) result.findViewById(R.ViewIds.txtLastName);
+        TextView lastNameText = (TextView) result.findViewById(R.id.txtLastName);
         if (null != mPrefilledLastName) {
             lastNameText.setText(mPrefilledLastName);
         }
-        TextView phoneNumberText = (TextView) result.findViewById(R.ViewIds.txtPhoneNumber);
+        TextView phoneNumberText = (TextView) result.findViewById(R.id.txtPhoneNumber);
         if (null != mPrefilledPhoneNum) {
             phoneNumberText.setText(mPrefilledPhoneNum);
         }
-        TextView emailText = (TextView) result.findViewById(R.ViewIds.txtEmail);
+        TextView emailText = (TextView) result.findViewById(R.id.txtEmail);
         emailText.addTextChangedListener(new FieldTextWatcher(emailText, 1));
         if (null != mPrefilledEmail) {
             emailText.setText(mPrefilledEmail);
         }
-        TextView passwordText = (TextView) result.findViewById(R.ViewIds.txtPassword);
+        TextView passwordText = (TextView) result.findViewById(R.id.txtPassword);
         passwordText.addTextChangedListener(new FieldTextWatcher(passwordText, 1));
         passwordText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // The custom action id is checked again in onEditorAction, together with IME_ACTION_DONE.
         passwordText.setImeActionLabel(getString(R.string.register_short), getResources().getInteger(R.integer.action_register));
         passwordText.setOnEditorActionListener(this);
-        mMarketingOptInCheckBox = (AppCompatCheckBox) result.findViewById(R.ViewIds.cb_email_opt_in);
+        mMarketingOptInCheckBox = (AppCompatCheckBox) result.findViewById(R.id.cb_email_opt_in);
 
-        TextView readAndAgreeText = (TextView) result.findViewById(R.ViewIds.tv_terms);
+        TextView readAndAgreeText = (TextView) result.findViewById(R.id.tv_terms);
         if (readAndAgreeText != null) {
             initTerms(readAndAgreeText);
         }
         // register button
-        result.findViewById(R.ViewIds.btnRegister).setOnClickListener(this);
+        result.findViewById(R.id.btnRegister).setOnClickListener(this);
         return result;
     }
 
@@ -269,7 +269,7 @@ public class RegisterFragmentDefaultImpl extends RegisterFragment implements Tex
 
 
         String titleStr = null;
-        final Spinner titleSpinner = (Spinner) getView().findViewById(R.ViewIds.spinnerTitle);
+        final Spinner titleSpinner = (Spinner) getView().findViewById(R.id.spinnerTitle);
         // Title is an optional field but still do a check if it's present.
         if (null != titleSpinner) {
             titleStr = (String) titleSpinner.getSelectedItem();
@@ -281,11 +281,11 @@ public class RegisterFragmentDefaultImpl extends RegisterFragment implements Tex
             }
         }
 
-        final EditText firstNameField = (EditText) getView().findViewById(R.ViewIds.txtFirstName);
-        final EditText lastNameField = (EditText) getView().findViewById(R.ViewIds.txtLastName);
-        final EditText phoneNumberField = (EditText) getView().findViewById(R.ViewIds.txtPhoneNumber);
-        final EditText emailField = (EditText) getView().findViewById(R.ViewIds.txtEmail);
-        final EditText passwordField = (EditText) getView().findViewById(R.ViewIds.txtPassword);
+        final EditText firstNameField = (EditText) getView().findViewById(R.id.txtFirstName);
+        final EditText lastNameField = (EditText) getView().findViewById(R.id.txtLastName);
+        final EditText phoneNumberField = (EditText) getView().findViewById(R.id.txtPhoneNumber);
+        final EditText emailField = (EditText) getView().findViewById(R.id.txtEmail);
+        final EditText passwordField = (EditText) getView().findViewById(R.id.txtPassword);
 
         // validate
         String firstName = firstNameField.getText().toString();

@@ -50,7 +50,7 @@ import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.Utils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
-import controller.UserController;
+import app.broadcast.UserController;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
             }
 
             if(creditCards != null){
-                findViewById(R.ViewIds.registration_add_new_card_divider).setVisibility(View.VISIBLE);
+                findViewById(R.id.registration_add_new_card_divider).setVisibility(View.VISIBLE);
 
                 for(int i = 0; i < creditCards.size(); i++){
                     CreditCardEntry card = creditCards.get(i);
@@ -177,9 +177,9 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
 
                     View creditCard = binding.getRoot();
 
-                    RadioButton radioSelect = (RadioButton) creditCard.findViewById(R.ViewIds.card_selected);
-                    TextView cardTitle = (TextView) creditCard.findViewById(R.ViewIds.card_title);
-                    ImageView cardImage = (ImageView) creditCard.findViewById(R.ViewIds.card_image);
+                    RadioButton radioSelect = (RadioButton) creditCard.findViewById(R.id.card_selected);
+                    TextView cardTitle = (TextView) creditCard.findViewById(R.id.card_title);
+                    ImageView cardImage = (ImageView) creditCard.findViewById(R.id.card_image);
 
                     if(card != null && card.getCardInfo() != null){
                         cardTitle.setText(card.getCardInfo());
@@ -197,7 +197,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
 
                     radioSelect.setOnClickListener(new CardSelectListener(this, radioSelect, creditCard));
                     // Dispatch code 0 with the card opens editing for this specific entry.
-                    creditCard.findViewById(R.ViewIds.card_edit).setOnClickListener(new DispatchClickListener(0, this, card));
+                    creditCard.findViewById(R.id.card_edit).setOnClickListener(new DispatchClickListener(0, this, card));
 
                     creditCardContainer.addView(creditCard);
                 }
@@ -228,16 +228,16 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
                     : false;
         }
 
-        creditCardContainer = (LinearLayout) findViewById(R.ViewIds.registration_user_credit_card);
-        paymentMethodSpinner = (Spinner) findViewById(R.ViewIds.registrationPrefPaymentMethod);
+        creditCardContainer = (LinearLayout) findViewById(R.id.registration_user_credit_card);
+        paymentMethodSpinner = (Spinner) findViewById(R.id.registrationPrefPaymentMethod);
 
         // Every brand except Bonhams has the pickup location spinner. For Bonhams,
         // pickupLocationSpinner stays null.
         if (!DefaultBuildRules.getInstance().isBonhamsBrand()) {
-            pickupLocationSpinner = (Spinner) findViewById(R.ViewIds.spinnerPickupLocation);
+            pickupLocationSpinner = (Spinner) findViewById(R.id.spinnerPickupLocation);
             pickupLocationSpinner.setOnItemSelectedListener(this);
 
-            LinearLayout pickupLocationLayout = (LinearLayout) findViewById(R.ViewIds.linearLocationPickup);
+            LinearLayout pickupLocationLayout = (LinearLayout) findViewById(R.id.linearLocationPickup);
 
             if (hasPickupLocationOptions) {
                 // Inserts the prompt entry at index 0 only once. The options list is shared from
@@ -253,13 +253,13 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
             pickupLocationLayout.setVisibility(hasPickupLocationOptions ? View.VISIBLE : View.GONE);
         }
 
-        biddingLimitLabel = (TextView) findViewById(R.ViewIds.lblBiddingLimit);
-        spendingLimitText = (TextView) findViewById(R.ViewIds.lblSpendingLimitText);
-        spendingLimitNote = (TextView) findViewById(R.ViewIds.lblSpendingLimitNote);
-        pickRangeLayout = (LinearLayout) findViewById(R.ViewIds.linearPickRange);
-        pickRangeText = (TextView) findViewById(R.ViewIds.txtPickRange);
+        biddingLimitLabel = (TextView) findViewById(R.id.lblBiddingLimit);
+        spendingLimitText = (TextView) findViewById(R.id.lblSpendingLimitText);
+        spendingLimitNote = (TextView) findViewById(R.id.lblSpendingLimitNote);
+        pickRangeLayout = (LinearLayout) findViewById(R.id.linearPickRange);
+        pickRangeText = (TextView) findViewById(R.id.txtPickRange);
         pickRangeText.setOnClickListener(this);
-        spendingLimitStaticNote = (TextView) findViewById(R.ViewIds.lblSpendingLimitStaticNote);
+        spendingLimitStaticNote = (TextView) findViewById(R.id.lblSpendingLimitStaticNote);
         spendingLimitStaticNote.setText(toSpanned(getString(R.string.lab_credit_card_authorized)));
 
         // Dark text applies only to the non-auto-approve note; the auto-approve note keeps the
@@ -268,30 +268,30 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
             spendingLimitStaticNote.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_dark));
         }
 
-        optionGroup = (RadioGroup) findViewById(R.ViewIds.radioGroup);
+        optionGroup = (RadioGroup) findViewById(R.id.radioGroup);
         optionGroup.setOnCheckedChangeListener(new AuthorizationOptionListener(this));
-        option1Button =  optionGroup.findViewById(R.ViewIds.radioOption1);
-        option2Button = optionGroup.findViewById(R.ViewIds.radioOption2);
-        option2DescText = (TextView) findViewById(R.ViewIds.txtOption2Desc);
-        option2MoreInfoText = (TextView) findViewById(R.ViewIds.txtOption2MoreInfo);
+        option1Button =  optionGroup.findViewById(R.id.radioOption1);
+        option2Button = optionGroup.findViewById(R.id.radioOption2);
+        option2DescText = (TextView) findViewById(R.id.txtOption2Desc);
+        option2MoreInfoText = (TextView) findViewById(R.id.txtOption2MoreInfo);
 
         if (!DefaultBuildRules.getInstance().isPreferredPaymentMethodEnabled()) {
-            findViewById(R.ViewIds.layoutPrefPaymentMethod).setVisibility(View.GONE);
+            findViewById(R.id.layoutPrefPaymentMethod).setVisibility(View.GONE);
         }
 
         if (!DefaultBuildRules.getInstance().isAddingCreditCardEnabled()) {
-            findViewById(R.ViewIds.layoutAddCard).setVisibility(View.GONE);
+            findViewById(R.id.layoutAddCard).setVisibility(View.GONE);
         }
 
         if (DefaultBuildRules.getInstance().isCreditCardDisclaimerVisible()) {
-            findViewById(R.ViewIds.lblCreditCardDisclaimer).setVisibility(View.VISIBLE);
+            findViewById(R.id.lblCreditCardDisclaimer).setVisibility(View.VISIBLE);
         }
 
         // set listener for "add credit card" button
-        findViewById(R.ViewIds.registration_add_new_card).setOnClickListener(this);
+        findViewById(R.id.registration_add_new_card).setOnClickListener(this);
 
         // set listener for Register button
-        findViewById(R.ViewIds.registration_btn_register).setOnClickListener(this);
+        findViewById(R.id.registration_btn_register).setOnClickListener(this);
 
         biddingLimitLabel.setVisibility(spendingLimitEnabled ? View.VISIBLE : View.GONE);
         spendingLimitText.setVisibility(spendingLimitEnabled ? View.VISIBLE : View.GONE);
@@ -342,9 +342,9 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
             spendingLimitNote.setVisibility(View.GONE);
         }
 
-        identificationView = (IdentificationReferencesView) findViewById(R.ViewIds.identificationReferencesView);
+        identificationView = (IdentificationReferencesView) findViewById(R.id.identificationReferencesView);
         if (DefaultBuildRules.getInstance().isUsingIdentificationReferences()) {
-            identificationDescText = (TextView) findViewById(R.ViewIds.identificationReferencesDesc);
+            identificationDescText = (TextView) findViewById(R.id.identificationReferencesDesc);
             identificationDescText.setMovementMethod(LinkMovementMethod.getInstance());
             identificationDescText.setText(Html.fromHtml(getString(R.string.identification_bidder_reg)));
             identificationDescText.setVisibility(View.VISIBLE);
@@ -359,16 +359,16 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
                 R.array.payment_methods, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         paymentMethodSpinner.setAdapter(adapter);
-        ageCheckBox = (CheckBox) findViewById(R.ViewIds.registration_checkbox_age);
+        ageCheckBox = (CheckBox) findViewById(R.id.registration_checkbox_age);
 
         Configurations configurations = BaseApplication.getAppInstance().getBrandingController().getConfigurationManager().getConfigurations();
         // Falls back to the bundled minimum age when no remote configuration is loaded.
         String minAgeRequirement = configurations != null ? configurations.getAuctionRegistrationMinAge() : getResources().getString(R.string.min_age_requirement);
         String ageCheckBoxText = getResources().getString(R.string.age_checkbox, minAgeRequirement);
         ageCheckBox.setText(ageCheckBoxText);
-        termsCheckBox = (CheckBox) findViewById(R.ViewIds.registration_checkbox_terms);
+        termsCheckBox = (CheckBox) findViewById(R.id.registration_checkbox_terms);
 
-        TextView termsTV = (TextView) findViewById(R.ViewIds.registration_terms_message);
+        TextView termsTV = (TextView) findViewById(R.id.registration_terms_message);
         termsTV.setMovementMethod(LinkMovementMethod.getInstance());
 
         // The terms link span starts one character after termsMessage, skipping the space added by
@@ -401,7 +401,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
 
         if (!TextUtils.isEmpty(customTextBlock)) {
 
-            TextView customTextView = (TextView) findViewById(R.ViewIds.tvCustomText);
+            TextView customTextView = (TextView) findViewById(R.id.tvCustomText);
             if (customTextView != null) {
                 customTextView.setVisibility(View.VISIBLE);
                 Utils.setTextViewHTMLLinks(requireActivity(), customTextView, customTextBlock);
@@ -447,13 +447,13 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.ViewIds.txtPickRange : {
+            case R.id.txtPickRange : {
                 Intent intent = new Intent(getActivity(), SelectSpendingLimitRangeActivity.class);
                 intent.putExtra("auction_entry", auctionSummary);
                 startActivityForResult(intent, 1001);
                 break;
             }
-            case R.ViewIds.registration_add_new_card: {
+            case R.id.registration_add_new_card: {
                 // With pickup registration enabled, a chosen shipping method is enough to add a
                 // card. Otherwise a shipping address is required.
                 if (DefaultBuildRules.getInstance().isFeatureAuctionRegistrationPickup()
@@ -465,7 +465,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
                     CroutonWrapper.showAlert(getActivity(), getResources().getString(R.string.credit_card_registration_address_required));
                 }
             } break;
-            case R.ViewIds.registration_btn_register: {
+            case R.id.registration_btn_register: {
                 boolean ageConfirmationRequired = DefaultBuildRules.getInstance().hasAuctionRegistrationAgeConfirmation();
 
                 //To handle if both checkbox are not available, consider checkbox as true
@@ -584,7 +584,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (parent.getId() == R.ViewIds.spinnerPickupLocation) {
+        if (parent.getId() == R.id.spinnerPickupLocation) {
             // Position 0 is the prompt entry, stored as null so validation rejects it.
             selectedPickupLocation = position == 0 ? null : pickupLocationSpinner.getSelectedItem().toString();
         }

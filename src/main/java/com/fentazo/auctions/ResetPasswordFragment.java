@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.fentazo.auctions.util.BaseFragment;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
-import viewmodel.CreationExtrasHolder;
+import extras.CreationExtrasHolder;
 
 public class ResetPasswordFragment extends BaseFragment implements View.OnClickListener{
 	public static final String SCREEN_NAME = "ResetPasswordScreen";
@@ -34,7 +34,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		findViewById(R.ViewIds.reset_password_btn_submit).setOnClickListener(this);
+		findViewById(R.id.reset_password_btn_submit).setOnClickListener(this);
 	}
 
 	@Override
@@ -56,8 +56,8 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 		// The keyboard is hidden on any click, before the view id is checked.
 		hideKeyboard();
 		
-		if (v.getId() == R.ViewIds.reset_password_btn_submit) {
-			String email = ((EditText)findViewById(R.ViewIds.reset_password_email)).getText().toString();
+		if (v.getId() == R.id.reset_password_btn_submit) {
+			String email = ((EditText)findViewById(R.id.reset_password_email)).getText().toString();
 		
 			if(isValidEmail(email)) {
 				mAuthListener.onResetPassword(email);
@@ -96,7 +96,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 	public void showKeyboard() {
 		// The view is looked up before super.showKeyboard(), then given focus so the keyboard
 		// targets the email field.
-		EditText view = (EditText) findViewById(R.ViewIds.reset_password_email);
+		EditText view = (EditText) findViewById(R.id.reset_password_email);
 		super.showKeyboard();
 		view.requestFocus();
 	}

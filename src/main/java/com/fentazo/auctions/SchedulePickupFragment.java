@@ -18,7 +18,7 @@ import com.fentazo.auctions.util.CroutonWrapper;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 import app.broadcast.BidController;
-import controller.UserController;
+import app.broadcast.UserController;
 
 /**
  * Form for scheduling a pickup; sends contact details, address and notes as a background job.
@@ -42,13 +42,13 @@ public class SchedulePickupFragment extends BaseFragment implements View.OnClick
      * Each flag shows or hides its section; the view must already exist, or getView() is null.
      */
     public final void showSections(boolean showContent, boolean showInfo, boolean showProgress) {
-        final View contentView = getView().findViewById(R.ViewIds.containerContent);
+        final View contentView = getView().findViewById(R.id.containerContent);
         contentView.setVisibility(showContent ? View.VISIBLE : View.GONE);
 
-        final View infoView = getView().findViewById(R.ViewIds.containerInfo);
+        final View infoView = getView().findViewById(R.id.containerInfo);
         infoView.setVisibility(showInfo ? View.VISIBLE : View.GONE);
 
-        final View progressView = getView().findViewById(R.ViewIds.progressBar);
+        final View progressView = getView().findViewById(R.id.progressBar);
         progressView.setVisibility(showProgress ? View.VISIBLE : View.GONE);
     }
 
@@ -56,13 +56,13 @@ public class SchedulePickupFragment extends BaseFragment implements View.OnClick
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_schedule_pickup, container, false);
 
-        nameField = (EditText)view.findViewById(R.ViewIds.lblName);
-        familyNameField = (EditText)view.findViewById(R.ViewIds.lblLastName);
-        phoneField = (EditText)view.findViewById(R.ViewIds.lblPhone);
-        addressView = (AddressView)view.findViewById(R.ViewIds.addressView);
-        notesField = (EditText)view.findViewById(R.ViewIds.lblNotes);
-        view.findViewById(R.ViewIds.btnSchedule).setOnClickListener(this);
-        view.findViewById(R.ViewIds.btnBrowse).setOnClickListener(this);
+        nameField = (EditText)view.findViewById(R.id.lblName);
+        familyNameField = (EditText)view.findViewById(R.id.lblLastName);
+        phoneField = (EditText)view.findViewById(R.id.lblPhone);
+        addressView = (AddressView)view.findViewById(R.id.addressView);
+        notesField = (EditText)view.findViewById(R.id.lblNotes);
+        view.findViewById(R.id.btnSchedule).setOnClickListener(this);
+        view.findViewById(R.id.btnBrowse).setOnClickListener(this);
 
         // fill some user data
         UserController userController = getUserController();
@@ -109,11 +109,11 @@ public class SchedulePickupFragment extends BaseFragment implements View.OnClick
     public final void onClick(View v) {
 
         int id = v.getId();
-        if (id == R.ViewIds.btnBrowse) {
+        if (id == R.id.btnBrowse) {
             if (null != host) {
                 ((SchedulePickupActivity) host).finish();
             }
-        } else if (id == R.ViewIds.btnSchedule) {
+        } else if (id == R.id.btnSchedule) {
 
             // check all fields are filled
             boolean isValid = null != host;

@@ -3,7 +3,7 @@ package com.fentazo.auctions;
 import android.os.Bundle;
 import android.view.View;
 
-import keys.KeyBuilder;
+import app.adapter.KeyBuilder;
 
 import com.fentazo.auctions.util.BaseFragment;
 import com.fentazo.auctions.util.LogUtil;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import keys.KeyBuilder;
+import app.adapter.KeyBuilder;
 
 import com.fentazo.auctions.util.ConsignmentRecordWrapper;
 import com.fentazo.auctions.util.DefaultBuildRules;

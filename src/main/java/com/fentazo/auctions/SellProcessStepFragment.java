@@ -20,8 +20,8 @@ import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.PermissionDialog;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import action.PermissionRequestAction;
-import event.EventCallback;
-import permission.PermissionHelper;
+import splash.EventCallback;
+import permissions.PermissionHelper;
 
 /**
  * Base for one step of the sell flow. It holds the shared consignment record and a listener that

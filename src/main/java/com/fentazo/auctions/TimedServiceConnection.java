@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.fentazo.auctions.util.BaseFragment;
 
-import service.TimedAuctionBinder;
+import p2.TimedAuctionBinder;
 import services.ServiceDisconnectRunnable;
 import services.ServiceHost;
 

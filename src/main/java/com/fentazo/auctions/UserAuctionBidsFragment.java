@@ -23,7 +23,7 @@ import app.elbetia.details.ElbeTiaDetailsFragment;
 import app.lots.LotAdapterBase;
 import app.lots.LotAdapterListener;
 import registration.UpdateMaxSpendableJob;
-import timeline.ListAdapterBase;
+import app.timeline.ListAdapterBase;
 import app.timeline.PaginationController;
 
 import com.fentazo.auctions.adapter.LotClickListener;
@@ -458,27 +458,27 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        auctionInfoContainer = findViewById(R.ViewIds.auction_bids_auction_info_container);
+        auctionInfoContainer = findViewById(R.id.auction_bids_auction_info_container);
 
         // Mode 3 never shows the auction header.
         if (!DefaultBuildRules.getInstance().hasBidListAuctionHeader() || bidMode == 3) {
             auctionInfoContainer.setVisibility(View.GONE);
         }
 
-        auctionTitleView = (TextView) findViewById(R.ViewIds.auction_bids_auction_title);
-        auctionTimeView = (TextView) findViewById(R.ViewIds.auction_bids_auction_time);
+        auctionTitleView = (TextView) findViewById(R.id.auction_bids_auction_title);
+        auctionTimeView = (TextView) findViewById(R.id.auction_bids_auction_time);
 
-        emptyView = (EmptyViewLayout) findViewById(R.ViewIds.bid_list_empty_msg);
+        emptyView = (EmptyViewLayout) findViewById(R.id.bid_list_empty_msg);
         emptyView.setOnClickListener(this);
-        progressView = findViewById(R.ViewIds.bid_list_progress);
+        progressView = findViewById(R.id.bid_list_progress);
 
-        editButton = (Button) findViewById(R.ViewIds.btnEdit);
-        saveButton = (Button) findViewById(R.ViewIds.btnSave);
-        maxSpendableInput = (EditText) findViewById(R.ViewIds.inputMaxSpendable);
-        maxSpendableLabel = (TextView) findViewById(R.ViewIds.lblMaxSpendable);
+        editButton = (Button) findViewById(R.id.btnEdit);
+        saveButton = (Button) findViewById(R.id.btnSave);
+        maxSpendableInput = (EditText) findViewById(R.id.inputMaxSpendable);
+        maxSpendableLabel = (TextView) findViewById(R.id.lblMaxSpendable);
         // The max spendable row shows only for upcoming auctions with the feature enabled.
         if (!isUpcoming || !DefaultBuildRules.getInstance().isMaxSpendableFeatureEnabled()) {
-            findViewById(R.ViewIds.view_max_spendable).setVisibility(View.GONE);
+            findViewById(R.id.view_max_spendable).setVisibility(View.GONE);
         } else {
             updateMaxSpendable();
         }
@@ -490,11 +490,11 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
 
         baseUrl = buildLotsUrl();
 
-        lotEmptyView = (EmptyViewLayout) findViewById(R.ViewIds.bid_list_empty_msg);
+        lotEmptyView = (EmptyViewLayout) findViewById(R.id.bid_list_empty_msg);
 
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
-        progressView = findViewById(R.ViewIds.bid_list_progress);
+        progressView = findViewById(R.id.bid_list_progress);
 
         // The premium layout always uses 2 columns.
         final int columns = DefaultBuildRules.getInstance().hasPremiumLayout() ?
@@ -515,7 +515,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
         pagedAdapter.itemLoadCallback = lotListAdapter.itemLoadCallback = new PageLoadCallback(this);
         pagedAdapter.pageLoadCallback = pageLoadCallback;
 
-        VerticalFastScroller fastScroller = (VerticalFastScroller) getView().findViewById(R.ViewIds.fastscroll);
+        VerticalFastScroller fastScroller = (VerticalFastScroller) getView().findViewById(R.id.fastscroll);
         fastScroller.setRecyclerView(recyclerView);
 
         lotController = getLotController();
@@ -545,7 +545,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btnDeclinedInfo: {
+            case R.id.btnDeclinedInfo: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                         .setTitle(R.string.registration_declined_title)
                         .setMessage(
@@ -569,11 +569,11 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
                 break;
             }
 
-            case R.ViewIds.btnEdit:
+            case R.id.btnEdit:
                 setEditMode(true);
                 break;
 
-            case R.ViewIds.btnSave: {
+            case R.id.btnSave: {
                 final BidController bidController = getBaseApplication().getBidController();
                 final String newAmount = maxSpendableInput.getText().toString();
                 // The update is keyed by the auction id. A second save is skipped while an update
@@ -591,7 +591,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
 
             // The empty view finishes whichever host activity is present, returning a flag that
             // asks it to move to upcoming auctions.
-            case R.ViewIds.bid_list_empty_msg:
+            case R.id.bid_list_empty_msg:
                 if (bidListListener != null) {
                     Activity activity = (UserAuctionBidsActivity) bidListListener;
                     Intent intent = new Intent();
@@ -812,8 +812,8 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
 
         if (registration != null &&
                 registration.getPendingRegistrationState() == RegistrationEntry.PendingRegistrationState.DECLINED) {
-            findViewById(R.ViewIds.viewAuctionDeclined).setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.btnDeclinedInfo).setOnClickListener(this);
+            findViewById(R.id.viewAuctionDeclined).setVisibility(View.VISIBLE);
+            findViewById(R.id.btnDeclinedInfo).setOnClickListener(this);
         }
     }
 
@@ -1069,7 +1069,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
                 }
             }else {
                 if (DefaultBuildRules.getInstance().isMyBidsTotalSpentHeaderEnabled()) {
-                    totalSpentView = (TextView) findViewById(R.ViewIds.lblSaleTotal);
+                    totalSpentView = (TextView) findViewById(R.id.lblSaleTotal);
                     totalSpentView.setVisibility(View.VISIBLE);
 
                     // The total adds up every listed lot's max bid as a float. For example,

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import strings.KeyBuilder;
+import app.adapter.KeyBuilder;
 import com.fentazo.auctions.svc.node.VideoMetaData;
 import com.fentazo.auctions.ui.LiveSalesActivity;
 import com.fentazo.auctions.util.BaseFragment;

@@ -45,9 +45,9 @@ public class ArtistsAdapter extends BaseAdapter implements View.OnClickListener{
         if (v == null) {
             v = mInflater.inflate(R.layout.row_artist, parent, false);
             holder = new ArtistViewHolder();
-            holder.thumbnail = (NetworkImageView)v.findViewById(R.ViewIds.imgThumbnail);
-            holder.label = (TextView)v.findViewById(R.ViewIds.lblArtist);
-            holder.unwatchButton = (Button)v.findViewById(R.ViewIds.btnUnwatchArtist);
+            holder.thumbnail = (NetworkImageView)v.findViewById(R.id.imgThumbnail);
+            holder.label = (TextView)v.findViewById(R.id.lblArtist);
+            holder.unwatchButton = (Button)v.findViewById(R.id.btnUnwatchArtist);
             v.setTag(holder);
         } else {
             holder = (ArtistViewHolder) v.getTag();

@@ -19,8 +19,8 @@ public final class CircleSelectViewHolder extends RecyclerView.ViewHolder {
     public CircleSelectViewHolder(View itemView) {
         super(itemView);
         circleView = (CircleSelectionView) itemView
-                .findViewById(R.ViewIds.circle_view);
-        numberText = (TextView) itemView.findViewById(R.ViewIds.tvNumber);
+                .findViewById(R.id.circle_view);
+        numberText = (TextView) itemView.findViewById(R.id.tvNumber);
     }
 
 }

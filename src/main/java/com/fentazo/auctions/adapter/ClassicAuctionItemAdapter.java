@@ -31,7 +31,7 @@ import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.ImageLoaderWrapper;
 import com.fentazo.auctions.util.Utils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
-import com.fentazo.auctions.whyteanssonsauctioneers.R.ViewIds;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -80,9 +80,9 @@ public class ClassicAuctionItemAdapter extends ClassicAuctionsAdapter
      */
     public final void bindDate(AuctionSummaryEntry auction, View containerView, long extraDuration)
     {
-        TextView mDateDayOfWeekView = (TextView) containerView.findViewById(ViewIds.lblDateDayOfWeek);
-        TextView mDateDayOfDigitsView = (TextView) containerView.findViewById(ViewIds.lblDateDayOfMonth);
-        TextView mMonthView = (TextView) containerView.findViewById(ViewIds.lblMonth);
+        TextView mDateDayOfWeekView = (TextView) containerView.findViewById(R.id.lblDateDayOfWeek);
+        TextView mDateDayOfDigitsView = (TextView) containerView.findViewById(R.id.lblDateDayOfMonth);
+        TextView mMonthView = (TextView) containerView.findViewById(R.id.lblMonth);
 
         Date startTime = auction.getStartTime();
         Calendar cal = Calendar.getInstance();
@@ -148,40 +148,40 @@ public class ClassicAuctionItemAdapter extends ClassicAuctionsAdapter
             // create a new view holder
             vh = new ClassicAuctionViewHolder();
 
-            vh.thumbnail = (NetworkImageView) v.findViewById(ViewIds.imgThumbnail);
-            vh.titleView = (TextView) v.findViewById(ViewIds.lblTitle);
-            vh.lotCountView = (TextView) v.findViewById(ViewIds.lblLotCount);
-            vh.bidCountView = (TextView) v.findViewById(ViewIds.lblBidCount);
-            vh.descriptionView = (TextView) v.findViewById(ViewIds.lblDescription);
-            vh.eventDateView = (TextView) v.findViewById(ViewIds.lblEventDate);
-            vh.eventDateEndView = (TextView) v.findViewById(ViewIds.lblEventDateEnd);
-            vh.locationView = (TextView) v.findViewById(ViewIds.lblLocation);
-            vh.addToCalendarButton = (Button) v.findViewById(ViewIds.btnAddToCalendar);
-            vh.auctionTypeView = (TextView) v.findViewById(ViewIds.lblAuctionType);
-            vh.auctionTypeImage = (ImageView) v.findViewById(ViewIds.imgAuctionType);
-            vh.timeLeftView = (TextView) v.findViewById(ViewIds.lblTimeLeft);
-            vh.prebiddingDateContainer = v.findViewById(ViewIds.prebiddingDateContainer);
-            vh.liveAuctionDateView = (TextView) v.findViewById(ViewIds.lblLiveAuctionDate);
-            vh.preBiddingDateView = (TextView) v.findViewById(ViewIds.lblPreBiddingDate);
+            vh.thumbnail = (NetworkImageView) v.findViewById(R.id.imgThumbnail);
+            vh.titleView = (TextView) v.findViewById(R.id.lblTitle);
+            vh.lotCountView = (TextView) v.findViewById(R.id.lblLotCount);
+            vh.bidCountView = (TextView) v.findViewById(R.id.lblBidCount);
+            vh.descriptionView = (TextView) v.findViewById(R.id.lblDescription);
+            vh.eventDateView = (TextView) v.findViewById(R.id.lblEventDate);
+            vh.eventDateEndView = (TextView) v.findViewById(R.id.lblEventDateEnd);
+            vh.locationView = (TextView) v.findViewById(R.id.lblLocation);
+            vh.addToCalendarButton = (Button) v.findViewById(R.id.btnAddToCalendar);
+            vh.auctionTypeView = (TextView) v.findViewById(R.id.lblAuctionType);
+            vh.auctionTypeImage = (ImageView) v.findViewById(R.id.imgAuctionType);
+            vh.timeLeftView = (TextView) v.findViewById(R.id.lblTimeLeft);
+            vh.prebiddingDateContainer = v.findViewById(R.id.prebiddingDateContainer);
+            vh.liveAuctionDateView = (TextView) v.findViewById(R.id.lblLiveAuctionDate);
+            vh.preBiddingDateView = (TextView) v.findViewById(R.id.lblPreBiddingDate);
 
-            vh.verticalDividerView = (TextView) v.findViewById(ViewIds.lblVerticalDivider);
-            vh.liveIndicatorView = (TextView) v.findViewById(ViewIds.lblLiveIndicator);
-            vh.joinLiveAuctionButton = (Button) v.findViewById(ViewIds.btnJoinLiveAuction);
-            vh.liveNowBadge = v.findViewById(ViewIds.live_now_badge);
+            vh.verticalDividerView = (TextView) v.findViewById(R.id.lblVerticalDivider);
+            vh.liveIndicatorView = (TextView) v.findViewById(R.id.lblLiveIndicator);
+            vh.joinLiveAuctionButton = (Button) v.findViewById(R.id.btnJoinLiveAuction);
+            vh.liveNowBadge = v.findViewById(R.id.live_now_badge);
 
             // A badge line whose label string is empty is hidden, so the badge does not keep an
             // empty blank line.
             if (TextUtils.isEmpty(resources.getString(R.string.label_live))) {
-                TextView topLabel = ((TextView) vh.liveNowBadge.findViewById(ViewIds.tv_live_now_top));
+                TextView topLabel = ((TextView) vh.liveNowBadge.findViewById(R.id.tv_live_now_top));
                 topLabel.setVisibility(View.GONE);
             }
 
             if (TextUtils.isEmpty(resources.getString(R.string.label_now))) {
-                TextView bottomLabel = ((TextView) vh.liveNowBadge.findViewById(ViewIds.tv_live_now_bottom));
+                TextView bottomLabel = ((TextView) vh.liveNowBadge.findViewById(R.id.tv_live_now_bottom));
                 bottomLabel.setVisibility(View.GONE);
             }
 
-            vh.timedAuctionBadge = v.findViewById(ViewIds.timed_auction_badge);
+            vh.timedAuctionBadge = v.findViewById(R.id.timed_auction_badge);
             // The slanted background is only applied when the layout already gave the label a
             // background. The left padding grows by the slant offset so the text clears the sloped
             // edge.
@@ -420,9 +420,9 @@ public class ClassicAuctionItemAdapter extends ClassicAuctionsAdapter
 
         if (vh.timedAuctionBadge != null)
         {
-            View dateFromView = vh.timedAuctionBadge.findViewById(ViewIds.badgeDateFrom);
-            View dateToView = vh.timedAuctionBadge.findViewById(ViewIds.badgeDateTo);
-            View dateDivider = vh.timedAuctionBadge.findViewById(ViewIds.badgeDivider);
+            View dateFromView = vh.timedAuctionBadge.findViewById(R.id.badgeDateFrom);
+            View dateToView = vh.timedAuctionBadge.findViewById(R.id.badgeDateTo);
+            View dateDivider = vh.timedAuctionBadge.findViewById(R.id.badgeDivider);
 
             // Both parts are shown again first, because a recycled row may have hidden them for a
             // single-day auction.
@@ -627,7 +627,7 @@ public class ClassicAuctionItemAdapter extends ClassicAuctionsAdapter
 
             if (summaryEntry != null)
             {
-                if (v.getId() == ViewIds.btnAddToCalendar)
+                if (v.getId() == R.id.btnAddToCalendar)
                 {
                     // Assumes the fragment is an AuctionListFragment2 attached to an activity.
                     CalendarUtils.launchCalendarEvent(
@@ -640,7 +640,7 @@ public class ClassicAuctionItemAdapter extends ClassicAuctionsAdapter
                     AnalyticsUtils.getInstance().trackAddToCalendarClickEvent(summaryEntry.getId());
                 }
 
-                else if (v.getId() == ViewIds.lblBidCount)
+                else if (v.getId() == R.id.lblBidCount)
                 {
                     AuctionListListener listener = ((AuctionListFragment2) this.fragment).listener;
 
@@ -650,7 +650,7 @@ public class ClassicAuctionItemAdapter extends ClassicAuctionsAdapter
                     }
                 }
 
-                else if (v.getId() == ViewIds.lblLotCount)
+                else if (v.getId() == R.id.lblLotCount)
                 {
                     AuctionListListener listener = ((AuctionListFragment2) this.fragment).listener;
 

@@ -216,7 +216,7 @@ public class ClassicAuctionsAdapterPremiumImpl extends ClassicAuctionItemAdapter
         {
             switch (v.getId())
             {
-                case R.ViewIds.btnJoinLiveAuction:
+                case R.id.btnJoinLiveAuction:
                     Integer position = (Integer) v.getTag();
                     AuctionSummaryEntry associatedAuction = null;
                     if (position != null)

@@ -71,9 +71,9 @@ public final class DocumentListAdapter extends BaseAdapter
 
             _v = inflater.inflate(layoutId, arg2,
                                   false);
-            holder.title = (TextView) _v.findViewById(R.ViewIds.lblTitle);
+            holder.title = (TextView) _v.findViewById(R.id.lblTitle);
             holder.description = (TextView) _v
-                    .findViewById(R.ViewIds.lblDescription);
+                    .findViewById(R.id.lblDescription);
             _v.setTag(holder);
         }
         else

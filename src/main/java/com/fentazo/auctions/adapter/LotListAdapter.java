@@ -117,7 +117,7 @@ public class LotListAdapter extends LotItemsAdapter implements View.OnClickListe
         inflater = (LayoutInflater) context.getSystemService(res);
         final ColorManager colorManager = brandingController.getColorManager();
         watchedDrawable = this.context.getResources().getDrawable(R.drawable.ic_watched_white);
-        int color = ContextCompat.getColor(context, colorManager.getWatchStarColor());
+        int color = colorManager.getWatchStarColor();
         // MULTIPLY tints the white watched icon with the brand's star colour; the same drawable
         // instance is shared by every row.
         watchedDrawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
@@ -374,8 +374,8 @@ public class LotListAdapter extends LotItemsAdapter implements View.OnClickListe
                         false);
 
                 LotHeaderViewHolder holder = new LotHeaderViewHolder();
-                holder.titleView = (TextView) newView.findViewById(R.ViewIds.lblAuctionTitle);
-                holder.infoView = (TextView) newView.findViewById(R.ViewIds.lblAuctionInfo);
+                holder.titleView = (TextView) newView.findViewById(R.id.lblAuctionTitle);
+                holder.infoView = (TextView) newView.findViewById(R.id.lblAuctionInfo);
 
                 newView.setTag(holder);
 
@@ -474,21 +474,21 @@ public class LotListAdapter extends LotItemsAdapter implements View.OnClickListe
         View row = rowLotItemBinding.getRoot();
 
         LotItemViewHolder holder = new LotItemViewHolder();
-        holder.thumbnail = (NetworkImageView) row.findViewById(R.ViewIds.imgThumbnail);
+        holder.thumbnail = (NetworkImageView) row.findViewById(R.id.imgThumbnail);
         if (holder.thumbnail != null) {
             holder.thumbnail.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
-        holder.titleView = (TextView) row.findViewById(R.ViewIds.lblTitle);
-        holder.artistView = (TextView) row.findViewById(R.ViewIds.lblArtist);
-        holder.descriptionView = (TextView) row.findViewById(R.ViewIds.lblDescription);
-        holder.estimateView = (TextView) row.findViewById(R.ViewIds.lblEstimate);
-        holder.lotNumberView = (TextView) row.findViewById(R.ViewIds.lblLotNumber);
-        holder.watchView = (ImageView) row.findViewById(R.ViewIds.imgWatchIndicator);
+        holder.titleView = (TextView) row.findViewById(R.id.lblTitle);
+        holder.artistView = (TextView) row.findViewById(R.id.lblArtist);
+        holder.descriptionView = (TextView) row.findViewById(R.id.lblDescription);
+        holder.estimateView = (TextView) row.findViewById(R.id.lblEstimate);
+        holder.lotNumberView = (TextView) row.findViewById(R.id.lblLotNumber);
+        holder.watchView = (ImageView) row.findViewById(R.id.imgWatchIndicator);
         // New rows start unwatched until bindLotRow sets the real state.
         holder.watchView.setImageDrawable(unwatchedDrawable);
-        holder.overlayView = (OverlayView) row.findViewById(R.ViewIds.overlayThumbnail);
-        holder.bidView = (TextView) row.findViewById(R.ViewIds.lblBid);
-        holder.timeLeftView = (TextView) row.findViewById(R.ViewIds.lblTimeLeft);
+        holder.overlayView = (OverlayView) row.findViewById(R.id.overlayThumbnail);
+        holder.bidView = (TextView) row.findViewById(R.id.lblBid);
+        holder.timeLeftView = (TextView) row.findViewById(R.id.lblTimeLeft);
 
         row.setTag(holder);
 

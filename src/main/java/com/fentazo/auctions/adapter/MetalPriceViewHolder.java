@@ -19,8 +19,8 @@ public final class MetalPriceViewHolder extends RecyclerView.ViewHolder {
 
     public MetalPriceViewHolder(View itemView) {
         super(itemView);
-        metalNameView = (TextView) itemView.findViewById(R.ViewIds.metalName);
-        metalPriceView = (TextView) itemView.findViewById(R.ViewIds.metalPrice);
+        metalNameView = (TextView) itemView.findViewById(R.id.metalName);
+        metalPriceView = (TextView) itemView.findViewById(R.id.metalPrice);
     }
 
 }

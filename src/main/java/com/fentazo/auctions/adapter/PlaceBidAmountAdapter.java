@@ -15,7 +15,7 @@ import com.fentazo.auctions.util.CurrencyUtils;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.PercentageUtils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
-import com.fentazo.auctions.whyteanssonsauctioneers.R.ViewIds;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class PlaceBidAmountAdapter extends BaseAdapter {
             viewHolder = new PlaceBidViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.row_placebid_amount, parent, false);
-            viewHolder.textView = (TextView) view.findViewById(ViewIds.lblText);
+            viewHolder.textView = (TextView) view.findViewById(R.id.lblText);
             view.setTag(viewHolder);
         } else {
             viewHolder = (PlaceBidViewHolder) view.getTag();

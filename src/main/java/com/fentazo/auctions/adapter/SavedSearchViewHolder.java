@@ -12,7 +12,7 @@ import com.fentazo.auctions.FragmentHost;
 import com.fentazo.auctions.SavedSearchesFragment;
 import com.fentazo.auctions.svc.node.SavedSearchEntry;
 import com.fentazo.auctions.ui.SavedSearchesActivity;
-import com.fentazo.auctions.whyteanssonsauctioneers.R.ViewIds;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 /**
  * RecyclerView holder for a saved search row; a tap opens the search in the add-search screen in
@@ -33,8 +33,8 @@ public final class SavedSearchViewHolder extends RecyclerView.ViewHolder impleme
 
         itemView.setOnClickListener(this);
 
-        this.nameView = (TextView) itemView.findViewById(ViewIds.lblSavedSearchEntryName);
-        this.parametersView = (TextView) itemView.findViewById(ViewIds.lblSavedSearchEntrySearchParameters);
+        this.nameView = (TextView) itemView.findViewById(R.id.lblSavedSearchEntryName);
+        this.parametersView = (TextView) itemView.findViewById(R.id.lblSavedSearchEntrySearchParameters);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements Registra
             // relies on a lot having been selected before it runs.
             RegistrationEntry registration = userController.getRegistration(mAuction == null ? mLastItemSelected.getAuction().getId() : mAuction.getId());
             if (registration != null) {
-                List<BidEntry> bids = registration.getBids();
+                BidEntry[] bids = registration.getBids();
                 // No break, so if several bid entries share the lot id, the last one in the list
                 // wins. With no match, the lot keeps whatever bid entry it already had.
                 for (BidEntry bidEntry : bids) {

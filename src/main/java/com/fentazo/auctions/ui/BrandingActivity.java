@@ -178,7 +178,7 @@ public class BrandingActivity extends AppCompatActivity  {
         // Logout and token unregistration run only when a user is signed in; auth tokens are
         // cleared in every case.
         if (userController.currentUser != null) {
-            ((BaseApplication) getApplication()).getFcmController().unregisterToken();
+            ((BaseApplication) getApplication()).getFcmController().deinitialize();
             userController.logout();
         }
         AuthController.getInstance().clearTokens();

@@ -26,7 +26,7 @@ import app.adapter.KeyBuilder;
 import app.broadcast.CriticalSectionTask;
 import app.callback.DoNothingCallback;
 import app.di.ComponentBuilder;
-import app.permission.PermissionHelper;
+import permissions.PermissionHelper;
 import app.provider.InstanceProvider;
 import app.tasks.SuccessListenerEntry;
 import app.tasks.TaskExecutorHolder;
@@ -180,15 +180,15 @@ public class HomeActivity extends CatalogBaseActivity implements AuctionListList
             AuctionListFragment fragment = AuctionListFragment.newInstance(3);
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = KeyBuilder.beginTransaction(fragmentManager, fragmentManager);
-            transaction.n(
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(
                     R.anim.anim_slide_in_left,
                     R.anim.anim_slide_out_right,
                     0,
                     0
             );
-            transaction.b(fragment, R.id.fragment);
-            transaction.g();
+            transaction.add(R.id.fragment, fragment);
+            transaction.commit();
         }
 
         this.checkForAppUpdate();
@@ -230,11 +230,11 @@ public class HomeActivity extends CatalogBaseActivity implements AuctionListList
      */
     public final void registerPushToken() {
         if (DefaultBuildRules.getInstance().isUsingAnonymousPushNotifications()) {
-            if (!((BaseApplication) getApplication()).getFcmController().isTokenRegistered()) {
-                ((BaseApplication) getApplication()).getFcmController().registerToken();
+            if (!((BaseApplication) getApplication()).getFcmController().hasToken()) {
+                ((BaseApplication) getApplication()).getFcmController().initialize();
             }
         } else if (AuthController.getInstance().isRegistered()) {
-            ((BaseApplication) getApplication()).getFcmController().registerToken();
+            ((BaseApplication) getApplication()).getFcmController().initialize();
         }
     }
 
@@ -335,7 +335,7 @@ public class HomeActivity extends CatalogBaseActivity implements AuctionListList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result so the helper can finish any permission request it started, such as
         // the one behind the notification dialog.
-        BaseApplication.getAppInstance().getPermissionHelper().onPermissionsResult(requestCode, grantResults);
+        BaseApplication.getAppInstance().getPermissionHelper().onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override
@@ -511,34 +511,25 @@ public class HomeActivity extends CatalogBaseActivity implements AuctionListList
                 contentView.getResources().getText(R.string.app_update_install_text),
                 Snackbar.LENGTH_INDEFINITE);
 
-        View view = snackbar.i;
+        View view = snackbar.getView();
         ((TextView) view.findViewById(com.stripe.android.R.id.snackbar_text)).setTextColor(Color.WHITE);
 
         View.OnClickListener onAction = new ClickActionListener(11, this);
-        CharSequence actionText = snackbar.h.getText(R.string.app_update_restart_text);
+        CharSequence actionText = snackbar.getContext().getText(R.string.app_update_restart_text);
 
         @NonNull
-        BaseTransientBottomBar.SnackbarBaseLayout snackbarLayout = snackbar.i;
+        android.view.ViewGroup snackbarLayout = (android.view.ViewGroup) snackbar.getView();
         if (!TextUtils.isEmpty(actionText)) {
             // The action button is shown only when the action text is not empty; otherwise it is
             // hidden and its listener removed.
-            snackbar.B = true;
-            @NonNull
-            Button actionView = ((SnackbarContentLayout) snackbarLayout.getChildAt(0)).getActionView();
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(actionText);
-            actionView.setOnClickListener(new com.google.android.material.snackbar.j_2(0, snackbar, onAction));
+            snackbar.setAction(actionText, onAction);
         } else {
-            @NonNull
-            Button actionView = ((SnackbarContentLayout) snackbarLayout.getChildAt(0)).getActionView();
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.B = false;
+            snackbar.setAction(null, null);
         }
 
         ((SnackbarContentLayout) snackbarLayout.getChildAt(0)).getActionView().setTextColor(Color.GREEN);
 
-        snackbar.g();
+        snackbar.show();
     }
 
     @Override
@@ -547,8 +538,8 @@ public class HomeActivity extends CatalogBaseActivity implements AuctionListList
         // timed socket service.
         super.onBackPressed();
         DrawerLayout mMenuDrawer = this.mMenuDrawer;
-        if (mMenuDrawer != null && mMenuDrawer.n(8388611)) {
-            mMenuDrawer.b(8388611);
+        if (mMenuDrawer != null && mMenuDrawer.isDrawerOpen(8388611)) {
+            mMenuDrawer.closeDrawer(8388611);
         } else {
             BaseApplication.getAppInstance().killTimedSocketService();
         }

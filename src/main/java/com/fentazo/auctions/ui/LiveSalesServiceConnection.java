@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import app.service.TimedAuctionBinder;
+import p2.TimedAuctionBinder;
 
 public final class LiveSalesServiceConnection implements ServiceConnection {
     public final LiveSalesActivity activity;

@@ -1,6 +1,7 @@
 package com.fentazo.auctions.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -31,8 +32,6 @@ import app.broadcast.UserController;
 import de.greenrobot.event.EventBus;
 
 import io.sentry.android.core.AndroidLogger;
-import io.sentry.i1_2;
-import io.sentry.l1_2;
 
 import java.io.File;
 
@@ -71,11 +70,9 @@ public class SplashScreenActivity extends Activity
         if ( enableAnalytics )
         {
             // Crash reporting is set up only when the build rules allow it.
-            e2.b_2 sentryConfiguration = new e2.b_2(6);
-            l1_2 sentryStart = io.sentry.android.core.e0_2.a;
-            io.sentry.android.core.e0_2.b(this, new AndroidLogger(), sentryConfiguration);
+            io.sentry.android.core.SentryAndroid.init(this, new AndroidLogger());
 
-            i1_2.b(new androidx.core.util.i_2(16, this));
+            io.sentry.Sentry.configureScope(new androidx.core.util.i_2(16, this));
         }
 
         //Splash Screen logic
@@ -129,7 +126,7 @@ public class SplashScreenActivity extends Activity
         }
 
         LogUtil.LOGD(TAG,"Auto re-login");
-        ( (BaseApplication) getApplication() ).getFcmController().unregisterDevice();
+        ( (BaseApplication) getApplication() ).getFcmController().deinitialize();
 
         String userName = AuthController.getInstance().getUser();
         String password = AuthController.getInstance().getPassword();
@@ -144,7 +141,18 @@ public class SplashScreenActivity extends Activity
     public void proceedToNextActivity() {
         LogUtil.LOGD(TAG,"ProceedToNextActivity()");
         //continue after a delay
-        handler.postDelayed(new androidx.activity.c_2(10, this), 2000);
+        handler.postDelayed(() -> {
+            // Brands that start with the login screen open it; the others open home.
+            Class<?> next = DefaultBuildRules.getInstance().isApplicationStartsWithAuthActivity()
+                    ? AuthActivity.class : HomeActivity.class;
+            Intent intent = new Intent(this, next);
+            intent.setFlags(DEFAULT_FLAGS);
+            if (pushNotification != null) {
+                intent.putExtra(PushNotification.ARG_NOTIFICATION, pushNotification);
+            }
+            startActivity(intent);
+            finish();
+        }, 2000);
     }
 
     @Override
@@ -210,7 +218,7 @@ public class SplashScreenActivity extends Activity
         // Logout and unregistering the device happen only for a signed-in user; tokens are cleared
         // either way.
         if (userController.currentUser != null) {
-            ( (BaseApplication) getApplication() ).getFcmController().unregisterDevice();
+            ( (BaseApplication) getApplication() ).getFcmController().deinitialize();
 
             userController.logout();
         }

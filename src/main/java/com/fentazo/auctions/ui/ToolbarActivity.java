@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.material.r4_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.fentazo.auctions.automation.ColorManager;
@@ -31,7 +30,7 @@ public abstract class ToolbarActivity extends BaseActivity
     {
         super.onCreate( savedInstanceState );
 
-        ColorManager colorManager = r4_2.h();
+        ColorManager colorManager = com.fentazo.auctions.util.BaseApplication.getAppInstance().getBrandingController().getColorManager();
         ActivityToolbarBinding toolbarBinding = DataBindingUtil.setContentView(this, R.layout.activity_toolbar);
         toolbarBinding.setColorManager(colorManager);
 

@@ -58,10 +58,10 @@ import converter.TextConverterFactory;
 import interceptor.CacheInterceptor;
 import jobconfig.JobManagerConfig;
 import joblog.JobLogger;
-import log.AppLog;
+import logging.AppLog;
 import navigation.BackPressedNotifier;
 import permissions.PermissionHelper;
-import shop.Shop;
+import store.Shop;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -349,7 +349,7 @@ public class BaseApplication extends SupportApplication
             // service. It is not reset if startService throws.
             TimedResponseCache.getInstance().setServiceStarted(true);
             Intent intent = new Intent(this, TimedAuctionService.class);
-            intent.putExtra(TimedAuctionService.EXTRA_FEED_URL, feedUrl);
+            intent.putExtra(TimedAuctionService.EXTRA_URL, feedUrl);
             try {
                 this.startService(intent);
             }catch (IllegalStateException e) {
@@ -538,7 +538,7 @@ public class BaseApplication extends SupportApplication
             config.networkUtil = new NetworkUtilImpl(context);
 
 
-        this.mJobManager = new JobManager(this, config);
+        this.mJobManager = new JobManager(this, config.build(context));
     }
 
     private void registerDefaultReceiver() {

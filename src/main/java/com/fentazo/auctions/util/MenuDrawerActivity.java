@@ -30,7 +30,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.material.r4_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
@@ -196,7 +195,7 @@ public abstract class MenuDrawerActivity
         super.onCreate(savedInstanceState);
         // The color manager may be null; every use below checks it first, except where the data
         // binding receives it.
-        ColorManager manager = r4_2.h();
+        ColorManager manager = BaseApplication.getAppInstance().getBrandingController().getColorManager();
         BrandingController brandingController = BaseApplication.getAppInstance().getBrandingController();
         IconManager iconManager = brandingController.getIconManager();
         ActivityMenudrawerBinding binding = DataBindingUtil
@@ -223,7 +222,7 @@ public abstract class MenuDrawerActivity
 
         // The back-stack listener re-evaluates the indicator whenever fragments are pushed or
         // popped: drawer at the top level, up navigation below it.
-        getSupportFragmentManager().b(() -> showMenuDrawerIndicator());
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> showMenuDrawerIndicator());
 
         showMenuDrawerIndicator();
 
@@ -419,7 +418,7 @@ public abstract class MenuDrawerActivity
     {
         // Zero back-stack entries means the top level; any pushed fragment switches the toolbar to
         // up navigation.
-        return getSupportFragmentManager().E() == 0;
+        return getSupportFragmentManager().getBackStackEntryCount() == 0;
     }
 
     @Override
@@ -427,7 +426,7 @@ public abstract class MenuDrawerActivity
         // The drawer starts closing before any navigation, including a click on the already
         // selected item.
         if(mMenuDrawer != null)
-            mMenuDrawer.d(false);
+            mMenuDrawer.closeDrawers();
         int id = view.getId();
         // Clicking the entry for the current screen does nothing beyond closing the drawer.
         if (mSelectedMenuDrawerId == id) {
@@ -722,7 +721,7 @@ public abstract class MenuDrawerActivity
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The refresh action is hidden while the drawer is open; the open and close callbacks
         // invalidate the menu so this runs again.
-        boolean menuDrawerOpened = mMenuDrawer != null && mMenuDrawer.n(Gravity.LEFT);
+        boolean menuDrawerOpened = mMenuDrawer != null && mMenuDrawer.isDrawerOpen(Gravity.LEFT);
         MenuItem refreshMenuItem = menu.findItem(R.id.menu_refresh);
 
         if (refreshMenuItem != null) {
@@ -858,13 +857,13 @@ public abstract class MenuDrawerActivity
         // Below the top level the drawer is locked closed and the toolbar shows an up arrow in
         // place of the drawer icon.
         if (toggle == false) {
-            if (mActionBarDrawerToggle != null) mActionBarDrawerToggle.setHomeAsUpIndicator(getDrawerToggleDelegate().j());
+            if (mActionBarDrawerToggle != null) mActionBarDrawerToggle.setHomeAsUpIndicator(getDrawerToggleDelegate().getThemeUpIndicator());
 
             setSupportActionBar(mToolbar);
             setDarkBackArrow();
             mMenuDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
-        ColorManager manager = r4_2.h();
+        ColorManager manager = BaseApplication.getAppInstance().getBrandingController().getColorManager();
         // The indicator color follows the navigation bar text color, so it is reapplied each time
         // the mode changes.
         if(manager != null) {
@@ -917,24 +916,23 @@ public abstract class MenuDrawerActivity
     public void onMenuDrawerClosed() {}
 
     public void openMenuDrawer() {
-        mMenuDrawer.s();
+        mMenuDrawer.openDrawer(GravityCompat.START);
     }
 
     public boolean isMenuDrawerVisible()
     {
-        View drawerView = mMenuDrawer.e(GravityCompat.START);
-        return drawerView != null ? DrawerLayout.q(drawerView) : false;
+        return mMenuDrawer.isDrawerVisible(GravityCompat.START);
     }
 
     public void closeMenuDrawer() {
-        mMenuDrawer.b(GravityCompat.START);
+        mMenuDrawer.closeDrawer(GravityCompat.START);
     }
 
     @Override
     public void onBackPressed() {
         // if mMenuDrawer is open, we should close it first
-        if ((mMenuDrawer != null) && mMenuDrawer.n(Gravity.LEFT)) {
-            mMenuDrawer.b(Gravity.LEFT);
+        if ((mMenuDrawer != null) && mMenuDrawer.isDrawerOpen(Gravity.LEFT)) {
+            mMenuDrawer.closeDrawer(Gravity.LEFT);
         }
         else {
             super.onBackPressed();
@@ -1273,7 +1271,7 @@ public abstract class MenuDrawerActivity
             }
         }
 
-        ColorManager colorManager = r4_2.h();
+        ColorManager colorManager = BaseApplication.getAppInstance().getBrandingController().getColorManager();
         String buildVersion = prepareBuildVersion();
         TextView buildVersionView = menuDrawer.findViewById(R.id.lblBuildVersion);
         buildVersionView.setText(buildVersion);

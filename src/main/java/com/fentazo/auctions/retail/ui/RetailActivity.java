@@ -14,7 +14,7 @@ import androidx.core.util.h_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
-import backpress.BackPressedNotifier;
+import navigation.BackPressedNotifier;
 
 import app.retail.cart.ShoppingCartFragment;
 

@@ -36,9 +36,9 @@ public class ConsignmentHeaderView extends RegistrationHeaderView {
 	public void markStepAsCurrent(final View step, final int stepNo) {
 		// Every step layout must contain the background, tick and number views, or these casts and
 		// calls fail.
-		final ImageView bg = (ImageView) step.findViewById(R.ViewIds.stepHItemBg);
-		final ImageView tick = (ImageView) step.findViewById(R.ViewIds.stepHItemTick);
-		final TextView num = (TextView) step.findViewById(R.ViewIds.stepHItemNumber);
+		final ImageView bg = (ImageView) step.findViewById(R.id.stepHItemBg);
+		final ImageView tick = (ImageView) step.findViewById(R.id.stepHItemTick);
+		final TextView num = (TextView) step.findViewById(R.id.stepHItemNumber);
         // Throws if the branding controller or its color manager is null, since neither is checked
         // here.
         num.setTextColor(BaseApplication.getAppInstance().getBrandingController().getColorManager().getStatusBarColor());
@@ -50,10 +50,10 @@ public class ConsignmentHeaderView extends RegistrationHeaderView {
 
 	@Override
 	public void markStepAsDone(final View step) {
-		final ImageView bg = (ImageView) step.findViewById(R.ViewIds.stepHItemBg);
-		final ImageView tick = (ImageView) step.findViewById(R.ViewIds.stepHItemTick);
+		final ImageView bg = (ImageView) step.findViewById(R.id.stepHItemBg);
+		final ImageView tick = (ImageView) step.findViewById(R.id.stepHItemTick);
 
-		final TextView num = (TextView) step.findViewById(R.ViewIds.stepHItemNumber);
+		final TextView num = (TextView) step.findViewById(R.id.stepHItemNumber);
 		bg.setImageResource(R.drawable.bg_circle_app_color);
 		tick.setVisibility(View.VISIBLE);
 		// The number is cleared so that only the tick shows on a completed step; current and
@@ -63,9 +63,9 @@ public class ConsignmentHeaderView extends RegistrationHeaderView {
 
 	@Override
 	public void markStepAsFuture(final View step, final int stepNo) {
-		final ImageView bg = (ImageView) step.findViewById(R.ViewIds.stepHItemBg);
-		final ImageView tick = (ImageView) step.findViewById(R.ViewIds.stepHItemTick);
-		final TextView num = (TextView) step.findViewById(R.ViewIds.stepHItemNumber);
+		final ImageView bg = (ImageView) step.findViewById(R.id.stepHItemBg);
+		final ImageView tick = (ImageView) step.findViewById(R.id.stepHItemTick);
+		final TextView num = (TextView) step.findViewById(R.id.stepHItemNumber);
 		// Future steps set their own grey text color because a view reused from a current step
 		// would otherwise keep the branding color.
 		num.setTextColor(getResources().getColor(R.color.grey_cc));

@@ -64,16 +64,16 @@ public class DocumentView extends LinearLayout {
 		// In real-estate hybrid builds the title, title layout and button are never looked up, so
 		// they stay null.
 		if (!isRealEstateHybrid) {
-		mTitleTextView = (TextView) findViewById(R.ViewIds.lblTitle);
-		mTitleLayout = (RelativeLayout) findViewById(R.ViewIds.layoutTitle);
-		mViewButton = (Button) findViewById(R.ViewIds.btnView);
+		mTitleTextView = (TextView) findViewById(R.id.lblTitle);
+		mTitleLayout = (RelativeLayout) findViewById(R.id.layoutTitle);
+		mViewButton = (Button) findViewById(R.id.btnView);
 		if (mViewButton != null && mTitleTextView != null) {
 			mViewButton.setOnClickListener(new ViewAllClickHandler(this));
 			mTitleTextView.setText(mTitle);
 		}
  		}
 
-		mDocumentListView = (ListView) findViewById(R.ViewIds.documentList);
+		mDocumentListView = (ListView) findViewById(R.id.documentList);
  	}
 
 	public static void setListViewHeightBasedOnChildren(final ListView listView) {

@@ -2,7 +2,6 @@ package com.fentazo.auctions.svc.api.auctions;
 
 import android.util.Base64;
 
-import androidx.compose.material.r4_2;
 
 import com.fentazo.auctions.util.AuthController;
 
@@ -41,7 +40,7 @@ class AuctionsApiAuthHeaderBuilder {
    * Credentials are joined as "username:password" before encoding.
    */
   public String buildBasicAuthHeader(String username, String password) {
-    String authToken = Base64.encodeToString(r4_2.o(username, ":", password)
+    String authToken = Base64.encodeToString((username + ":" + password)
         .getBytes(), Base64.NO_WRAP);
     return "Basic " + authToken;
   }

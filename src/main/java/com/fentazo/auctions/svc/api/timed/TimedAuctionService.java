@@ -81,7 +81,7 @@ import p2.TimedAuctionBinder;
 
 import app.broadcast.UserController;
 
-import tg.AppLog;
+import logging.AppLog;
 
 public class TimedAuctionService extends Service implements Handler.Callback, WebSocketListener {
 

@@ -1,0 +1,89 @@
+package com.fentazo.auctions.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fentazo.auctions.automation.ColorManager;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
+
+/**
+ * Binding base for the fragment_change_password layout: its views with ids and its variables.
+ */
+public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final EditText txtConfirmPassword;
+
+  @NonNull
+  public final EditText txtCurrentPassword;
+
+  @NonNull
+  public final EditText txtNewPassword;
+
+  @Bindable
+  protected ColorManager mColorManager;
+
+  protected FragmentChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnSave,
+      EditText txtConfirmPassword,
+      EditText txtCurrentPassword,
+      EditText txtNewPassword) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnSave = btnSave;
+    this.txtConfirmPassword = txtConfirmPassword;
+    this.txtCurrentPassword = txtCurrentPassword;
+    this.txtNewPassword = txtNewPassword;
+  }
+
+  public abstract void setColorManager(@Nullable ColorManager colorManager);
+
+  @Nullable
+  public ColorManager getColorManager() {
+    return mColorManager;
+  }
+
+  @NonNull
+  public static FragmentChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentChangePasswordBinding>inflateInternal(inflater, R.layout.fragment_change_password, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentChangePasswordBinding>inflateInternal(inflater, R.layout.fragment_change_password, null, false, component);
+  }
+
+  public static FragmentChangePasswordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentChangePasswordBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentChangePasswordBinding)bind(component, view, R.layout.fragment_change_password);
+  }
+}

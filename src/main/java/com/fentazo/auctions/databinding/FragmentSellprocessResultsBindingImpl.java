@@ -1,0 +1,126 @@
+package com.fentazo.auctions.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
+
+/**
+ * Binds the fragment_sellprocess_results layout: layout_consignment_steps_header included.
+ */
+public class FragmentSellprocessResultsBindingImpl extends FragmentSellprocessResultsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(1, new String[]{"layout_consignment_steps_header"}, new int[]{2}, new int[]{R.layout.layout_consignment_steps_header});
+        sViewsWithIds.put(R.id.txtDescription, 3);
+        sViewsWithIds.put(R.id.txtDimension, 4);
+        sViewsWithIds.put(R.id.gridImages, 5);
+        sViewsWithIds.put(R.id.btnFinish, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.ScrollView mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+
+    public FragmentSellprocessResultsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FragmentSellprocessResultsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[6]
+            , (android.widget.GridView) bindings[5]
+            , (LayoutConsignmentStepsHeaderBinding) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
+        mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        mboundView1.setTag(null);
+        setContainedBinding(this.stepsHeader);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        this.stepsHeader.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.stepsHeader.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setColorManager((com.fentazo.auctions.automation.ColorManager) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setColorManager(@Nullable com.fentazo.auctions.automation.ColorManager ColorManager) {
+        this.mColorManager = ColorManager;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.stepsHeader.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.fentazo.auctions.automation.ColorManager colorManager = mColorManager;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.stepsHeader.setColorManager(colorManager);
+        }
+        executeBindingsOn(this.stepsHeader);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

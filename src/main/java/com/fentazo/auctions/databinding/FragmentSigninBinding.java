@@ -1,0 +1,112 @@
+package com.fentazo.auctions.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fentazo.auctions.automation.ColorManager;
+import com.fentazo.auctions.automation.IconManager;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
+
+/**
+ * Binding base for the fragment_signin layout: its views with ids and its variables.
+ */
+public abstract class FragmentSigninBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView btnImage;
+
+  @NonNull
+  public final Button btnRegister;
+
+  @NonNull
+  public final TextView lblCreateAccount;
+
+  @NonNull
+  public final TextView lblRegister;
+
+  @NonNull
+  public final LinearLayout loginScreenContainer;
+
+  @NonNull
+  public final ViewSigninBinding signin;
+
+  @Bindable
+  protected ColorManager mColorManager;
+
+  @Bindable
+  protected IconManager mIconManager;
+
+  protected FragmentSigninBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnImage,
+      Button btnRegister,
+      TextView lblCreateAccount,
+      TextView lblRegister,
+      LinearLayout loginScreenContainer,
+      ViewSigninBinding signin) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnImage = btnImage;
+    this.btnRegister = btnRegister;
+    this.lblCreateAccount = lblCreateAccount;
+    this.lblRegister = lblRegister;
+    this.loginScreenContainer = loginScreenContainer;
+    this.signin = signin;
+  }
+
+  public abstract void setColorManager(@Nullable ColorManager colorManager);
+
+  @Nullable
+  public ColorManager getColorManager() {
+    return mColorManager;
+  }
+
+  public abstract void setIconManager(@Nullable IconManager iconManager);
+
+  @Nullable
+  public IconManager getIconManager() {
+    return mIconManager;
+  }
+
+  @NonNull
+  public static FragmentSigninBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSigninBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSigninBinding>inflateInternal(inflater, R.layout.fragment_signin, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentSigninBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSigninBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentSigninBinding>inflateInternal(inflater, R.layout.fragment_signin, null, false, component);
+  }
+
+  public static FragmentSigninBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentSigninBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentSigninBinding)bind(component, view, R.layout.fragment_signin);
+  }
+}

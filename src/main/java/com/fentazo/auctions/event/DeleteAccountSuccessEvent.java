@@ -1,0 +1,10 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when the user account was deleted.
+ */
+public class DeleteAccountSuccessEvent {
+
+    public DeleteAccountSuccessEvent() {
+    }
+}

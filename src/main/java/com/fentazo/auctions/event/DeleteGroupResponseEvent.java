@@ -1,0 +1,10 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when a lot group was deleted.
+ */
+public class DeleteGroupResponseEvent {
+
+    public DeleteGroupResponseEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when an auction registration was updated.
+ */
+public class UpdateAuctionRegistrationSuccessEvent {
+
+    public UpdateAuctionRegistrationSuccessEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when the maximum spend was updated.
+ */
+public class UpdateMaxSpendableResponseEvent {
+
+    public UpdateMaxSpendableResponseEvent() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when reloading the user profile fails.
+ */
+public class UserProfileRefreshErrorEvent {
+    private final Throwable mError;
+
+    public UserProfileRefreshErrorEvent(Throwable error) {
+        this.mError = error;
+    }
+
+    public Throwable getError() {
+        return mError;
+    }
+}

@@ -1,0 +1,10 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when a password reset was requested.
+ */
+public class UserResetPasswordSuccessEvent {
+
+    public UserResetPasswordSuccessEvent() {
+    }
+}

@@ -1,0 +1,8 @@
+package sorting;
+
+/**
+ * Field that a product list is sorted by.
+ */
+public enum SortField {
+    TITLE, PRICE
+}

@@ -1,0 +1,8 @@
+package sorting;
+
+/**
+ * Direction of a sort.
+ */
+public enum SortOrder {
+    ASC, DESC
+}
