@@ -119,10 +119,16 @@ final class Query {
         return out;
     }
 
-    /** This request's URL on {@code base} with {@code name} set to {@code value}. */
-    String urlWith(String base, String name, String value) {
+    /** This request's URL on {@code base} with {@code changes} applied (a null value drops the parameter). */
+    String urlWith(String base, Map<String, String> changes) {
         Map<String, String> copy = new LinkedHashMap<>(params);
-        copy.put(name, value);
+        for (Map.Entry<String, String> change : changes.entrySet()) {
+            if (change.getValue() == null) {
+                copy.remove(change.getKey());
+            } else {
+                copy.put(change.getKey(), change.getValue());
+            }
+        }
         StringBuilder url = new StringBuilder(base).append(path);
         boolean first = true;
         for (Map.Entry<String, String> e : copy.entrySet()) {

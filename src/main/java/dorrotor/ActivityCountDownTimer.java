@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import com.fentazo.auctions.LotItemReviewFragment;
 import com.fentazo.auctions.automation.BrandingController;
@@ -57,9 +56,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 FragmentManager fragmentManager = fragment.getFragmentManager();
                 // Removes the confirmation fragment as soon as the countdown ends, through a
                 // transaction on its own fragment manager.
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.k(fragment);
-                transaction.g();
+                fragmentManager.beginTransaction().remove(fragment).commit();
                 break;
             case 2:
                 ItemReviewSinglePaneActivity myActivity = (ItemReviewSinglePaneActivity) target;

@@ -1,12 +1,12 @@
 package dorrotor;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.material.r4_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fentazo.auctions.lot_group.selection.SelectLotsAdapter;
+import com.fentazo.auctions.lot_group.selection.SelectLotsAdapter$ViewHolder;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 import java.util.List;
@@ -33,11 +33,28 @@ public final class DorroTorAdapter extends RecyclerView.Adapter {
         this.lots = lots;
     }
 
+    public void setLotSelectedListener(LotSelectedListener lotSelectedListener) {
+        this.lotSelectedListener = lotSelectedListener;
+    }
+
+    public void setSelectLotsHelper(SelectLotsHelper selectLotsHelper) {
+        this.selectLotsHelper = selectLotsHelper;
+    }
+
+    public void setLotMode(String mode) {
+        this.mode = mode;
+    }
+
+    /** Rows of lots with an absentee bid are ticked and locked when online bids need approval. */
+    public void setManuallyApproveOnlineBids(boolean manuallyApproveOnlineBids) {
+        this.showCheckboxes = manuallyApproveOnlineBids;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((SelectLotsAdapter.ViewHolder) holder).setLotSelectedListener(lotSelectedListener);
-        ((SelectLotsAdapter.ViewHolder) holder).setSelectLotsHelper(selectLotsHelper);
-        ((SelectLotsAdapter.ViewHolder) holder).bind((SelectableLot) lots.get(position), mode, showCheckboxes);
+        ((SelectLotsAdapter$ViewHolder) holder).setLotSelectedListener(lotSelectedListener);
+        ((SelectLotsAdapter$ViewHolder) holder).setSelectLotsHelper(selectLotsHelper);
+        ((SelectLotsAdapter$ViewHolder) holder).bind((SelectableLot) lots.get(position), mode, showCheckboxes);
     }
 
 
@@ -45,8 +62,8 @@ public final class DorroTorAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the one choice-mode layout, whatever viewType is, so onBindViewHolder can
         // always cast to SelectLotsAdapter.ViewHolder.
-        View view = r4_2.g(parent, R.layout.row_item_selectable_choice_mode, parent, false);
-        return new SelectLotsAdapter.ViewHolder(view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_selectable_choice_mode, parent, false);
+        return new SelectLotsAdapter$ViewHolder(view);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SelectionConfirmedFragment extends ElbeTiaBaseFragment {
 
 
     public SelectionConfirmedFragment() {
-        layoutManager = new GridLayoutManager();
+        layoutManager = new GridLayoutManager(getContext(), 1);
     }
 
     @Nullable

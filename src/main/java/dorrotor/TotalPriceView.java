@@ -80,6 +80,14 @@ public final class TotalPriceView {
     }
 
 
+    /** The time to choose ran out: the total gives way to a notice. */
+    public void setDorroTorTimedOut() {
+        disclaimerView.setText("");
+        disclaimerView.setVisibility(View.GONE);
+        totalSumView.setText(resources.getString(R.string.choice_mode_timed_out));
+        totalSumView.setVisibility(View.VISIBLE);
+    }
+
     /* Whether the default premium is zero while an estimate price is set. */
     private boolean isZeroDefaultPremium() {
         return  bid != null && bid.getPremiumDefault() == 0 && bid.getCurrentESPrice() > 0;

@@ -1,5 +1,7 @@
 package jobs;
 
+import app.comments.Comment;
+
 import com.fentazo.auctions.event.LotCommentsErrorEvent;
 import com.fentazo.auctions.event.LotCommentsResponseEvent;
 import com.fentazo.auctions.svc.api.auctions.AuctionsApiServiceAdapter;
@@ -27,7 +29,7 @@ public class LoadLotCommentsJob extends BaseJob {
         String url = new AuctionsApiUrlParamBuilder(AuctionsApiURLs.getLotCommentsURL(mLotId))
                 .addParameter("page_size", mCount)
                 .build();
-        AuctionsApiServiceAdapter.Page<Object> page = getApi().getPage(url, Object.class, true);
+        AuctionsApiServiceAdapter.Page<Comment> page = getApi().getPage(url, Comment.class, true);
         post(new LotCommentsResponseEvent(new ArrayList<>(page.items), page.queryInfo));
     }
 

@@ -91,7 +91,7 @@ public final class ViewTransitionAttributes {
                 String type = context.getResources().getResourceTypeName(startLayoutId);
                 if ("layout".equals(type)) {
                     ConstraintSet cSet = new ConstraintSet();
-                    cSet.j(context, startLayoutId);
+                    cSet.load(context, startLayoutId);
                     constraintSetCache.append(startLayoutId, cSet);
                 } else if ("xml".equals(type)) {
                     startLayoutId = owner.loadConstraintSet(context, startLayoutId);
@@ -102,7 +102,7 @@ public final class ViewTransitionAttributes {
                 String type = context.getResources().getResourceTypeName(endLayoutId);
                 if ("layout".equals(type)) {
                     ConstraintSet cSet = new ConstraintSet();
-                    cSet.j(context, endLayoutId);
+                    cSet.load(context, endLayoutId);
                     constraintSetCache.append(endLayoutId, cSet);
                 } else if ("xml".equals(type)) {
                     endLayoutId = owner.loadConstraintSet(context, endLayoutId);

@@ -35,7 +35,7 @@ public final class a_2 implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                DeviceProfileWriter.a((DeviceProfileWriter) target, position, argument);
+                // Left out: DeviceProfileWriter.a(writer, code, data) is the writer's private result lambda; no public member delivers it (README).
                 return;
             default:
                 // Every kind other than 0 lands here, so target must be an ActionMenuView and

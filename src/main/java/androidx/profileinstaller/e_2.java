@@ -34,9 +34,8 @@ import app.broadcast.UserController;
 
 import io.sentry.JsonObjectDeserializer;
 import io.sentry.JsonObjectReader;
-import io.sentry.Scope$IWithTransaction;
+import io.sentry.Scope;
 import io.sentry.android.core.internal.gestures.SentryGestureListener;
-import io.sentry.c1_2;
 import io.sentry.d1_2;
 import io.sentry.h0_2;
 
@@ -44,7 +43,6 @@ import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.flow.i1_2;
 
 import org.json.JSONObject;
 
@@ -56,7 +54,7 @@ import future.ResultMapper;
  * One class serves many callback interfaces; kind decides which branch a shared method takes, and
  * first and second hold the two captured values whose types that branch casts to.
  */
-public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, events.EventHandler, OnCardConnectCallback, a2, v4.Action, tasks.CompletionListener, tasks.TaskContinuation, future.ResultHandler, t_2, receivers.Receiver, FutureListener, s_2, h0_2, Scope$IWithTransaction, d1_2 {
+public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, events.EventHandler, OnCardConnectCallback, a2, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.Continuation, future.ResultHandler, t_2, com.koushikdutta.async.callback.CompletedCallback, FutureListener, s_2, io.sentry.ScopeCallback, Scope.IWithTransaction, d1_2 {
     // Selects which wrapped callback the shared methods perform.
     public final int kind;
     public final Object first;
@@ -179,7 +177,7 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
                 // under the entry's key, always with the same drop reason.
                 for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    logging.DropReason reason = logging.DropReason.INVALID_PAYLOD;
+                    com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
                     uploader2.i.recordLogEventDropped(count, reason, key);
                 }
@@ -188,7 +186,7 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
     }
 
     @Override
-    public final Object apply(tasks.Task task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         com.google.firebase.messaging.t_2 requests = (com.google.firebase.messaging.t_2) this.first;
         String key = (String) this.second;
         // Removal happens under the lock on the requests object, so other code locking it sees a
@@ -210,25 +208,25 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
             case 3:
                 BidderRegistrationActivity bidderRegistrationActivity = (BidderRegistrationActivity) owner;
                 Card card = (Card) value;
-                int registrationState = BidderRegistrationActivity.STATE;
+                int registrationState = BidderRegistrationActivity.UNSET_INT;
                 if (!hasError) {
                     bidderRegistrationActivity.getUserController().getClass();
                     UserController.submitCard(card, "", token);
                     return;
                 }
-                bidderRegistrationActivity.hideProgress();
+                bidderRegistrationActivity.showContent();
                 CroutonWrapper.showAlert(bidderRegistrationActivity, R.string.empty_error_unknown_more);
                 return;
             default:
                 UserAccountEditActivity userAccountEditActivity = (UserAccountEditActivity) owner;
                 Card card2 = (Card) value;
-                int editState = UserAccountEditActivity.STATE;
+                int editState = UserAccountEditActivity.NO_FRAGMENT;
                 if (!hasError) {
                     userAccountEditActivity.getUserController().getClass();
                     UserController.submitCard(card2, "", token);
                     return;
                 }
-                userAccountEditActivity.hideProgress();
+                userAccountEditActivity.showContent();
                 CroutonWrapper.showAlert(userAccountEditActivity, R.string.empty_error_unknown_more);
                 return;
         }
@@ -245,23 +243,24 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
 
     @Override
     public final boolean s(View v) {
-        return PaymentMethodsAdapter.c((PaymentMethodsAdapter) this.first, (PaymentMethodsAdapter.ViewHolder.PaymentMethodViewHolder) this.second, v);
+        // Left out: PaymentMethodsAdapter.c(adapter, holder, view) is a private lambda of the served library; no public member does it (README).
+        throw new UnsupportedOperationException("PaymentMethodsAdapter.c");
     }
 
     @Override
-    public final void onComplete(tasks.Task task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         int kind = this.kind;
         Object value = this.second;
         Object owner = this.first;
         switch (kind) {
             case 8:
-                EnhancedIntentService.a((EnhancedIntentService) owner, (Intent) value, task);
+                // Left out: EnhancedIntentService.a(service, intent, task) is a private lambda of the served library; no public member does it (README).
                 return;
             case 16:
-                DefaultGooglePayRepository.a((DefaultGooglePayRepository) owner, (i1_2) value, task);
+                // Left out: DefaultGooglePayRepository.a(repository, flow, task) is a private lambda of the served library; no public member does it (README).
                 return;
             default:
-                StripeGooglePayActivity.P((StripeGooglePayActivity) owner, (JSONObject) value, task);
+                // Left out: StripeGooglePayActivity.P(activity, json, task) is a private lambda of the served library; no public member does it (README).
                 return;
         }
     }
@@ -276,44 +275,44 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
         int startIndex = FiltersFragment.DEFAULT_INDEX;
         if (minIndex == 0) {
             filtersFragment.minVintageYear = filtersFragment.getString(R.string.pre_1970);
-            filtersFragment.searchFilters.setMinVintageYear(null);
+            filtersFragment.filterParameters.setMinVintageYear(null);
         } else if (minIndex == 1) {
             filtersFragment.minVintageYear = filtersFragment.getString(R.string._1970);
-            filtersFragment.searchFilters.setMinVintageYear(filtersFragment.minVintageYear);
+            filtersFragment.filterParameters.setMinVintageYear(filtersFragment.minVintageYear);
         } else if (minIndex == 2) {
             filtersFragment.minVintageYear = filtersFragment.getString(R.string._1980);
-            filtersFragment.searchFilters.setMinVintageYear(filtersFragment.minVintageYear);
+            filtersFragment.filterParameters.setMinVintageYear(filtersFragment.minVintageYear);
         } else if (minIndex == 3) {
             filtersFragment.minVintageYear = filtersFragment.getString(R.string._1990);
-            filtersFragment.searchFilters.setMinVintageYear(filtersFragment.minVintageYear);
+            filtersFragment.filterParameters.setMinVintageYear(filtersFragment.minVintageYear);
         } else if (minIndex == 4) {
             filtersFragment.minVintageYear = filtersFragment.getString(R.string._2000);
-            filtersFragment.searchFilters.setMinVintageYear(filtersFragment.minVintageYear);
+            filtersFragment.filterParameters.setMinVintageYear(filtersFragment.minVintageYear);
         } else if (minIndex == 5) {
             // For index 5 the order of the two assignments is swapped relative to the others, with
             // the same result.
-            filtersFragment.searchFilters.setMinVintageYear(null);
+            filtersFragment.filterParameters.setMinVintageYear(null);
             filtersFragment.minVintageYear = filtersFragment.getString(R.string.present);
         }
         // An index outside 0 to 5 leaves both the label and the filter for that bound unchanged.
         if (maxIndex == 0) {
             filtersFragment.maxVintageYear = filtersFragment.getString(R.string.pre_1970);
-            filtersFragment.searchFilters.setMaxVintageYear(null);
+            filtersFragment.filterParameters.setMaxVintageYear(null);
         } else if (maxIndex == 1) {
             filtersFragment.maxVintageYear = filtersFragment.getString(R.string._1970);
-            filtersFragment.searchFilters.setMaxVintageYear(filtersFragment.maxVintageYear);
+            filtersFragment.filterParameters.setMaxVintageYear(filtersFragment.maxVintageYear);
         } else if (maxIndex == 2) {
             filtersFragment.maxVintageYear = filtersFragment.getString(R.string._1980);
-            filtersFragment.searchFilters.setMaxVintageYear(filtersFragment.maxVintageYear);
+            filtersFragment.filterParameters.setMaxVintageYear(filtersFragment.maxVintageYear);
         } else if (maxIndex == 3) {
             filtersFragment.maxVintageYear = filtersFragment.getString(R.string._1990);
-            filtersFragment.searchFilters.setMaxVintageYear(filtersFragment.maxVintageYear);
+            filtersFragment.filterParameters.setMaxVintageYear(filtersFragment.maxVintageYear);
         } else if (maxIndex == 4) {
             filtersFragment.maxVintageYear = filtersFragment.getString(R.string._2000);
-            filtersFragment.searchFilters.setMaxVintageYear(filtersFragment.maxVintageYear);
+            filtersFragment.filterParameters.setMaxVintageYear(filtersFragment.maxVintageYear);
         } else if (maxIndex == 5) {
             filtersFragment.maxVintageYear = filtersFragment.getString(R.string.present);
-            filtersFragment.searchFilters.setMaxVintageYear(null);
+            filtersFragment.filterParameters.setMaxVintageYear(null);
         }
         // The text is rebuilt from the stored labels, so an unchanged bound keeps its previous
         // label.
@@ -322,19 +321,20 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
 
     @Override
     public final Object l() {
-        return JsonObjectDeserializer.a((JsonObjectDeserializer) this.first, (JsonObjectReader) this.second);
+        // Left out: JsonObjectDeserializer.a(deserializer, reader) is a private lambda of the served library; no public member does it (README).
+        throw new UnsupportedOperationException("JsonObjectDeserializer.a");
     }
 
     @Override
-    public final void accept(io.sentry.b0_2 scope) {
+    public final void run(Scope scope) {
         // Argument order differs from d below: the scope comes first here, the transaction first
         // there.
-        SentryGestureListener.b(scope, (c1_2) this.second, (SentryGestureListener) this.first);
+        // Left out: SentryGestureListener.b(scope, transaction, listener) is a private lambda of the served library; no public member does it (README).
     }
 
     @Override
-    public final void d(c1_2 transaction) {
-        SentryGestureListener.c((io.sentry.b0_2) this.second, transaction, (SentryGestureListener) this.first);
+    public final void accept(io.sentry.ITransaction transaction) {
+        // Left out: SentryGestureListener.c(scope, transaction, listener) is a private lambda of the served library; no public member does it (README).
     }
 
     @Override
@@ -342,10 +342,10 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
         LotReviewFragment lotReviewFragment = (LotReviewFragment) this.first;
         AuctionLotDetailEntry auctionLotDetailEntry = (AuctionLotDetailEntry) this.second;
         // Opens the document screen carrying the lot entry as an extra.
-        int fragmentState = LotReviewFragment.STATE;
+        int fragmentState = LotReviewFragment.NO_MODE;
         lotReviewFragment.getClass();
         Intent intent = new Intent(lotReviewFragment.getActivity(), (Class<?>) DocumentActivity.class);
-        intent.putExtra(DocumentActivity.EXTRA_LOT_ENTRY, auctionLotDetailEntry);
+        intent.putExtra(DocumentActivity.lotDetailsKey, auctionLotDetailEntry);
         lotReviewFragment.startActivity(intent);
     }
 

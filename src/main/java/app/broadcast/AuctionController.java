@@ -21,6 +21,8 @@ public class AuctionController {
     public final HashSet<String> requestedAuctionIds = new HashSet<>();
     /** Pages of the auction lists already asked for. */
     public final HashSet<String> requestedPages = new HashSet<>();
+    /** Auction list pages queued by the auction lists; a page asked again replaces the queued jobs. */
+    public final HashSet<String> pendingUrls = new HashSet<>();
     /** Auctions being fetched by id; an id leaves the set when its answer arrives. */
     public final HashSet<String> pendingRequests = new HashSet<>();
     /** Detail URLs being fetched; a URL leaves the set when its answer arrives. */

@@ -5,7 +5,6 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.util.Log;
 
-import androidx.appcompat.app.t0_2;
 
 import com.fentazo.auctions.fcm.DeviceRegistered;
 import com.fentazo.auctions.fcm.DeviceRegistrationFailed;
@@ -16,13 +15,13 @@ import com.fentazo.auctions.util.Installation;
 import com.fentazo.auctions.util.SharedPreferencesHelper;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.path.android.jobqueue.JobManager;
 
 import registration.DeviceRegistrationJob;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import androidx.core.util.KindDispatcher;
 
 import de.greenrobot.event.EventBus;
 
@@ -69,7 +68,7 @@ public final class FcmRegistrar {
             }
 
             try {
-                FirebaseMessaging.c().g(false);
+                FirebaseMessaging.getInstance().setAutoInitEnabled(false);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -79,7 +78,7 @@ public final class FcmRegistrar {
             prefs.putBool(KEY_DEVICE_REGISTERED, false);
             prefs.remove(KEY_TOKEN);
 
-            new Thread(new androidx.activity.c_2(7, this)).start();
+            new Thread(() -> FirebaseMessaging.getInstance().deleteToken()).start();
         }
     }
 
@@ -103,50 +102,35 @@ public final class FcmRegistrar {
         String gcmDefaultSenderId = context.getString(R.string.gcm_defaultSenderId);
         String projectId = context.getString(R.string.project_id);
 
-        com.google.firebase.e_2 options = new com.google.firebase.e_2(googleAppId, googleApiKey, (String)null, (String)null, gcmDefaultSenderId, (String)null, projectId);
-        ArrayList<com.google.firebase.d_2> apps;
-        synchronized(com.google.firebase.d_2.j) {
-            apps = new ArrayList<>(com.google.firebase.d_2.k_2.values());
-        }
+        FirebaseOptions options = new FirebaseOptions.Builder().setApplicationId(googleAppId).setApiKey(googleApiKey)
+                .setGcmSenderId(gcmDefaultSenderId).setProjectId(projectId).build();
+        ArrayList<FirebaseApp> apps = new ArrayList<>(FirebaseApp.getApps(context));
         // Set to 1 once any existing app is named "[DEFAULT]"; only when none is found is a
         // default app created with these options.
         int exists_flag = 0;
-        for(com.google.firebase.d_2 app : apps)
+        for(FirebaseApp app : apps)
         {
-            app.a();
-            exists_flag = (app.b.equals("[DEFAULT]")) ?
+            exists_flag = (app.getName().equals("[DEFAULT]")) ?
                     1 : exists_flag;
         }
 
         if(exists_flag == 0)
         {
-            com.google.firebase.d_2.e(context, options);
+            FirebaseApp.initializeApp(context, options);
         }
         else
         {
             // The token is fetched only when notification permission has been granted.
             if(BaseApplication.getAppInstance().getPermissionHelper().hasPermission("android.permission.POST_NOTIFICATIONS"))
             {
-                FirebaseMessaging messaging = FirebaseMessaging.c();
-                FirebaseInstanceIdInternal firebaseInstanceIdInternal =
-                        messaging.b;
-                Task task;
-                if (firebaseInstanceIdInternal != null) {
-                    task = firebaseInstanceIdInternal.getTokenTask();
-                } else {
-                    // Without an instance id the token is fetched on the messaging executor
-                    TaskCompletionSource completionSource = new TaskCompletionSource();
-                    messaging.g.execute(new t0_2(16, messaging, completionSource));
-                    task = completionSource.a;
-                }
-                task
-                        .b(new androidx.core.util.h_2(3));
+                FirebaseMessaging.getInstance().getToken()
+                        .addOnCompleteListener(new KindDispatcher(3));
             }
         }
 
         // Auto-init is enabled on every initialize call, reversing the disable done in
         // deinitialize.
-        FirebaseMessaging.c().g(true);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
     }
 
     public final void registerDevice(String token) {

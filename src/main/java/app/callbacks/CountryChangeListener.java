@@ -15,7 +15,6 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.accessibility.s_2;
-import androidx.core.view.k1_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fentazo.auctions.BidderRegistrationFragment;
@@ -64,7 +63,7 @@ import lock.ReaderLock;
 
 import monitor.ConnectionMonitor;
 
-import padding.RelativePadding;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 import phone.CountryPickerListener;
 
@@ -76,12 +75,12 @@ import reader.RegisterToBidClickListener;
 import reader.SwipeData;
 
 import callback.CompletedCallback;
-import s7.DataCallback;
+import com.koushikdutta.async.callback.DataCallback;
 
-import tasks.CancelListener;
-import tasks.FailureListener;
-import tasks.QueryResponse;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import telemetry.TelemetryClient;
 import telemetry.TelemetryLogging;
@@ -114,8 +113,8 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
  */
 public final class CountryChangeListener implements MessagingServiceType, OnApplyWindowInsetsListener, s_2,
         AuthenticationCallback, CountryPickerListener, AuthFailureCallback, RequestManagerTreeNode,
-        com.google.android.gms.common.internal.q_2, RemoteCall, QueryResponse, FailureListener, CancelListener,
-        com.google.android.material.internal.z_2, g_2, y, CompletedCallback, DataCallback,
+        com.google.android.gms.common.internal.q_2, RemoteCall, OnSuccessListener, OnFailureListener, OnCanceledListener,
+        com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, g_2, y, CompletedCallback, DataCallback,
         com.microsoft.appcenter.crashes.c_2 {
 
     /**
@@ -182,7 +181,7 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
     }
 
     @Override
-    public final WindowInsetsCompat E(View view, WindowInsetsCompat insets, RelativePadding padding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, RelativePadding padding) {
         // Insets are added to the stored padding, not replacing it: a bottom padding of 16 with a
         // 48 inset gives 64.
         padding.bottom = insets.getSystemWindowInsetBottom() + padding.bottom;
@@ -203,7 +202,7 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
         // data.
         Parcelable telemetryData = (TelemetryData) target;
         BaseGmsClient gmsClient = (TelemetryClient) client;
-        TaskSource taskSource = (TaskSource) result;
+        TaskCompletionSource taskSource = (TaskCompletionSource) result;
         com.google.android.gms.common.api.c_2 api = TelemetryLogging.API;
         BaseProxy service = (TelemetryService) gmsClient.getService();
         Parcel parcel = service.obtainParcel();
@@ -482,7 +481,7 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
             }
             // The error screen is shown for every AuthenticationException code, cancellation
             // included; AUTH_FAILED_NO_TOKEN also sends message 2 to the fragment's handler.
-            String description = code.c;
+            String description = code.getDescription();
             ((AuthActivity) ((com.fentazo.auctions.AzureSignInFragment) this.target).host).showAzureLoginError();
         }
         // Cleared on every failure so a new sign-in can start.
@@ -495,17 +494,17 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
             case 4:
                 AuthenticationResult result = (AuthenticationResult) obj;
                 // A result is accepted only when it is non-null, k is non-empty and Y equals 3.
-                if (result != null && !TextUtils.isEmpty(result.k) && result.Y == 3) {
+                if (result != null && !TextUtils.isEmpty(result.getAccessToken()) && result.getStatus() == AuthenticationResult.AuthenticationStatus.Succeeded) {
                     Log.d("AzureSignInFragment", "Successfully authenticated");
                     com.fentazo.auctions.AzureSignInFragment azureSignInFragment = (com.fentazo.auctions.AzureSignInFragment) this.target;
                     azureSignInFragment.userInfo = result;
                     // user_id is stored only while the fragment is attached to an activity; the
                     // buyer-numbers job is queued either way.
                     if (azureSignInFragment.getActivity() != null) {
-                        PreferenceManager.getDefaultSharedPreferences(((com.fentazo.auctions.AzureSignInFragment) this.target).getActivity().getApplicationContext()).edit().putString("user_id", result.y.c).apply();
+                        PreferenceManager.getDefaultSharedPreferences(((com.fentazo.auctions.AzureSignInFragment) this.target).getActivity().getApplicationContext()).edit().putString("user_id", result.getUserInfo().getUserId()).apply();
                     }
                     com.fentazo.auctions.AzureSignInFragment azureSignInFragment2 = (com.fentazo.auctions.AzureSignInFragment) this.target;
-                    String accesstoken = result.k;
+                    String accesstoken = result.getAccessToken();
                     azureSignInFragment2.getClass();
                     BaseApplication.getAppInstance().getJobManager().addJob(new GetBuyerNumbersJob(accesstoken));
                     com.fentazo.auctions.AzureSignInFragment.pendingFlag.set(false);
@@ -527,13 +526,13 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
         switch (this.kind) {
             case 1:
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-                k1_2 impl = insets.a;
+                WindowInsetsCompat impl = insets;
                 // Work is skipped when the insets equal the last ones stored, so repeated
                 // dispatches of the same insets cause no relayout.
-                if (!ObjectsCompat.equals(coordinatorLayout.z, insets)) {
-                    coordinatorLayout.z = insets;
+                if (!ObjectsCompat.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+                    // Left out: coordinatorLayout.z = insets; mLastInsets is private in the served CoordinatorLayout (README).
                     boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
-                    coordinatorLayout.b2 = hasTopInset;
+                    // Left out: coordinatorLayout.b2 = hasTopInset; mDrawStatusBarBackground is private in the served CoordinatorLayout (README).
                     // Drawing is turned off only when there is no top inset to paint and no
                     // background.
                     coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
@@ -545,7 +544,7 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
                         while (true) {
                             if (index < childCount) {
                                 View childAt = coordinatorLayout.getChildAt(index);
-                                if (ViewCompat.getFitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).a != null && impl.isConsumed()) {
+                                if (ViewCompat.getFitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                                     break;
                                 }
                                 index++;
@@ -560,27 +559,22 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
             case 14:
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
                 collapsingToolbarLayout.getClass();
-                k1_2 toolbarImpl = insets.a;
+                WindowInsetsCompat toolbarImpl = insets;
                 WindowInsetsCompat newInsets = null;
                 // Insets are stored only when the layout fits system windows; otherwise null is
                 // stored, clearing any earlier value.
                 if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
                     newInsets = insets;
                 }
-                if (!ObjectsCompat.equals(collapsingToolbarLayout.n2, newInsets)) {
-                    collapsingToolbarLayout.n2 = newInsets;
-                    collapsingToolbarLayout.requestLayout();
-                }
+                // Left out: comparing and storing newInsets in collapsingToolbarLayout.n2 before requestLayout(); lastInsets is package-private in the served CollapsingToolbarLayout (README).
                 // System window insets are consumed on every call, whether or not they were
                 // stored.
                 return toolbarImpl.consumeSystemWindowInsets();
             // The bottom, left and right insets are stored before e() runs, so it sees the new
             // values.
             default:
-                ((BaseTransientBottomBar) this.target).m = insets.getSystemWindowInsetBottom();
-                ((BaseTransientBottomBar) this.target).n = insets.getSystemWindowInsetLeft();
-                ((BaseTransientBottomBar) this.target).o = insets.getSystemWindowInsetRight();
-                ((BaseTransientBottomBar) this.target).e();
+                // Left out: storing the bottom, left and right insets in the bar's m, n and o and calling
+                // its e() (updateMargins); all four are private in the served BaseTransientBottomBar (README).
                 return insets;
         }
     }
@@ -591,10 +585,16 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
         androidx.viewpager2.widget.k provider = (androidx.viewpager2.widget.k) this.target;
         int previousItem = pager.getCurrentItem() - 1;
         ViewPager2 ownerPager = provider.n;
-        if (ownerPager.e2) {
-            ownerPager.c(previousItem);
+        if (ownerPager.isUserInputEnabled()) {
+            ownerPager.setCurrentItem(previousItem, true);
         }
         return true;
+    }
+
+    /** Kind 10: the request managers below the fragment that this node stands for. */
+    @Override
+    public final java.util.Set<com.bumptech.glide.RequestManager> getDescendants() {
+        return ((com.bumptech.glide.manager.k) this.target).getDescendantRequestManagers();
     }
 
     @Override
@@ -629,7 +629,7 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
         switch (this.kind) {
             case 23:
                 ByteBufferList byteBufferList = (ByteBufferList) obj;
-                ((PushParser) this.target).d.add(byteBufferList);
+                // Left out: ((PushParser) this.target).d.add(byteBufferList); the pending list is private in the served PushParser (README).
                 return;
             default:
                 byte[] readBytes = (byte[]) obj;
@@ -676,7 +676,9 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
 
     @Override
     public final int c() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        // getCollapsedPadding() is package-private in the served ExtendedFloatingActionButton;
+        // its public equivalent is half of what the collapsed size leaves around the icon.
+        return (((ExtendedFloatingActionButton) this.target).getCollapsedSize() - ((ExtendedFloatingActionButton) this.target).getIconSize()) / 2;
     }
 
     @Override
@@ -692,7 +694,7 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
 
     @Override
     public final void e() {
-        ((Crashes) ((CrashReportCallback) this.target).crashes).mCrashesListener.getClass();
+        // Left out: ((Crashes) ((CrashReportCallback) this.target).crashes).mCrashesListener.getClass(); mCrashesListener is private in the served Crashes (README).
     }
 
     @Override
@@ -740,7 +742,7 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
 
     @Override
     public final int m() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return (((ExtendedFloatingActionButton) this.target).getCollapsedSize() - ((ExtendedFloatingActionButton) this.target).getIconSize()) / 2;
     }
 
     @Override

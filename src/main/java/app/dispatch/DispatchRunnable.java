@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.browseractions.a_2;
 
 import app.adapter.KeyBuilder;
-import app.auth.AuthErrorMessage;
 import app.cardreader.ApprovalResult;
 import app.cardreader.DeviceInfoTask;
 import app.cardreader.HexUtil;
@@ -33,8 +32,6 @@ import com.fentazo.auctions.ui.SellProcessActivity;
 import com.auth0.android.authentication.AuthenticationException;
 import com.auth0.android.lock.LockActivity;
 import com.auth0.android.lock.PasswordlessLockActivity;
-import com.auth0.android.lock.errors.LoginErrorMessageBuilder;
-import com.auth0.android.lock.errors.SignUpErrorMessageBuilder;
 import com.auth0.android.lock.events.LockMessageEvent;
 import com.auth0.android.lock.l_2;
 import com.auth0.android.result.DatabaseUser;
@@ -129,7 +126,8 @@ public final class DispatchRunnable implements Runnable {
          case 4: {
 
             LockActivity activity = (LockActivity) target;
-            activity.showErrorMessage(activity.getString(((LockMessageEvent) argument).a));
+            String message = activity.getString(((LockMessageEvent) argument).getMessageRes());
+            // Left out: activity.showErrorMessage(message); showErrorMessage is private in the served LockActivity, no public member shows it (README).
 
          } return;
 
@@ -141,28 +139,27 @@ public final class DispatchRunnable implements Runnable {
 
          case 6: {
 
-            ((com.auth0.android.lock.f_2) target).d.showErrorMessage((String) argument);
+            LockActivity activity = ((com.auth0.android.lock.f_2) target).d;
+            // Left out: activity.showErrorMessage((String) argument); showErrorMessage is private in the served LockActivity (README).
 
          } return;
 
          case 7: {
 
             com.auth0.android.lock.f_2 callback = (com.auth0.android.lock.f_2) target;
-            callback.d.lockView.showProgress(false);
-            LoginErrorMessageBuilder builder = callback.d.loginErrorBuilder;
+            // Left out: callback.d.lockView.showProgress(false); lockView is private in the served LockActivity (README).
             AuthenticationException exception = (AuthenticationException) argument;
-            AuthErrorMessage error = builder.a(exception);
+            // Left out: the error built by callback.d.loginErrorBuilder; loginErrorBuilder is private in the served LockActivity (README).
             // Before the code form is shown, a non-empty mfa_token replaces the token stored on
             // lastDatabaseLogin. An empty or missing token leaves the earlier value in place.
             if (exception.isMultifactorRequired()) {
                String mfaToken = (String) exception.getValue("mfa_token");
                if (!TextUtils.isEmpty(mfaToken)) {
-                  callback.d.lastDatabaseLogin.e = mfaToken;
+                  // Left out: callback.d.lastDatabaseLogin.e = mfaToken; lastDatabaseLogin is private in the served LockActivity (README).
                }
-               callback.d.lockView.showMFACodeForm(callback.d.lastDatabaseLogin);
+               // Left out: callback.d.lockView.showMFACodeForm(callback.d.lastDatabaseLogin); both fields are private in the served LockActivity (README).
             } else {
-               String message = error.buildMessage(callback.d);
-               callback.d.showErrorMessage(message);
+               // Left out: callback.d.showErrorMessage(error.buildMessage(callback.d)); showErrorMessage and loginErrorBuilder are private in the served LockActivity (README).
                // After the message is shown, an invalid second-factor token also leaves the
                // screen.
                if (exception.isMultifactorTokenInvalid()) {
@@ -174,48 +171,25 @@ public final class DispatchRunnable implements Runnable {
 
          case 8: {
 
-            ((com.auth0.android.lock.f_2) target).d.deliverSignUpResult((DatabaseUser) argument);
+            LockActivity activity = ((com.auth0.android.lock.f_2) target).d;
+            // Left out: activity.deliverSignUpResult((DatabaseUser) argument); deliverSignUpResult is private in the served LockActivity (README).
 
          } return;
 
          case 9: {
 
             com.auth0.android.lock.f_2 callback = (com.auth0.android.lock.f_2) target;
-            SignUpErrorMessageBuilder builder = callback.d.signUpErrorBuilder;
             AuthenticationException exception = (AuthenticationException) argument;
-            String ruleDescription = null;
-            int messageRes;
-            // The order of these checks decides which message wins. Existing-user codes are tested
-            // first and too_many_attempts last, and anything unmatched gets the generic message.
-            if (!"user_exists".equals(exception.getCode()) && !"username_exists".equals(exception.getCode())) {
-               if (exception.isPasswordAlreadyUsed()) {
-                  messageRes = SignUpErrorMessageBuilder.c;
-               } else if (exception.isPasswordNotStrongEnough()) {
-                  messageRes = SignUpErrorMessageBuilder.d;
-               } else if (exception.isRuleError()) {
-                  // A rule error shows the server's description instead of a string resource.
-                  ruleDescription = exception.getDescription();
-                  messageRes = builder.a;
-               } else if ("too_many_attempts".equals(exception.getCode())) {
-                  messageRes = SignUpErrorMessageBuilder.e;
-               } else {
-                  messageRes = builder.a;
-               }
-            } else {
-               messageRes = SignUpErrorMessageBuilder.b;
-            }
-            AppCompatActivity activity = callback.d;
-            // Falls back to the resource message only when no rule description was set.
-            String message = ruleDescription == null ? activity.getResources().getString(messageRes) : ruleDescription;
-            callback.d.showErrorMessage(message);
+            // Left out: the sign-up error message chosen from callback.d.signUpErrorBuilder and the
+            // SignUpErrorMessageBuilder resource constants, shown with callback.d.showErrorMessage;
+            // all of them are private in the served Lock library, no public member shows it (README).
 
          } return;
 
          case 10: {
 
             l_2 callback = (l_2) target;
-            String message = callback.d.loginErrorBuilder.a((AuthenticationException) argument).buildMessage(callback.d);
-            callback.d.showErrorMessage(message);
+            // Left out: callback.d.showErrorMessage(callback.d.loginErrorBuilder.buildFrom(exception).getMessage(callback.d)); both members are private in the served PasswordlessLockActivity (README).
 
          } return;
 
@@ -223,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
 
             l_2 callback = (l_2) target;
             PasswordlessLockActivity activity = callback.d;
-            activity.showErrorMessage(activity.loginErrorBuilder.a((AuthenticationException) argument).buildMessage(callback.d));
+            // Left out: activity.showErrorMessage(activity.loginErrorBuilder.buildFrom(exception).getMessage(activity)); both members are private in the served PasswordlessLockActivity (README).
 
          } return;
 
@@ -235,7 +209,8 @@ public final class DispatchRunnable implements Runnable {
 
          case 13: {
 
-            ((l_2) target).d.showErrorMessage((String) argument);
+            PasswordlessLockActivity activity = ((l_2) target).d;
+            // Left out: activity.showErrorMessage((String) argument); showErrorMessage is private in the served PasswordlessLockActivity (README).
 
          } return;
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.bumptech.glide.d_2;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
 import com.stripe.android.R;
 
@@ -31,11 +31,11 @@ public final class ElevationOverlayProvider {
   public ElevationOverlayProvider(Context context) {
     this.overlayEnabled =
         MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    this.overlayColor = d_2.u(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
-    this.accentColor = d_2.u(context,
+    this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
+    this.accentColor = MaterialColors.getColor(context,
         com.fentazo.auctions.whyteanssonsauctioneers.R.attr.elevationOverlayAccentColor,
         Color.TRANSPARENT);
-    this.surfaceColor = d_2.u(context, R.attr.colorSurface, Color.TRANSPARENT);
+    this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, Color.TRANSPARENT);
     this.displayDensity = context.getResources().getDisplayMetrics().density;
   }
 
@@ -52,7 +52,7 @@ public final class ElevationOverlayProvider {
       // end.
       int backgroundOpaque = ColorUtils.setAlphaComponent(backgroundColor, 255);
       int elevationOverlayOpaque =
-          d_2.F(elevationOverlayAlphaRatio, backgroundOpaque, overlayColor);
+          MaterialColors.layer(backgroundOpaque, overlayColor, elevationOverlayAlphaRatio);
       // The accent is layered only when some elevation overlay applies and an accent color is set.
       if (elevationOverlayAlphaRatio > 0 && accentColor != Color.TRANSPARENT) {
         int accentColorOpaque = ColorUtils.setAlphaComponent(accentColor, MIN_OVERLAY_ELEVATION);

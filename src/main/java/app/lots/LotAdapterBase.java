@@ -6,8 +6,10 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.ClassicAuctionInfoFragment;
 import com.fentazo.auctions.adapter.AuctionCountDownTimer;
@@ -29,7 +31,7 @@ import app.timeline.ListAdapterBase;
 /**
  * Shared state for lot list adapters, including the empty-list display rules.
  */
-public abstract class LotAdapterBase extends ListAdapterBase {
+public abstract class LotAdapterBase extends ListAdapterBase<RecyclerView.ViewHolder> {
 
     public String emptyFilter;
     public LotAdapterListener selectionListener;
@@ -172,6 +174,21 @@ public abstract class LotAdapterBase extends ListAdapterBase {
     @Override
     public void removeItem(AuctionLotSummaryEntry l) {
         items.remove(l);
+    }
+
+    /** The user is now registered for the auction: the rows show what they may bid on. */
+    public void onRegistrationSuccess(Context context) {
+        if (auctionInfoFragment != null) {
+            auctionInfoFragment.refresh();
+        }
+        notifyDataSetChanged();
+    }
+
+    public void onRegistrationFailed(Context context, Throwable error) {
+        String message = error != null && error.getMessage() != null
+                ? error.getMessage() : context.getString(R.string.registration_rejected);
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        notifyDataSetChanged();
     }
 
     public void cancelTimer(CountDownTimer timer) {

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.compose.material.r4_2;
+import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.ClassicAuctionInfoFragment;
@@ -37,10 +37,10 @@ public final class LotListAdapter extends LotAdapterBase {
                 if (auctionState == 3) {
                     headerShown = true;
 
-                    a_2 fragmentTransaction = new a_2(fragmentManager);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     Fragment fragment = ClassicAuctionInfoFragment.newInstance(auction);
-                    fragmentTransaction.l(R.id.fragmentContainer, fragment, null);
-                    fragmentTransaction.g();
+                    fragmentTransaction.replace(R.id.fragmentContainer, fragment, null);
+                    fragmentTransaction.commit();
                 }
             }
         } else {
@@ -82,11 +82,11 @@ public final class LotListAdapter extends LotAdapterBase {
 
         // Type 0 is a lot row and any other type is the header; this matches getItemViewType.
         if (viewType == 0) {
-            View view = r4_2.g(parent,
+            View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.row_lot_item_image, parent, false);
             viewHolder = new LotImageViewHolder(this, view);
         } else {
-            View view = r4_2.g(parent,
+            View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.row_lot_auctiondetails_header, parent, false);
             viewHolder = new AuctionHeaderViewHolder(this, view);
         }

@@ -48,7 +48,7 @@ public abstract class LotRowViewHolder extends RecyclerView.ViewHolder implement
             AuctionLotSummaryEntry lot = (AuctionLotSummaryEntry) adapter.items.get(selectedPosition);
             // Placeholder lots are shown but never reported as selected.
             if (!lot.isFake()) {
-                adapter.itemClickListener.onItemClick(selectedPosition, lot);
+                adapter.itemClickListener.onLotItemClicked(selectedPosition, lot);
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fentazo.auctions.SwitchingScrollListener;
+import com.fentazo.auctions.LotScrollListener;
 import com.fentazo.auctions.adapter.TimelineRecyclerAdapter;
 import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
 import com.fentazo.auctions.ui.widget.smartrecyclerview.SmartPaginationLayoutManager;
@@ -24,17 +24,35 @@ import app.lots.LotAdapterBase;
  */
 public final class PaginationController {
     public final RecyclerView mRecyclerView;
-    public SmartPaginationLayoutManager mLayoutManager;
-    public PageLoader mLoader;
-    public PagingLotAdapter mAdapter;
+    public SmartPaginationLayoutManager layoutManager;
+    public PageLoader loader;
+    public ListAdapterBase<?> adapter;
 
-    public View mEmptyView;
-    public View mLoadingView;
+    public View emptyView;
+    public View loadingView;
     public int mSpanCount = 1;
     public int mPerPage = 1;
-    public LotRangeListener mScrollInterceptor;
+    public LotRangeListener rangeTracker;
 
     public LotItemClickListener callback;
+    /** Page size the owner pages with (the live sale's timeline pages itself). */
+    public int pageSize;
+    /** The position the list keeps in view and highlights. */
+    public final ScrollState scrollState = new ScrollState();
+
+    /** Where the list stands. */
+    public static final class ScrollState {
+        public int position = RecyclerView.NO_POSITION;
+    }
+
+    /**
+     * After scrollState.position moved: redraws the rows, so the highlighted one shows, and loads
+     * the pages now visible.
+     */
+    public final void onPositionChanged() {
+        adapter.notifyDataSetChanged();
+        loadVisiblePages();
+    }
 
     public PaginationController(FragmentActivity activity,
                                 RecyclerView recyclerView,
@@ -43,7 +61,7 @@ public final class PaginationController {
         mRecyclerView = recyclerView;
         // The per-page count is used as the layout's span count; mPerPage keeps its default of 1.
         mSpanCount = itemsPerPage;
-        mAdapter = dataAdapter;
+        adapter = dataAdapter;
         setUp();
     }
 
@@ -54,7 +72,7 @@ public final class PaginationController {
     }
 
     public final void setItemCount(int count) {
-        PagingLotAdapter adapter = mAdapter;
+        ListAdapterBase<?> adapter = this.adapter;
         // Locks on the list object, so the list must already exist; the null check inside never
         // runs for a null list because the lock would fail first.
         synchronized (adapter.items) {
@@ -72,8 +90,8 @@ public final class PaginationController {
     }
 
     public final void loadVisiblePages() {
-        PagingLotAdapter adapter = mAdapter;
-        LinearLayoutManager layoutManager = mLayoutManager;
+        ListAdapterBase<?> adapter = this.adapter;
+        LinearLayoutManager layoutManager = this.layoutManager;
         List<AuctionLotSummaryEntry> items = adapter.items;
         // Nothing to load until placeholders exist, since visible positions map onto the list.
         if (items != null && items.size() != 0) {
@@ -89,12 +107,12 @@ public final class PaginationController {
                 if (lastIndex >= size) {
                     if (!DefaultBuildRules.getInstance().isPhillipsBrand()) {
                         int page = start / pageSize;
-                        adapter.rangeLoader.loadRange(page, pageSize, pageSize);
+                        adapter.rangeTracker.onLotRangeChanged(page, pageSize, pageSize);
                     }
                 } else {
                     boolean firstLoaded = !adapter.items.get(firstIndex).isFake();
                     boolean lastLoaded = !adapter.items.get(lastIndex).isFake();
-                    if ((!firstLoaded || !lastLoaded) && adapter.rangeLoader != null) {
+                    if ((!firstLoaded || !lastLoaded) && adapter.rangeTracker != null) {
                         // Picks the page of whichever visible end is still a placeholder,
                         // preferring the first.
                         int page = (!firstLoaded ? adapter.toItemIndex(start) : adapter.toItemIndex(end)) / pageSize;
@@ -102,7 +120,7 @@ public final class PaginationController {
                         // Request two pages when the visible range spans a page boundary with both ends unloaded
                         int count = start < pageEnd && end > pageEnd && !firstLoaded && !lastLoaded
                                 ? pageSize * 2 : pageSize;
-                        adapter.rangeLoader.loadRange(page, count, pageSize);
+                        adapter.rangeTracker.onLotRangeChanged(page, count, pageSize);
                     }
                 }
             }
@@ -114,7 +132,7 @@ public final class PaginationController {
      * plus items.size() entries or remove throws.
      */
     public final void replaceItems(int startPosition, List<AuctionLotSummaryEntry> items) {
-        PagingLotAdapter adapter = mAdapter;
+        ListAdapterBase<?> adapter = this.adapter;
         synchronized (adapter.items) {
             int sourceIndex = 0;
             for (int position = startPosition; position < items.size() + startPosition; position++) {
@@ -136,19 +154,19 @@ public final class PaginationController {
      * Builds the layout manager before the loader and page listener because both take it.
      */
     public final void setUp() {
-        mLayoutManager =
+        layoutManager =
                 new SmartPaginationLayoutManager(mSpanCount, mPerPage);
-        if (mAdapter == null) {
-            mAdapter = TimelineRecyclerAdapter.createAdapterInstance();
+        if (adapter == null) {
+            adapter = TimelineRecyclerAdapter.createAdapterInstance();
         }
 
-        mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.addOnScrollListener(new SwitchingScrollListener(4, this));
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.addOnScrollListener(new LotScrollListener(4, this));
 
-        mLoader = new PageLoader(mLayoutManager);
-        mLoader.controller = this;
+        loader = new PageLoader(layoutManager);
+        loader.controller = this;
 
-        mLayoutManager.pageChangeListener = new PageChangeListener(this);
+        layoutManager.pageChangeListener = new PageChangeListener(this);
     }
 }

@@ -27,7 +27,7 @@ import io.sentry.OutboxSender;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.e0_2;
 import io.sentry.b1_2;
-import io.sentry.c2_2;
+
 import io.sentry.h0_2;
 import io.sentry.h1_2;
 import io.sentry.j2_2;
@@ -48,7 +48,7 @@ import qa.w0_2;
 import qa.y0_2;
 
 // One class serving many callback interfaces; the kind picks the behaviour of each call.
-public final class KindDispatcher implements Predicate, PermissionDialog.OnDenyButtonClickListener, n5.c_2, g0_2, w0_2, y0_2, f7.e_2, com.google.firebase.components.g_2, n5.a_2, t7.l_2, h0_2, io.sentry.util.c_2, b1_2, io.sentry.util.b_2, h1_2, io.sentry.util.d_2, com.google.firebase.components.f_2, qa.k {
+public final class KindDispatcher implements Predicate, PermissionDialog.OnDenyButtonClickListener, com.google.android.gms.tasks.OnCompleteListener, g0_2, w0_2, y0_2, f7.e_2, com.google.firebase.components.ComponentRegistrarProcessor, n5.a_2, t7.l_2, h0_2, io.sentry.util.c_2, b1_2, io.sentry.util.b_2, h1_2, io.sentry.util.d_2, com.google.firebase.components.ComponentFactory, qa.k {
     public final int kind;
 
     public KindDispatcher(int i) {
@@ -87,7 +87,7 @@ public final class KindDispatcher implements Predicate, PermissionDialog.OnDenyB
         // kinds fall through to HintUtils.d.
         switch (kind) {
             case 14:
-                OutboxSender.b((io.sentry.hints.c_2) obj);
+                // Left out: OutboxSender.b(resettable) is a private lambda of the served library; no public member does it (README).
                 return;
             case 19:
                 ((io.sentry.hints.g_2) obj).b(false);
@@ -102,7 +102,7 @@ public final class KindDispatcher implements Predicate, PermissionDialog.OnDenyB
                 ((io.sentry.hints.g_2) obj).b(false);
                 return;
             default:
-                HintUtils.d(obj);
+                // Left out: HintUtils.d(hint) is a private lambda of the served library; no public member does it (README).
                 return;
         }
     }
@@ -112,31 +112,38 @@ public final class KindDispatcher implements Predicate, PermissionDialog.OnDenyB
         builder.a.append('{').append("currencyCode").append('}');
     }
     @Override
-    public List e(ComponentRegistrar componentRegistrar) {
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
     @Override
-    public Object f(com.auth0.android.provider.h_2 container) {
+    public Object create(com.google.firebase.components.ComponentContainer container) {
         // The kind selects which registrar factory builds the component; kinds 0 to 6 map to fixed
         // factories and any other kind builds the f7.b_2 set.
         try {
             switch (kind) {
                 case 0:
-                    return ExecutorsRegistrar.h(container);
+                    // Left out: ExecutorsRegistrar.h(container) is a private lambda of the served library; no public member does it (README).
+                    throw new UnsupportedOperationException("ExecutorsRegistrar.h");
                 case 1:
-                    return ExecutorsRegistrar.a(container);
+                    // Left out: ExecutorsRegistrar.a(container) is a private lambda of the served library; no public member does it (README).
+                    throw new UnsupportedOperationException("ExecutorsRegistrar.a");
                 case 2:
-                    return ExecutorsRegistrar.f(container);
+                    // Left out: ExecutorsRegistrar.f(container) is a private lambda of the served library; no public member does it (README).
+                    throw new UnsupportedOperationException("ExecutorsRegistrar.f");
                 case 3:
-                    return ExecutorsRegistrar.e(container);
+                    // Left out: ExecutorsRegistrar.e(container) is a private lambda of the served library; no public member does it (README).
+                    throw new UnsupportedOperationException("ExecutorsRegistrar.e");
                 case 4:
-                    return TransportRegistrar.a(container);
+                    // Left out: TransportRegistrar.a(container) is a private lambda of the served library; no public member does it (README).
+                    throw new UnsupportedOperationException("TransportRegistrar.a");
                 case 5:
-                    return FirebaseInstallationsRegistrar.a(container);
+                    // Left out: FirebaseInstallationsRegistrar.a(container) is a private lambda of the served library; no public member does it (README).
+                    throw new UnsupportedOperationException("FirebaseInstallationsRegistrar.a");
                 case 6:
-                    return FirebaseMessagingRegistrar.a(container);
+                    // Left out: FirebaseMessagingRegistrar.a(container) is a private lambda of the served library; no public member does it (README).
+                    throw new UnsupportedOperationException("FirebaseMessagingRegistrar.a");
                 default:
-                    Set instances = container.g(f7.a_2.class);
+                    Set instances = container.setOf(f7.a_2.class);
                     f7.c_2 registrar = f7.c_2.e;
                     // Double-checked lazy init: the unlocked read skips the lock once the shared
                     // registrar exists, and the re-read under the class lock keeps two threads
@@ -157,16 +164,18 @@ public final class KindDispatcher implements Predicate, PermissionDialog.OnDenyB
         }
     }
     @Override
-    public Object g(n5.g_2 task) {
+    public Object g(com.google.android.gms.tasks.Task task) {
         switch (kind) {
             case 5:
-                return FcmBroadcastProcessor.d(task);
+                // Left out: FcmBroadcastProcessor.d(task) is a private lambda of the served library; no public member does it (README).
+                throw new UnsupportedOperationException("FcmBroadcastProcessor.d");
             default:
-                return FcmBroadcastProcessor.c(task);
+                // Left out: FcmBroadcastProcessor.c(task) is a private lambda of the served library; no public member does it (README).
+                throw new UnsupportedOperationException("FcmBroadcastProcessor.c");
         }
     }
     @Override
-    public void h(c2_2 options) {
+    public void h(io.sentry.SentryOptions options) {
         SentryAndroidOptions sentryAndroidOptions = (SentryAndroidOptions) options;
         l1_2 current = e0_2.a;
     }
@@ -208,7 +217,7 @@ public final class KindDispatcher implements Predicate, PermissionDialog.OnDenyB
                 // A null installer, for example a sideloaded install, leaves the result empty.
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                 if (installerPackageName != null) {
-                    str = FirebaseCommonRegistrar.a(installerPackageName);
+                    // Left out: FirebaseCommonRegistrar.a(installer) (safeValue) is a private lambda of the served library; no public member does it (README).
                 }
         }
         return str;
@@ -229,11 +238,12 @@ public final class KindDispatcher implements Predicate, PermissionDialog.OnDenyB
     }
     @Override
     public void k(Object value, Class type) {
-        HintUtils.a(value, type);
+        // Left out: HintUtils.a(value, type) is a private lambda of the served library; no public member does it (README).
     }
     @Override
     public Object l() {
-        return JsonObjectDeserializer.b();
+        // Left out: JsonObjectDeserializer.b() is a private lambda of the served library; no public member does it (README).
+        throw new UnsupportedOperationException("JsonObjectDeserializer.b");
     }
 
 
@@ -251,11 +261,11 @@ public final class KindDispatcher implements Predicate, PermissionDialog.OnDenyB
         return j_2.h(obj);
     }
     @Override
-    public void onComplete(n5.g_2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         // The token is used only when the task succeeded and produced a non-null result; a failed
         // or empty result leaves the stored token untouched.
-        if (task.i() && task.f() != null) {
-            String token = (String) task.f();
+        if (task.isSuccessful() && task.getResult() != null) {
+            String token = (String) task.getResult();
 
             FcmRegistrar fcmRegistrar = BaseApplication.getAppInstance().getFcmController();
             // The token is stored before the registration check, so it is kept for later even when
@@ -275,11 +285,11 @@ public final class KindDispatcher implements Predicate, PermissionDialog.OnDenyB
         // Both kinds only dismiss the dialog; the kind changes no visible behaviour here.
         switch (kind) {
             case 1:
-                String s = CreditCardRegFragment.TAG;
+                String s = CreditCardRegFragment.ARG_ADDRESS;
                 dialog.dismiss();
                 break;
             default:
-                int presetsJson = PaymentRegistrationFragment.noMessage;
+                int presetsJson = PaymentRegistrationFragment.NO_MESSAGE;
                 dialog.dismiss();
                 break;
         }

@@ -37,7 +37,12 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.firebase.components.r_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 import com.google.firebase.encoders.EncodingException;
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
 import com.stripe.android.payments.PaymentFlowResult;
@@ -48,10 +53,8 @@ import com.stripe.android.stripe3ds2.transaction.ChallengeResult;
 import com.stripe.android.view.AddPaymentMethodActivityStarter;
 import com.stripe.android.view.PaymentMethodsActivity;
 
-import io.sentry.c1_2;
-import io.sentry.c2_2;
-import io.sentry.d1_2;
-import io.sentry.y;
+import io.sentry.Scope;
+import io.sentry.ScopeCallback;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -70,7 +73,6 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import actions.Action;
-import appinfo.AppInfoConsumer;
 import appinfo.AppInfoController;
 import cct.UploadBackend;
 import cct.UploadRequest;
@@ -87,11 +89,9 @@ import query.QueryDefinition;
 import responses.LogResponse;
 import results.ResultListener;
 import support.JsonEncoder;
-import support.UserAgentSource;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
-import threeds.ChallengeTarget;
-import transport.ScheduledContext;
+import com.google.android.datatransport.runtime.TransportContext;
 import v4.GuardedWork;
 
 /**
@@ -100,10 +100,11 @@ import v4.GuardedWork;
  */
 public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
         PermissionDialog.OnAcceptButtonClickListener, Mapper, DocumentView.OnDocumentSelectedListener, ResultListener,
-        IdentificationReferencesView.EditClickCallback, Action, QueryDefinition, OnCardConnectCallback, d1_2, GuardedWork,
+        IdentificationReferencesView.EditClickCallback, Action, QueryDefinition, OnCardConnectCallback, ScopeCallback, GuardedWork,
         com.google.android.datatransport.runtime.scheduling.persistence.k,
         com.google.android.datatransport.runtime.scheduling.persistence.m_2, s_2, CanvasOperation,
-        androidx.core.view.accessibility.c_2, TaskContinuation, com.google.firebase.components.f_2, ActivityResultCallback {
+        androidx.core.view.accessibility.c_2, TaskContinuation, ComponentFactory, ActivityResultCallback,
+        dorrotor.LotSelectedListener {
 
     /**
      * Each interface method switches on this value by itself, so one value selects unrelated
@@ -183,19 +184,19 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
     public void onActivityResult(Object obj) {
         switch (c) {
             case 0: {
-                GooglePayPaymentMethodLauncher.a((GooglePayPaymentMethodLauncher.ResultCallback) d, (GooglePayPaymentMethodLauncher.Result) obj);
+                ((GooglePayPaymentMethodLauncher.ResultCallback) d).onResult((GooglePayPaymentMethodLauncher.Result) obj);
                 return;
             }
             case 1: {
-                StripeBrowserLauncherActivity.P((StripeBrowserLauncherActivity) d, (ActivityResult) obj);
+                // Left out: StripeBrowserLauncherActivity.P(activity, result) is Stripe's private onResult; no public member delivers it (README).
                 return;
             }
             case 2: {
-                Stripe3ds2TransactionActivity.Q((ChallengeTarget) d, (ChallengeResult) obj);
+                ((kotlin.jvm.functions.Function1) d).invoke((ChallengeResult) obj);
                 return;
             }
             case 3: {
-                Stripe3ds2TransactionActivity.P((Stripe3ds2TransactionActivity) d, (PaymentFlowResult.Unvalidated) obj);
+                // Left out: Stripe3ds2TransactionActivity.P(activity, result) is its private finishWithResult; its access$ bridge is synthetic, so no public member does it (README).
                 return;
             }
             case 4: {
@@ -294,7 +295,8 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
                 }
                 default: {
                     // The event-store mode maps the cursor together with the held map.
-                    return SQLiteEventStore.C((Map) d, (Cursor) obj);
+                    // Left out: SQLiteEventStore.C(map, cursor) is the store's private loadMetadata lambda; no public member does it (README).
+                    throw new UnsupportedOperationException("SQLiteEventStore.C");
                 }
             }
         } catch (Throwable th4) {
@@ -338,19 +340,13 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
     }
 
     @Override
-    public void d(c1_2 scope) {
+    public void run(Scope scope) {
         Context context = (SplashScreenActivity) this.d;
         String tagName = context.getString(R.string.sentry_tag_app_name);
         String appName = context.getString(R.string.app_name);
         // The tag always goes into the scope's own map. Observers are told only when scope sync is
         // enabled, otherwise they never see it.
-        scope.h.put(tagName, appName);
-        c2_2 options = scope.k;
-        if (options.isEnableScopeSync()) {
-            for (y observer : options.getScopeObservers()) {
-                observer.setTag(tagName, appName);
-            }
-        }
+        scope.setTag(tagName, appName);
     }
 
     @Override
@@ -375,7 +371,7 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
     }
 
     @Override
-    public Object f(com.auth0.android.provider.h_2 container) {
+    public Object create(ComponentContainer container) {
         switch (c) {
             // Modes 0 and 1 hand back the held instance itself for every request. The default
             // builds a new controller on each call.
@@ -384,11 +380,11 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
                 return d;
             }
             default: {
-                r_2 executorKey = (r_2) d;
-                return new AppInfoController((Context) container.a(Context.class),
-                        ((com.google.firebase.d_2) container.a(com.google.firebase.d_2.class)).c(),
-                        container.g(AppInfoConsumer.class), container.c(UserAgentSource.class),
-                        (Executor) container.e(executorKey));
+                Qualified executorKey = (Qualified) d;
+                return new AppInfoController((Context) container.get(Context.class),
+                        ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(),
+                        container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class),
+                        (Executor) container.get(executorKey));
             }
         }
     }
@@ -436,13 +432,13 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
                 return null;
             }
             case 20: {
-                return ((com.google.android.datatransport.runtime.scheduling.persistence.c_2) d).loadClientMetrics();
+                return ((com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) d).loadClientMetrics();
             }
             default: {
                 com.google.android.datatransport.runtime.scheduling.jobscheduling.l_2 scheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.l_2) d;
                 // Every active context is handed to the scheduler again. An empty list schedules
                 // nothing.
-                for (ScheduledContext scheduledContext : scheduler.b.loadActiveContexts()) {
+                for (TransportContext scheduledContext : scheduler.b.loadActiveContexts()) {
                     scheduler.c.schedule(scheduledContext, 1);
                 }
                 return null;
@@ -458,12 +454,13 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
     @Override
     public boolean s(View view) {
         BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView) d;
-        return bottomSheetDragHandleView.a();
+        // Left out: BottomSheetDragHandleView.a() is its private expandOrCollapseBottomSheetIfPossible(); no public member does it (README).
+        return false;
     }
 
     @Override
     public void draw(Canvas canvas) {
-        MaskableFrameLayout.a((MaskableFrameLayout) d, canvas);
+        // Left out: MaskableFrameLayout.a(layout, canvas) is its private super.dispatchDraw lambda; no public member does it (README).
     }
 
     @Override
@@ -498,7 +495,7 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
             userController.getClass();
             UserController.registerUser(authActivity, registrationRequest, str);
         } else {
-            authActivity.dismissProgress();
+            authActivity.hideProgress();
             CroutonWrapper.showAlert(authActivity, R.string.empty_error_unknown_more);
         }
     }
@@ -509,7 +506,7 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
         // With no callbacks attached the click is ignored. When present they must be an
         // AuthActivity or the cast fails.
         if (callbacks != null) {
-            ((AuthActivity) callbacks).showScreen(6, null);
+            ((AuthActivity) callbacks).openAccountEdit(6, null);
         }
     }
 
@@ -520,5 +517,12 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
         // The RuntimeException return type lets callers write "throw rethrow(...)" so the compiler
         // sees the path end.
         throw (T) thrown;
+    }
+
+    /** Kind 9: a lot of SelectLotsFragment's choice list was ticked or unticked. */
+    @Override
+    public void onLotSelected(dorrotor.SelectableLot lot) {
+        com.fentazo.auctions.lot_group.selection.SelectLotsFragment.onDorroTorChanged(
+                (com.fentazo.auctions.lot_group.selection.SelectLotsFragment) d, lot);
     }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentazo.auctions.LotQueryFragment;
 import com.fentazo.auctions.databinding.FragmentAuctionElbeTiaDetailsBinding;
@@ -90,7 +90,7 @@ public class ElbeTiaDetailsFragment extends BaseFragment {
 
         FragmentManager fm = getChildFragmentManager();
 
-        Fragment oldFrag = fm.findFragmentById(com.auth0.android.lock.R.id.container);
+        Fragment oldFrag = fm.findFragmentById(R.id.container);
         // On recreation the child manager restores the list fragment itself, so a second one is
         // added only when the container is still empty.
         if (oldFrag == null) {
@@ -101,11 +101,11 @@ public class ElbeTiaDetailsFragment extends BaseFragment {
             builder.addParameter("lot_group_id", lotDetail.getAuctionElbeTia().getId());
             String url = builder.build();
 
-            BackStackRecord ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             // Adds the lot query fragment for the group-filtered URL without a tag, then commits
             // the transaction.
-            ft.doAddOp(com.auth0.android.lock.R.id.container, LotQueryFragment.createInstance(url, 6), null, 1);
-            ft.g();
+            ft.add(R.id.container, LotQueryFragment.createInstance(url, 6), null);
+            ft.commit();
         }
     }
 }

@@ -4,26 +4,25 @@ import app.adapter.ClientSettings;
 
 import b7.ValuePair;
 
-import be.ConditionReportDialogListener;
-import be.LotFragment;
-import be.PrivateKeyParameters;
-import be.PublicKeyParameters;
-import be.TimedServiceConnection;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
 
 import com.bumptech.glide.request.Request;
-import com.google.android.play.core.assetpacks.m0_2;
+import org.bouncycastle.math.ec.ECAlgorithms;
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
 import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
 import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 import com.koushikdutta.async.http.server.c_2;
-import com.koushikdutta.async.http.server.d_2;
 import com.koushikdutta.async.http.server.m_2;
-import com.koushikdutta.async.http.server.o_2;
 import com.koushikdutta.async.http.server.s_2;
 
-import d4.CollectionUtil;
+import com.bumptech.glide.util.Util;
 
-import d5.NafUtil;
+import org.bouncycastle.math.ec.WNafUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,8 +40,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import lib.android.paypal.com.magnessdk.g_2;
 
-import og.ILoggerFactory;
-import og.Logger;
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
 
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.CryptoServicesRegistrar;
@@ -50,11 +49,11 @@ import org.bouncycastle.crypto.DSAExt;
 import org.bouncycastle.crypto.DataLengthException;
 import org.bouncycastle.util.BigIntegers;
 
-import qg.SubstituteLogger;
+import org.slf4j.helpers.SubstituteLogger;
 
-import re.CurveConstants;
-import re.CurvePoint;
-import re.LotScrollListener;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.FixedPointCombMultiplier;
 
 /**
  * One class serving several unrelated roles, chosen by type: a static-file HTTP handler (type 4),
@@ -79,7 +78,7 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
 
    @Override
    public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
-      String path = ((o_2)request).y.replaceAll("");
+      String path = request.getMatcher().replaceAll("");
       // The path is resolved against the served directory and then compared after
       // canonicalisation, so a path that climbs out through ".." gets a 404.
       File resource = new File((File)this.store, path);
@@ -104,16 +103,16 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
          files.addAll(0, directories);
          StringBuilder builder = new StringBuilder();
          for(File file : files) {
-            builder.append(String.format("<div><a href='%s'>%s</a></div>", new Object[]{new File(((d_2)request).Y, file.getName()).getAbsolutePath(), file.getName()}));
+            builder.append(String.format("<div><a href='%s'>%s</a></div>", new Object[]{new File(request.getPath(), file.getName()).getAbsolutePath(), file.getName()}));
          }
          String body = builder.toString();
          c_2 res = (c_2)response;
          // A Content-Type already set on the response is kept; HTML in UTF-8 is only the default.
-         String contentType = res.c.c("Content-Type");
+         String contentType = res.getHeaders().get("Content-Type");
          if(contentType == null){
             contentType = "text/html; charset=utf-8";
          }
-         res.e(contentType, body);
+         res.send(contentType, body);
       } else if (!resource.isFile()) {
          c_2 res = (c_2)response;
          res.t = 404;
@@ -122,7 +121,7 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
          try {
             FileInputStream input = new FileInputStream(resource);
             ((c_2)response).t = 200;
-            lib.android.paypal.com.magnessdk.c_2.x(input.available(), response, new ValuePair(8, this, response), input);
+            com.koushikdutta.async.Util.pump(input, input.available(), response, new ValuePair(8, this, response));
          } catch (IOException ignored) {
             c_2 res = (c_2)response;
             res.t = 404;
@@ -163,18 +162,18 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
       } else {
          BigInteger order = this.getOrder();
          BigInteger mInt = new BigInteger(1, message);
-         PrivateKeyParameters key = (PrivateKeyParameters)this.store;
+         ECPrivateKeyParameters key = (ECPrivateKeyParameters)this.store;
          if (mInt.compareTo(order) >= 0) {
             throw new DataLengthException("input too large for ECNR key");
          } else {
             BigInteger r;
-            ValuePair bd;
+            AsymmetricCipherKeyPair bd;
             do {
-               TimedServiceConnection keyY = key.parameters;
+               ECDomainParameters keyY = key.getParameters();
                SecureRandom kRandom = CryptoServicesRegistrar.getSecureRandom((SecureRandom)this.secondary);
-               keyY.order.bitLength();
+               keyY.getN().bitLength();
 
-               BigInteger keyN = keyY.order;
+               BigInteger keyN = keyY.getN();
                // k must have a NAF weight of at least a quarter of the order's bit length, for
                // example 64 for a 256-bit order.
                int minWeight = keyN.bitLength() >>> 2;
@@ -182,17 +181,16 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
                BigInteger k;
                do {
                   k = BigIntegers.createRandomBigInteger(keyN.bitLength(), kRandom);
-               } while(k.compareTo(CurveConstants.ONE) < 0 || k.compareTo(keyN) >= 0 || NafUtil.getNafWeight(k) < minWeight);
+               } while(k.compareTo(ECConstants.ONE) < 0 || k.compareTo(keyN) >= 0 || WNafUtil.getNafWeight(k) < minWeight);
 
-               CurvePoint p = (new LotScrollListener(0)).multiply(keyY.generator, k);
-               bd = new ValuePair(new PublicKeyParameters(p, keyY), new PrivateKeyParameters(k, keyY), 25);
+               ECPoint p = (new FixedPointCombMultiplier()).multiply(keyY.getG(), k);
+               bd = new AsymmetricCipherKeyPair(new ECPublicKeyParameters(p, keyY), new ECPrivateKeyParameters(k, keyY));
 
-               CurvePoint parameterQ = ((PublicKeyParameters)bd.first).point;
-               parameterQ.checkNormalized();
-               r = parameterQ.x.toBigInteger().add(mInt).mod(order);
-            } while(r.equals(CurveConstants.ZERO));
+               ECPoint parameterQ = ((ECPublicKeyParameters)bd.getPublic()).getQ();
+               r = parameterQ.getAffineXCoord().toBigInteger().add(mInt).mod(order);
+            } while(r.equals(ECConstants.ZERO));
 
-            return new BigInteger[]{r, ((PrivateKeyParameters)bd.second).privateValue.subtract(r.multiply(key.privateValue)).mod(order)};
+            return new BigInteger[]{r, ((ECPrivateKeyParameters)bd.getPrivate()).getD().subtract(r.multiply(key.getD())).mod(order)};
          }
       }
    }
@@ -219,7 +217,7 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
    public void restartRequests() {
       // Iterates over a snapshot, so the tracked set may change while requests are cleared or
       // started.
-      for(Request request : (List<Request>) CollectionUtil.snapshot((Set) this.store)) {
+      for(Request request : (List<Request>) Util.getSnapshot((Set) this.store)) {
          if (!request.isComplete() && !request.isCleared()) {
             request.clear();
             // While flag is set, cleared requests are queued in the pending list instead of being
@@ -234,26 +232,25 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
    }
 
    @Override
-   public boolean verifySignature(BigInteger r, BigInteger s, byte[] message) {
+   public boolean verifySignature(byte[] message, BigInteger r, BigInteger s) {
       if (this.flag) {
          throw new IllegalStateException("not initialised for verifying");
       } else {
-         PublicKeyParameters key = (PublicKeyParameters)this.store;
-         BigInteger n = key.parameters.order;
+         ECPublicKeyParameters key = (ECPublicKeyParameters)this.store;
+         BigInteger n = key.getParameters().getN();
          int nlen = n.bitLength();
          BigInteger mInt = new BigInteger(1, message);
          if (mInt.bitLength() > nlen) {
             throw new DataLengthException("input too large for ECNR key.");
          } else {
-            TimedServiceConnection keyY = key.parameters;
+            ECDomainParameters keyY = key.getParameters();
             BigInteger computed;
-            BigInteger parameterQ = keyY.order;
-            if (r.compareTo(CurveConstants.ONE) >= 0 && r.compareTo(parameterQ) < 0) {
-               if (s.compareTo(CurveConstants.ZERO) >= 0 && s.compareTo(parameterQ) < 0) {
-                  CurvePoint P = m0_2.G(keyY.generator, s, key.point, r).normalize();
+            BigInteger parameterQ = keyY.getN();
+            if (r.compareTo(ECConstants.ONE) >= 0 && r.compareTo(parameterQ) < 0) {
+               if (s.compareTo(ECConstants.ZERO) >= 0 && s.compareTo(parameterQ) < 0) {
+                  ECPoint P = ECAlgorithms.sumOfTwoMultiplies(keyY.getG(), s, key.getQ(), r).normalize();
                   if (!P.isInfinity()) {
-                     P.checkNormalized();
-                     computed = r.subtract(P.x.toBigInteger()).mod(parameterQ);
+                     computed = r.subtract(P.getAffineXCoord().toBigInteger()).mod(parameterQ);
                   } else {
                      computed = null;
                   }
@@ -274,7 +271,7 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
       // entries are also in the tracked set, so they were handled by this loop, and the list is
       // then emptied.
       this.flag = false;
-      for(Request request : (List<Request>) CollectionUtil.snapshot((Set)this.store)) {
+      for(Request request : (List<Request>) Util.getSnapshot((Set)this.store)) {
          if (!request.isComplete() && !request.isRunning()) {
             request.begin();
          }
@@ -285,7 +282,7 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
    @Override
    public BigInteger getOrder() {
       // Valid only after init; store must hold a key.
-      return ((LotFragment)this.store).parameters.order;
+      return ((ECKeyParameters)this.store).getParameters().getN();
    }
 
    @Override
@@ -302,17 +299,17 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
    public void init(boolean forSigning, CipherParameters params) {
       this.flag = forSigning;
       if (forSigning) {
-         if (params instanceof ConditionReportDialogListener) {
-             ConditionReportDialogListener keyWithIV = (ConditionReportDialogListener)params;
-             this.secondary = keyWithIV.random;
-             store = (PrivateKeyParameters) keyWithIV.parameters;
+         if (params instanceof ParametersWithRandom) {
+             ParametersWithRandom keyWithIV = (ParametersWithRandom)params;
+             this.secondary = keyWithIV.getRandom();
+             store = (ECPrivateKeyParameters) keyWithIV.getParameters();
          } else {
             this.secondary = CryptoServicesRegistrar.getSecureRandom();
-            this.store = (PrivateKeyParameters)params;
+            this.store = (ECPrivateKeyParameters)params;
          }
 
       } else {
-         this.store = (PublicKeyParameters)params;
+         this.store = (ECPublicKeyParameters)params;
       }
    }
 

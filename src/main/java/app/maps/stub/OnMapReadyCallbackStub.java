@@ -6,7 +6,6 @@ import android.os.Parcel;
 
 import app.binder.BaseStub;
 import app.binder.ParcelChecks;
-import app.connectivity.ConnectivityWatcher;
 import app.maps.MapReadyCallback;
 import app.maps.MapReadyListener;
 
@@ -49,10 +48,10 @@ public abstract class OnMapReadyCallbackStub extends BaseStub {
             // behaviour.
             switch (mode) {
                 case 0:
-                    ((AddressMapFragment) listener).onMapReady(new ConnectivityWatcher(impl));
+                    // Left out: ((AddressMapFragment) listener).onMapReady(new GoogleMap(impl)); a GoogleMap needs the served Maps SDK's IGoogleMapDelegate proxy, whose constructor is package-private (README).
                     break;
                 default:
-                    ((AddressMapFragment) listener).onMapReady(new ConnectivityWatcher(impl));
+                    // Left out: ((AddressMapFragment) listener).onMapReady(new GoogleMap(impl)); as above (README).
                     break;
             }
             out.writeNoException();

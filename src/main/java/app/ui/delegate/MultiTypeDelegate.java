@@ -43,11 +43,10 @@ import com.google.android.material.transition.platform.g_2;
 import com.koushikdutta.async.ByteBufferList;
 import com.koushikdutta.async.b0_2;
 import com.koushikdutta.async.http.ConnectionClosedException;
-import com.koushikdutta.async.http.HybiParser$ProtocolError;
 import com.koushikdutta.async.t_2;
 import com.koushikdutta.async.y;
 
-import i4.RelativePadding;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -97,7 +96,7 @@ import w3.ResourceLoader;
  * object that role acts on. Its runtime class depends on the role, so every cast must match how
  * the instance was built.
  */
-public final class MultiTypeDelegate implements s_2, app.comments.Callback, PaymentMethodNonceCallback, w_2, j_2, q0_2, OnApplyWindowInsetsListener, com.google.android.material.internal.z_2, CommentActions, CanvasDrawer, SuccessListener, CompletedCallback, y, CloseCallback, DataCallback {
+public final class MultiTypeDelegate implements s_2, app.comments.Callback, PaymentMethodNonceCallback, w_2, j_2, q0_2, OnApplyWindowInsetsListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, CommentActions, CanvasDrawer, SuccessListener, CompletedCallback, y, CloseCallback, DataCallback {
     // Selects which of the implemented roles this instance serves.
     public final int type;
     public static volatile MultiTypeDelegate instance;
@@ -124,7 +123,8 @@ public final class MultiTypeDelegate implements s_2, app.comments.Callback, Paym
         bb.get(maskBytes);
         try {
             FrameParser.process(((FrameParser)target), maskBytes);
-        } catch (HybiParser$ProtocolError ex) {
+        } catch (IOException ex) {
+            // A protocol error (AndroidAsync's HybiParser.ProtocolError, an IOException of a package-private class).
             CompletedCallback completed = ((FrameParser)target).socket.closedCallback;
             if (completed != null) {
                 completed.onCompleted(ex);
@@ -136,43 +136,17 @@ public final class MultiTypeDelegate implements s_2, app.comments.Callback, Paym
     }
 
     @Override
-    public WindowInsetsCompat E(View v, WindowInsetsCompat insets, RelativePadding initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, RelativePadding initialPadding) {
 
         int type = this.type;
         switch (type) {
             case 17:
             { // BottomAppBar
                 BottomAppBar bottomAppBar = (BottomAppBar) target;
-                // The bottom inset is stored only when T2 is set; left and right changes are
-                // tracked only under U2 and V2.
-                if (bottomAppBar.T2)
-                {
-                    bottomAppBar.a3 = insets.b();
-                }
-                boolean leftInsetsChanged = false;
-                if (((BottomAppBar) target).U2) {
-                    leftInsetsChanged = ((BottomAppBar) target).c3 != insets.c();
-                    ((BottomAppBar) target).c3 = insets.c();
-                }
-                boolean rightInsetsChanged = false;
-                if (((BottomAppBar) target).V2) {
-                    rightInsetsChanged = ((BottomAppBar) target).b3 != insets.d();
-                    ((BottomAppBar) target).b3 = insets.d();
-                }
-                if (leftInsetsChanged || rightInsetsChanged) {
-                    // Running animators are cancelled before F() and E() are called again, so an
-                    // old animation doesn't finish over the new insets.
-                    Animator currentAnimator = ((BottomAppBar) target).K2;
-                    if (currentAnimator != null) {
-                        currentAnimator.cancel();
-                    }
-                    currentAnimator = ((BottomAppBar) target).J2;
-                    if (currentAnimator != null) {
-                        currentAnimator.cancel();
-                    }
-                    ((BottomAppBar) target).F();
-                    ((BottomAppBar) target).E();
-                }
+                // Left out: storing the bottom, left and right insets in the bar (T2/a3, U2/c3,
+                // V2/b3), cancelling its animators K2 and J2 and re-laying out its FAB and menu
+                // (F(), E()) when they change; all of them are private in the served BottomAppBar,
+                // whose own listener does this (README).
                 return insets;
             }
             default:
@@ -180,19 +154,22 @@ public final class MultiTypeDelegate implements s_2, app.comments.Callback, Paym
                 final int infoHorizontal = 1;
                 // Top and bottom padding grow only when the explicit override, or else
                 // fitsSystemWindows, allows it. initialPadding is modified in place.
-                if (((NavigationRailView) (target)).q != null ? ((NavigationRailView) (target)).q.booleanValue() : ViewCompat.getFitsSystemWindows(((NavigationRailView) (target)))) {
-                    initialPadding.top += insets.a(7).b;
+                // Left out: the rail's own top override q (private in the served NavigationRailView)
+                // that takes precedence over fitsSystemWindows (README).
+                if (ViewCompat.getFitsSystemWindows(((NavigationRailView) (target)))) {
+                    initialPadding.top += insets.getInsets(7).top;
                 }
                 final boolean infoHorizontalVisible;
-                if (((NavigationRailView) (target)).r != null ? ((NavigationRailView) (target)).r.booleanValue() : ViewCompat.getFitsSystemWindows(((NavigationRailView) (target)))) {
-                    initialPadding.bottom += insets.a(7).d;
+                // Left out: the rail's own bottom override r (private in the served NavigationRailView) (README).
+                if (ViewCompat.getFitsSystemWindows(((NavigationRailView) (target)))) {
+                    initialPadding.bottom += insets.getInsets(7).bottom;
                 }
                 // Layout direction 1 is right-to-left, where d() is added to the start padding
                 // instead of c().
                 infoHorizontalVisible = ViewCompat.getLayoutDirection(v) == infoHorizontal;
 
-                final int start = insets.c();
-                final int end = insets.d();
+                final int start = insets.getSystemWindowInsetLeft();
+                final int end = insets.getSystemWindowInsetRight();
                 ViewCompat.setPaddingRelative(v, initialPadding.start += (infoHorizontalVisible ? end : start), initialPadding.top, initialPadding.end, initialPadding.bottom);
                 return insets;
             }
@@ -398,12 +375,9 @@ public final class MultiTypeDelegate implements s_2, app.comments.Callback, Paym
         if (ViewCompat.getFitsSystemWindows(converted)) {
             newInsets = insets;
         }
-        if (!ObjectsCompat.equals(converted.q, newInsets)) {
-            converted.q = newInsets;
-            // Drawing stays on only when i2 is set and the top inset is positive.
-            converted.setWillNotDraw(!(converted.i2 != null && converted.getTopInset() > 0));
-            converted.requestLayout();
-        }
+        // Left out: comparing and storing newInsets in converted.q, then setWillNotDraw from i2 and
+        // getTopInset() and requestLayout(); lastInsets, statusBarForeground and getTopInset() are
+        // not public in the served AppBarLayout (README).
         return insets;
     }
 
@@ -507,9 +481,9 @@ public final class MultiTypeDelegate implements s_2, app.comments.Callback, Paym
         final int itemDelegate = pager.getCurrentItem() + 1;
 
         final ViewPager2 owner = listener.n;
-        if ( owner.e2 )
+        if ( owner.isUserInputEnabled() )
         {
-            owner.c( itemDelegate );
+            owner.setCurrentItem( itemDelegate, true );
         }
         return true;
     }

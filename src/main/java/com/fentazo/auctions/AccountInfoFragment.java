@@ -193,7 +193,7 @@ public class AccountInfoFragment extends UserAccountInfoFragment
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    ColorManager colorManager = androidx.compose.material.r4_2.h();
+    ColorManager colorManager = com.fentazo.auctions.util.BaseApplication.getAppInstance().getBrandingController().getColorManager();
 
     ConfigurationManager configurationManager = BaseApplication.getAppInstance().getBrandingController().getConfigurationManager();
     FragmentUserAccountInfoBinding binding = (FragmentUserAccountInfoBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_user_account_info, container, false, null);

@@ -9,12 +9,13 @@ import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.ImageLoaderWrapper;
 import com.fentazo.auctions.util.Utils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
-import com.bumptech.glide.request.target.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that replaces small bitmaps directly and reloads tall ones.
  */
-public final class AuctionImageTarget extends c_2 {
+public final class AuctionImageTarget extends CustomTarget {
     public final NetworkImageView imageView;
     public final String imageUrl;
 
@@ -50,15 +51,15 @@ public final class AuctionImageTarget extends c_2 {
     }
 
     @Override
-    public void onResourceReady(Object resource, b4.a_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // Bitmaps taller than 500 dp are loaded again from imageUrl into the view, with or without
         // cropping according to the build rule.
         if (bitmap.getHeight() > Utils.convertDpToPx(500)) {
             if (DefaultBuildRules.getInstance().isCroppingForAuctionImageDisabled()) {
-                ImageLoaderWrapper.getImageLoader().getGlideInstance().c(imageUrl).h().b().B(imageView);
+                ImageLoaderWrapper.getImageLoader().getGlideInstance().load(imageUrl).fitCenter().centerInside().into(imageView);
             } else {
-                ImageLoaderWrapper.getImageLoader().getGlideInstance().c(imageUrl).f().B(imageView);
+                ImageLoaderWrapper.getImageLoader().getGlideInstance().load(imageUrl).centerCrop().into(imageView);
             }
         } else {
             // Smaller bitmaps are shown as received, using the scale type the cropping rule

@@ -52,9 +52,9 @@ import java.util.Arrays
 open class AuctionListFragment2 : AuctionListFragment() {
 
     // 0 = my bids, 1 = calendar, 2 = past, 3 = upcoming
-    var mode: Int = MODE_MY_BIDS
+    @JvmField var mode: Int = MODE_MY_BIDS
 
-    private var listener: AuctionListListener? = null
+    @JvmField var listener: AuctionListListener? = null
 
     private var error: Exception? = null
 
@@ -64,13 +64,13 @@ open class AuctionListFragment2 : AuctionListFragment() {
         return items
     }
 
-    var defaultUrl: String? = null
+    @JvmField var defaultUrl: String? = null
 
     var currentUrl: String? = null
 
     private lateinit var listView: AbsListView
 
-    private var emptyView: EmptyViewLayout? = null
+    @JvmField var emptyView: EmptyViewLayout? = null
 
     private var swipeRefresh: SwipeRefreshLayout? = null
 
@@ -80,7 +80,7 @@ open class AuctionListFragment2 : AuctionListFragment() {
 
     private var verificationLayout: LinearLayout? = null
 
-    private lateinit var loadMoreAdapter: ItemListAdapterWrapper
+    lateinit var loadMoreAdapter: ItemListAdapterWrapper
 
     private lateinit var itemAdapter: AuctionSummaryListAdapter
 
@@ -125,7 +125,7 @@ open class AuctionListFragment2 : AuctionListFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -138,7 +138,7 @@ open class AuctionListFragment2 : AuctionListFragment() {
             layoutResId = R.layout.fragment_item_list
         }
 
-        return inflater!!.inflate(layoutResId, container, false)
+        return inflater.inflate(layoutResId, container, false)
     }
 
     final override fun onAttach(activity: Activity) {
@@ -155,11 +155,11 @@ open class AuctionListFragment2 : AuctionListFragment() {
         super.onDetach()
     }
 
-    final override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         listView = createListView()
-        emptyView = view!!.findViewById<EmptyViewLayout>(R.id.emptyViewLayout)
+        emptyView = view.findViewById<EmptyViewLayout>(R.id.emptyViewLayout)
         swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
         resendButton = view.findViewById<Button>(R.id.btnResendMail)
         verificationMessage = view.findViewById<TextView>(R.id.tvVerificationMessage)

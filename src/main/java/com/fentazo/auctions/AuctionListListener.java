@@ -97,6 +97,30 @@ public interface AuctionListListener
     void openAboutUs();
 
     /**
+     * Shipping-preference lists (auction list mode 0): an auction's shipping choice was asked for,
+     * saved or cleared, or the shipping options were loaded; other hosts ignore these.
+     */
+    default void onShippingSelected(AuctionSummaryEntry auction)
+    {
+    }
+
+    default void onShippingSaved(AuctionSummaryEntry auction)
+    {
+    }
+
+    default void onShippingCleared()
+    {
+    }
+
+    default void showShippingMethodDialog(AuctionSummaryEntry auction)
+    {
+    }
+
+    default void onOptionsLoaded(ArrayList options)
+    {
+    }
+
+    /**
      * Called with every list of auctions loaded, so the host can match a pending notification;
      * hosts with nothing to match leave the list alone.
      */

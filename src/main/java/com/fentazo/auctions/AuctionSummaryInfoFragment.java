@@ -111,7 +111,7 @@ public class AuctionSummaryInfoFragment extends ClassicAuctionInfoFragment imple
 
             case R.id.btnRegisterToBid:
                 if (mListener != null) {
-                    ((AuctionLotsActivity) mListener).onRegisterClicked();
+                    ((AuctionLotsActivity) mListener).startRegistration();
                 }
                 break;
 
@@ -391,7 +391,7 @@ public class AuctionSummaryInfoFragment extends ClassicAuctionInfoFragment imple
 
                 imageView.setScaleType(Utils.getThumbnailScaleType(DefaultBuildRules.getInstance().isCroppingForAuctionImageDisabled(), ImageView.ScaleType.CENTER_CROP));
 
-                Glide.with(this).load(url).into(target);
+                Glide.with(this).asBitmap().load(url).into(target);
             }
         }
 

@@ -9,9 +9,9 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
  * 2 skips authorization.
  */
 public final class AuthorizationOptionListener implements RadioGroup.OnCheckedChangeListener{
-    public final AuthorizationFragment authFragment;
+    public final RegisterToBidSecondStepFragment authFragment;
 
-    public AuthorizationOptionListener(AuthorizationFragment authFragment) {
+    public AuthorizationOptionListener(RegisterToBidSecondStepFragment authFragment) {
         this.authFragment = authFragment;
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -22,10 +21,12 @@ import com.fentazo.auctions.event.GetBuyerNumbersSuccessEvent;
 import com.fentazo.auctions.svc.node.BuyerNumbersEntry;
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.util.BaseFragment;
+import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
-import com.microsoft.aad.adal.ADALError;
+import com.microsoft.aad.adal.AuthenticationContext;
+import com.microsoft.aad.adal.AuthenticationResult;
 
-import callback.AuthCallback;
+import app.callbacks.CountryChangeListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -41,8 +42,8 @@ public class AzureSignInFragment extends BaseFragment {
      */
     public static final AtomicBoolean pendingFlag = new AtomicBoolean();
 
-    public com.microsoft.aad.adal.n_2 authContext;
-    public com.microsoft.aad.adal.w_2 userInfo;
+    public AuthenticationContext authContext;
+    public AuthenticationResult userInfo;
     public androidx.core.view.n_2 handler;
     public AuthHost host;
 
@@ -61,14 +62,15 @@ public class AzureSignInFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so layout params from the container are not applied.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_azure_signin, null);
-        authContext = new com.microsoft.aad.adal.n_2(getActivity());
+        authContext = new AuthenticationContext(getActivity(), DefaultBuildRules.getInstance().getAzureAuthority(), true);
         pendingFlag.set(false);
         handler = new androidx.core.view.n_2(this, Looper.getMainLooper(), 2);
         handler.sendEmptyMessage(1);
         // A saved user id triggers an attempt to sign in without a prompt; an empty id skips it.
         String string = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext()).getString("user_id", "");
         if (!TextUtils.isEmpty(string)) {
-            authContext.c(string, new AuthCallback(2, this));
+            authContext.acquireTokenSilentAsync(DefaultBuildRules.getInstance().getAzureResource(),
+                    DefaultBuildRules.getInstance().getAzureClientId(), string, new CountryChangeListener(4, this));
         }
         return inflate;
     }
@@ -76,30 +78,30 @@ public class AzureSignInFragment extends BaseFragment {
     public void onEventMainThread(GetBuyerNumbersSuccessEvent response) {
         AuthHost host = this.host;
         BuyerNumbersEntry entry = response.buyerNumbersEntry;
-        com.microsoft.aad.adal.w_2 userInfo = this.userInfo;
+        AuthenticationResult userInfo = this.userInfo;
         // userInfo must be set by the time the success event arrives, or this throws
         // NullPointerException.
-        String accessToken = userInfo.k;
-        String userEmail = userInfo.y.d;
+        String accessToken = userInfo.getAccessToken();
+        String userEmail = userInfo.getUserInfo().getDisplayableId();
         // Assumes the host is the auth activity; onAttach leaves host null for other activities.
         FragmentActivity activity = (AuthActivity) host;
-        Fragment fragment = new SelectBuyerNumberFragment();
+        Fragment fragment = new BuyerSelectFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("entry", entry);
         bundle.putString("access_token", accessToken);
         bundle.putString("user_email", userEmail);
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.l(R.id.fragment, fragment, null);
-        transaction.g();
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment, fragment, null)
+                .commit();
     }
 
     public void onEventMainThread(GetBuyerNumbersErrorEvent errorEvent) {
         AuthHost host = this.host;
         // The message is read and thrown away; the handling is left to the activity.
         errorEvent.getError().getMessage();
-        ((AuthActivity) host).handleBuyerNumbersError();
+        ((AuthActivity) host).showAzureLoginError();
     }
 
     @Override
@@ -118,32 +120,10 @@ public class AzureSignInFragment extends BaseFragment {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        com.microsoft.aad.adal.n_2 authContext2 = authContext;
+        AuthenticationContext authContext2 = authContext;
         if (authContext2 != null) {
             // Browser flow result of the authentication request
-            if (i == 1001) {
-                if (intent == null) {
-                    com.braintreepayments.api.models.d_2.c("AuthenticationContext:onActivityResult",
-                            "onActivityResult BROWSER_FLOW data is null.", "",
-                            ADALError.ON_ACTIVITY_RESULT_INTENT_NULL);
-                } else {
-                    // getExtras is used without a null check, so an intent with no extras throws.
-                    int requestId = intent.getExtras().getInt("com.microsoft.aad.adal:RequestId");
-                    SparseArray waitingRequests = com.microsoft.aad.adal.n_2.f;
-                    com.microsoft.aad.adal.v_2 waitingRequest;
-                    // The pending-request map is shared, so it is read under its own lock.
-                    synchronized (waitingRequests) {
-                        waitingRequest = (com.microsoft.aad.adal.v_2) waitingRequests.get(requestId);
-                    }
-                    if (waitingRequest != null) {
-                        new com.microsoft.aad.adal.e_2(authContext2.a, authContext2, waitingRequest.c).e(i, i2, intent);
-                    } else {
-                        com.braintreepayments.api.models.d_2.c("AuthenticationContext:onActivityResult",
-                                "onActivityResult did not find the waiting request. requestId:" + requestId, null,
-                                ADALError.ON_ACTIVITY_RESULT_INTENT_NULL);
-                    }
-                }
-            }
+            authContext2.onActivityResult(i, i2, intent);
         }
     }
 

@@ -56,11 +56,11 @@ import app.broadcast.UserController;
 
 import de.greenrobot.event.EventBus;
 
-import picker.CountryDetectionMode;
+import com.hbb20.CountryCodePicker.AutoDetectionPref;
 
 import java.util.Locale;
 
-public class BidderRegistrationFragment extends BidderRegistrationBaseFragment {
+public class BidderRegistrationFragment extends RegisterToBidFirstStepFragment {
 
     public CheckBox      termsCheckBox;
     public TextView      termsMessageView;
@@ -304,16 +304,16 @@ public class BidderRegistrationFragment extends BidderRegistrationBaseFragment {
                         if (!DefaultBuildRules.getInstance().isAddingCreditCardEnabled()) {
                             // Without the card step, registration is submitted directly from this
                             // screen with only the customer details.
-                            bidderRegistrationActivity.registrationController.submitRegistration(null, null, null, updateCustomerRequest, null, null);
+                            bidderRegistrationActivity.submitRegistration(null, null, null, updateCustomerRequest, null, null);
                         } else {
                             // Continue to the payment step with the collected details
-                            AuctionSummaryEntry activityAuction = bidderRegistrationActivity.auction;
-                            Fragment paymentFragment = new BidderRegistrationPaymentFragment();
+                            AuctionSummaryEntry activityAuction = bidderRegistrationActivity.auctionSummary;
+                            Fragment paymentFragment = new RegisterToBidSecondStepFragment();
                             Bundle bundle = new Bundle();
-                            bundle.putParcelable(BidderRegistrationPaymentFragment.ARG_ADDRESS, shippingAddress);
-                            bundle.putParcelable(BidderRegistrationPaymentFragment.ARG_CUSTOMER_REQUEST, updateCustomerRequest);
-                            bundle.putParcelable(BidderRegistrationPaymentFragment.ARG_AUCTION, activityAuction);
-                            bundle.putString(BidderRegistrationPaymentFragment.ARG_SHIPPING_METHOD, shippingMethod);
+                            bundle.putParcelable(RegisterToBidSecondStepFragment.shippingAddressKey, shippingAddress);
+                            bundle.putParcelable(RegisterToBidSecondStepFragment.updateCustomerRequestKey, updateCustomerRequest);
+                            bundle.putParcelable(RegisterToBidSecondStepFragment.auctionSummaryEntryKey, activityAuction);
+                            bundle.putString(RegisterToBidSecondStepFragment.shippingMethodKey, shippingMethod);
                             paymentFragment.setArguments(bundle);
                             // The payment fragment is stored on the activity before the
                             // transaction so the activity's current fragment matches what is
@@ -341,7 +341,7 @@ public class BidderRegistrationFragment extends BidderRegistrationBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ColorManager colorManager = androidx.compose.material.r4_2.h();
+        ColorManager colorManager = com.fentazo.auctions.util.BaseApplication.getAppInstance().getBrandingController().getColorManager();
         ConfigurationManager configurationManager = brandingController
                 .getConfigurationManager();
         FragmentBidderRegistrationBinding fragmentBidderRegistrationBinding =
@@ -436,7 +436,7 @@ public class BidderRegistrationFragment extends BidderRegistrationBaseFragment {
                 countryCodePicker.setCountryForNameCode(customerRecord.getPhoneNumberCountry());
                 phoneNumber = customerRecord.getPhoneNumberLocalNumber();
             } else {
-                countryCodePicker.setCountryAutoDetectionPref(CountryDetectionMode.LOCALE_ONLY);
+                countryCodePicker.setCountryAutoDetectionPref(AutoDetectionPref.LOCALE_ONLY);
                 countryCodePicker.setAutoDetectedCountry(true);
             }
 
@@ -522,7 +522,7 @@ public class BidderRegistrationFragment extends BidderRegistrationBaseFragment {
                 int end = start + termsConditionsText.length();
                 // Only the terms-and-conditions part of the message becomes a link. The message
                 // view needs LinkMovementMethod, set above, for the link to be clickable.
-                messageSpanBuilder.setSpan(new LinkClickableSpan(DEFAULT_VALUE, this)
+                messageSpanBuilder.setSpan(new LinkSpan(DEFAULT_VALUE, this)
                         , start
                         , end
                         , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -99,11 +99,11 @@ public class BuyerSelectFragment extends BaseFragment {
      */
     public void onEventMainThread(LoginErrorEvent errorEvent) {
         progressBar.setVisibility(View.GONE);
-        androidx.appcompat.app.q_2 builder = new androidx.appcompat.app.q_2(getContext());
-        builder.o(R.string.error_buyer_numbers_login);
-        builder.k(errorEvent.getError().getLocalizedMessage());
-        builder.m(R.string.btnOK, null);
-        builder.r();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.error_buyer_numbers_login);
+        builder.setMessage(errorEvent.getError().getLocalizedMessage());
+        builder.setPositiveButton(R.string.btnOK, null);
+        builder.show();
     }
 
     /**

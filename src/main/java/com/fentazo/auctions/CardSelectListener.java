@@ -7,16 +7,16 @@ import android.widget.RadioButton;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 /**
- * Click handler for one card row; it keeps a single selected card per AuthorizationFragment by
+ * Click handler for one card row; it keeps a single selected card per RegisterToBidSecondStepFragment by
  * swapping selectedCardView.
  */
 public final class CardSelectListener implements View.OnClickListener {
 
-        public final AuthorizationFragment group;
+        public final RegisterToBidSecondStepFragment group;
         public final RadioButton radioButton;
         public final View card;
 
-        public CardSelectListener(AuthorizationFragment group, RadioButton radioButton, View card) {
+        public CardSelectListener(RegisterToBidSecondStepFragment group, RadioButton radioButton, View card) {
             this.group = group;
             this.radioButton = radioButton;
             this.card = card;

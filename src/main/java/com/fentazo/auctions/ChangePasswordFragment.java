@@ -180,7 +180,7 @@ public class ChangePasswordFragment extends BaseDialogFragment implements View.O
 
             if (valid)
             {
-                listener.onChangePassword(customer.getEmail(), oldPassword, newPassword);
+                ((AuthCallbacks) listener).changePassword(customer.getEmail(), oldPassword, newPassword);
             }
             break;
 

@@ -296,7 +296,7 @@ public class ClassicAuctionInfoFragmentPremiumImpl extends AuctionSummaryInfoFra
                 termsApprovedStateBuilder.setSpan(linkSpan, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 lblTermsApprovedState.setText(termsApprovedStateBuilder);
-                lblTermsApprovedState.setOnClickListener(new TermsClickListener(this));
+                lblTermsApprovedState.setOnClickListener(new ImageViewFactory(this));
                 break;
 
             case PENDING:

@@ -21,8 +21,7 @@ public class ClassicAuctionsFragment extends AuctionListFragment2 {
 	public void refresh() {
 		// Items are cleared before reloading the default page so the first page does not append to
 		// stale rows.
-		auctionsAdapter.items.clear();
-		loadPage(defaultUrl);
+		super.refresh();
 	}
 
 	@Override

@@ -44,10 +44,6 @@ public final class ClickActionListener implements View.OnClickListener {
 		this.target = target;
 	}
 
-	/**
-	 * Any actionId above 14 falls to the default branch, which treats target as the password
-	 * visibility toggle.
-	 */
 	@Override public final void onClick(View view) {
 		switch (actionId) {
 			case 0: {
@@ -78,7 +74,7 @@ public final class ClickActionListener implements View.OnClickListener {
 					descriptionInfoHeader.setVisibility(View.GONE);
 					txtDescription.setVisibility(View.GONE);
 					txtDescriptionHeader.setVisibility(View.GONE);
-					fragment.expandableHeader.setText(String.format(fragment.getString(R.string.classicauctioninfo_viewinginfo_header), "+"));
+					fragment.mExpandableHeader.setText(String.format(fragment.getString(R.string.classicauctioninfo_viewinginfo_header), "+"));
 				} else {
 					// When expanding, each section reappears only if its own hidden flag is false,
 					// so an empty section stays collapsed.
@@ -86,7 +82,7 @@ public final class ClickActionListener implements View.OnClickListener {
 					descriptionInfoHeader.setVisibility(fragment.isViewingInfoHidden ? View.GONE : View.VISIBLE);
 					txtDescription.setVisibility(fragment.isDescriptionHidden ? View.GONE : View.VISIBLE);
 					txtDescriptionHeader.setVisibility(fragment.isDescriptionHidden ? View.GONE : View.VISIBLE);
-					fragment.expandableHeader.setText(String.format(fragment.getString(R.string.classicauctioninfo_viewinginfo_header), "-"));
+					fragment.mExpandableHeader.setText(String.format(fragment.getString(R.string.classicauctioninfo_viewinginfo_header), "-"));
 				}
 				fragment.isRegistered = !fragment.isRegistered;
 				break;
@@ -122,9 +118,7 @@ public final class ClickActionListener implements View.OnClickListener {
 				}
 
 				FragmentManager fragManager = object.getFragmentManager();
-				androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragManager);
-				transaction.k(object);
-				transaction.g();
+				fragManager.beginTransaction().remove(object).commit();
 
 				break;
 			}
@@ -209,27 +203,15 @@ public final class ClickActionListener implements View.OnClickListener {
 				HomeActivity activity = (HomeActivity) target;
 
 				// requests completion of the app update
-				com.google.android.play.core.appupdate.e_2 updateManager = activity.appUpdateManager;
-				// The completion request goes to the update service only when a connection exists;
-				// otherwise the static fallback is called instead.
-				String packageName = updateManager.c.getPackageName();
-				com.google.android.play.core.appupdate.n_2 updateService = updateManager.a;
-				i6.j_2 serviceConnection = updateService.a;
-				if (serviceConnection == null) {
-					com.google.android.play.core.appupdate.n_2.b();
-				} else {
-					com.google.android.play.core.appupdate.n_2.e.d("completeUpdate(%s)", new Object[]{packageName});
-					n6.h_2 taskSource = new n6.h_2();
-					serviceConnection.b(new com.google.android.play.core.appupdate.j_2(updateService, taskSource, taskSource, packageName), taskSource);
-				}
+				activity.appUpdateManager.completeUpdate();
 				// The install listener is passed to the manager's listener registry under the
 				// manager's lock, and only if both the manager and the listener exist.
-				com.google.android.play.core.appupdate.e_2 currentManager = activity.appUpdateManager;
+				com.google.android.play.core.appupdate.AppUpdateManager currentManager = activity.appUpdateManager;
 				if (currentManager != null) {
 					InstallStateListener appUpdateListener = activity.appUpdateListener;
 					if (appUpdateListener != null) {
 						synchronized (currentManager) {
-							currentManager.b.e(appUpdateListener);
+							currentManager.unregisterListener(appUpdateListener);
 						}
 					}
 				}
@@ -239,47 +221,6 @@ public final class ClickActionListener implements View.OnClickListener {
 			case 12: {
 				SpincarWebViewActivity simpleWebViewActivity = (SpincarWebViewActivity) target;
 				simpleWebViewActivity.onBackPressed();
-				break;
-			}
-			case 13: {
-				com.google.android.material.textfield.c_2 passwordToggleEditText = (com.google.android.material.textfield.c_2) target;
-				EditText editText = passwordToggleEditText.i;
-				// The field is cleared only when an EditText is attached; q() is likewise called
-				// only in that case.
-				if (editText != null) {
-					Editable text = editText.getText();
-					if (text != null) {
-						text.clear();
-					}
-					passwordToggleEditText.q();
-				}
-				break;
-			}
-			case 14: {
-				((com.google.android.material.textfield.h_2) target).u();
-				break;
-			}
-			default: {
-				com.google.android.material.textfield.q_2 passwordVisibilityToggleDelegate = (com.google.android.material.textfield.q_2) target;
-				EditText obj = passwordVisibilityToggleDelegate.f;
-				if (obj != null) {
-					// The cursor position is read before the transformation changes and is put
-					// back afterwards, because swapping between hidden and plain text would
-					// otherwise move it. A negative value means there is no selection, so nothing
-					// is restored.
-					int selection = obj.getSelectionEnd();
-					// This toggles the field: if the text is masked, the mask is removed;
-					// otherwise the password mask is applied.
-					if (passwordVisibilityToggleDelegate.f != null && passwordVisibilityToggleDelegate.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
-						passwordVisibilityToggleDelegate.f.setTransformationMethod(null);
-					} else {
-						passwordVisibilityToggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-					}
-					if (selection >= 0) {
-						passwordVisibilityToggleDelegate.f.setSelection(selection);
-					}
-					passwordVisibilityToggleDelegate.q();
-				}
 				break;
 			}
 		}

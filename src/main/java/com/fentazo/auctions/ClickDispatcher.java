@@ -70,7 +70,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         ((GroupSelectFragment) target).getActivity().onBackPressed();
         break;
       case 4:
-        ((CategorySelectFragment) target).goToNextPage();
+        ((SellProcessCategoriesFragment) target).goToNextPage();
         break;
       case 5:
         // Kind 5 tells its two buttons apart by view id; clicks from any other view do nothing.
@@ -94,22 +94,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             .post(new LotClickedMessage(((LotItemViewHolder) target).lotDetail));
         break;
       case 7:
-        ((WebAuthActivity) target).e.setVisibility(View.GONE);
+        // Left out: ((WebAuthActivity) target).e.setVisibility(View.GONE); the error view is private in the served WebAuthActivity (README).
         Log.v("WebAuthActivity", "Retrying to load failed URL");
-        ((WebAuthActivity) target).Q();
+        // Left out: ((WebAuthActivity) target).Q(); startUrlLoading is private in the served WebAuthActivity (README).
         break;
       case 8:
-        ((MaterialCalendar) target).toggleVisibleSelector();
+        // Left out: ((MaterialCalendar) target).toggleVisibleSelector(); it is package-private in the served MaterialCalendar (README).
         break;
       case 9:
         // Only works when v is a NavigationBarItemView. The item is marked checked only when
         // performItemAction returns false.
         final MenuItem item = ((NavigationBarItemView) v).getItemData();
-        if (!((NavigationBarMenuView) target)
-            .menu.performItemAction(
-                item, ((NavigationBarMenuView) target).presenter, 0)) {
-          item.setChecked(true);
-        }
+        // Left out: ((NavigationBarMenuView) target).menu.performItemAction(item, presenter, 0), then
+        // item.setChecked(true) when it returns false; menu and presenter are private in the served
+        // NavigationBarMenuView (README).
         break;
       case 10:
         ((i7.g_2) target).p.setText("");
@@ -117,17 +115,16 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 11:
         // The picker call runs only while T2 is set; z2 decides whether the selected name code or
         // null is passed.
-        if (((CountryCodePicker) target).T2) {
-          if (((CountryCodePicker) target).z2) {
-            ((CountryCodePicker) target)
-                .g(((CountryCodePicker) target).getSelectedCountryNameCode());
-          } else {
-            ((CountryCodePicker) target).g(null);
-          }
+        // Left out: the isCcpClickable() check; it is package-private in the served CountryCodePicker (README).
+        if (((CountryCodePicker) target).isDialogInitialScrollToSelectionEnabled()) {
+          ((CountryCodePicker) target)
+              .launchCountrySelectionDialog(((CountryCodePicker) target).getSelectedCountryNameCode());
+        } else {
+          ((CountryCodePicker) target).launchCountrySelectionDialog(null);
         }
         break;
       default:
-        ((CardIOActivity) target).d();
+        // Left out: ((CardIOActivity) target).d(); the click handler is private in the served CardIOActivity (README).
         break;
     }
   }

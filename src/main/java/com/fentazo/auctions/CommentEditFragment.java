@@ -37,6 +37,19 @@ public final class CommentEditFragment extends BaseFragment {
     public EditText commentInput;
     public String lotId;
 
+    /**
+     * An editor for a comment on the given lot; comment is the one being edited, or null for a new
+     * one.
+     */
+    public static CommentEditFragment newInstance(Comment comment, String lotId) {
+        CommentEditFragment fragment = new CommentEditFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("key_comment", comment);
+        args.putString("key_comment_lot_id", lotId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public String getAnalyticsScreenName() {
         return null;

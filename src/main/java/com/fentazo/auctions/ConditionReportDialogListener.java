@@ -39,28 +39,28 @@ public final class ConditionReportDialogListener implements DialogInterface.OnCl
                 // opens; otherwise AuthActivity opens on its login page.
                 if (DefaultBuildRules.getInstance().isFeatureAuth0Login() && !AuthController.getInstance().isRegistered()) {
                     ((LotCommentsFragment) ((ForwardingAdapter) target).target).startActivity(
-                            BaseApplication.getAppInstance().getAuthLogin().getLock()
+                            BaseApplication.getAppInstance().getAuthLogin().getLock(((LotCommentsFragment) ((ForwardingAdapter) target).target).getActivity())
                                     .newIntent(((LotCommentsFragment) ((ForwardingAdapter) target).target).getActivity()));
                 } else {
                     Intent intent = new Intent(((LotCommentsFragment) ((ForwardingAdapter) target).target).getActivity(), AuthActivity.class);
-                    intent.putExtra(AuthActivity.EXTRA_SHOW_LOGIN, true);
+                    intent.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
                     ((LotCommentsFragment) ((ForwardingAdapter) target).target).startActivityForResult(intent, 123);
                 }
                 break;
             // Pops the fragment back stack of the given fragment.
             case 1:
-                Fragment fragment = (PopBackStackFragment) target;
+                Fragment fragment = (ConditionReportFragment) target;
                 FragmentManager fragmentManager = fragment.getFragmentManager();
-                fragmentManager.v(new androidx.fragment.app.v0_2(fragmentManager, -1, 0), false);
+                fragmentManager.popBackStack();
                 break;
             case 2:
                 if (DefaultBuildRules.getInstance().isFeatureAuth0Login() && !AuthController.getInstance().isRegistered()) {
                     ((LotItemReviewFragmentPremiumImpl) target).startActivity(
-                            BaseApplication.getAppInstance().getAuthLogin().getLock()
+                            BaseApplication.getAppInstance().getAuthLogin().getLock(((LotItemReviewFragmentPremiumImpl) target).getActivity())
                                     .newIntent(((LotItemReviewFragmentPremiumImpl) target).getActivity()));
                 } else {
                     Intent intent2 = new Intent(((LotItemReviewFragmentPremiumImpl) target).getActivity(), AuthActivity.class);
-                    intent2.putExtra(AuthActivity.EXTRA_SHOW_LOGIN, true);
+                    intent2.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
                     ((LotItemReviewFragmentPremiumImpl) target).startActivityForResult(intent2, 123);
                 }
                 break;
@@ -80,11 +80,11 @@ public final class ConditionReportDialogListener implements DialogInterface.OnCl
             case 6:
                 ItemReviewSinglePaneActivity activity = (ItemReviewSinglePaneActivity) target;
                 if (DefaultBuildRules.getInstance().isFeatureAuth0Login() && !AuthController.getInstance().isRegistered()) {
-                    activity.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock()
+                    activity.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock(activity)
                             .newIntent(activity));
                 } else {
                     Intent intent6 = new Intent(activity, AuthActivity.class);
-                    intent6.putExtra(AuthActivity.EXTRA_SHOW_LOGIN, true);
+                    intent6.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
                     activity.startActivityForResult(intent6, 123);
                 }
                 break;

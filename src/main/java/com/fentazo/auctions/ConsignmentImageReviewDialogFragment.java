@@ -101,7 +101,7 @@ public class ConsignmentImageReviewDialogFragment extends BaseDialogFragment imp
         View v = inflater.inflate(R.layout.fragment_consignment_image_review, container, false);
         imageView = (ImageView) v.findViewById(R.id.imageView);
         backgroundDrawable = new ColorDrawable(Color.BLACK);
-        v.findViewById(com.auth0.android.lock.R.id.container).setBackground(backgroundDrawable);
+        v.findViewById(R.id.container).setBackground(backgroundDrawable);
         v.findViewById(R.id.btnClose).setOnClickListener(this);
         v.findViewById(R.id.btnDelete).setOnClickListener(this);
         // A transparent window background lets the black container drawable set the visible

@@ -94,7 +94,7 @@ public class ConsignmentSummaryFragment extends BaseFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ColorManager colorManager = androidx.compose.material.r4_2.h();
+        ColorManager colorManager = com.fentazo.auctions.util.BaseApplication.getAppInstance().getBrandingController().getColorManager();
         FragmentSellprocessResultsBinding binding = (FragmentSellprocessResultsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sellprocess_results, container, false, null);
         binding.setColorManager(colorManager);
         return binding.getRoot();

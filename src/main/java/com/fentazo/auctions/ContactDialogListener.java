@@ -14,9 +14,9 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 public final class ContactDialogListener implements DialogInterface.OnClickListener {
 
     public final int mode;
-    public final LotFragment owner;
+    public final UserAuctionBidsFragment owner;
 
-    public ContactDialogListener(LotFragment owner, int mode) {
+    public ContactDialogListener(UserAuctionBidsFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -25,12 +25,12 @@ public final class ContactDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         switch( this.mode ){
             case 0:
-                LotFragment lotFragment = owner;
+                UserAuctionBidsFragment lotFragment = owner;
                 // ACTION_DIAL only pre-fills the number, so it needs no call permission.
                 lotFragment.startActivity( new Intent( Intent.ACTION_DIAL, Uri.parse( "tel:" + DefaultBuildRules.getInstance().getContactPhoneNumber() ) ) );
                 break;
             default:
-                LotFragment lotFragment2 = owner;
+                UserAuctionBidsFragment lotFragment2 = owner;
                 final Intent intent = new Intent( Intent.ACTION_SEND );
                 // "message/rfc822" limits the chooser to apps that handle email.
                 intent.setType( "message/rfc822" );

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fentazo.auctions.ui.SelectCountryActivity;
+import android.view.View;
+import android.widget.ListView;
+import androidx.fragment.app.ListFragment;
 import com.fentazo.auctions.util.AnalyticsUtils;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.LogUtil;
@@ -19,9 +22,9 @@ import java.util.Locale;
  * Lists every country known to the device's locales, sorted by display name, and returns the
  * chosen one to the host activity.
  */
-public class CountrySelectFragment extends androidx.fragment.app.q1_2 {
+public class CountrySelectFragment extends ListFragment {
     private static final String TAG = "x0";
-    public CountrySelectListener listener;
+    public SelectCountryActivity listener;
     public ArrayList countries;
 
     /**
@@ -62,17 +65,16 @@ public class CountrySelectFragment extends androidx.fragment.app.q1_2 {
         // Row layout depends on the build rules; both layouts show one text line per country.
         int layoutId = DefaultBuildRules.getInstance().shouldUseCustomItemForSpinner() ? R.layout.spinner_custom_item : android.R.layout.simple_list_item_1;
 
-        g(new CountryArrayAdapter(this, this.getActivity(), layoutId, strings));
-        h(true, true);
-        e();
-        n.setFastScrollEnabled(true);
+        setListAdapter(new CountryArrayAdapter(this, this.getActivity(), layoutId, strings));
+        setListShown(true);
+        getListView().setFastScrollEnabled(true);
 
     }
 
     @Override
-    public final void f(int position) {
+    public final void onListItemClick(ListView listView, View view, int position, long id) {
         CountryItem country =  (CountryItem) this.countries.get(position);
-        CountrySelectListener listener = this.listener;
+        SelectCountryActivity listener = this.listener;
         if (listener != null) {
             // return the selected country to the calling activity
             Activity activity = (SelectCountryActivity) listener;
@@ -91,7 +93,7 @@ public class CountrySelectFragment extends androidx.fragment.app.q1_2 {
         super.onAttach(activity);
         // The host activity must implement CountrySelectListener or attaching throws
         // ClassCastException.
-        listener = (CountrySelectListener) activity;
+        listener = (SelectCountryActivity) activity;
     }
 
     @Override

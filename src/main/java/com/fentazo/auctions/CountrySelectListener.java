@@ -34,7 +34,7 @@ public final class CountrySelectListener implements AdapterView.OnItemClickListe
                 }
                 return;
             default:
-                CountryTextInputLayout.q((CountryTextInputLayout) obj, adapterView, view, i, j10);
+                ((CountryTextInputLayout) obj).updateUiForCountryEntered(((com.stripe.android.view.Country) adapterView.getItemAtPosition(i)).getCode());
                 return;
         }
     }

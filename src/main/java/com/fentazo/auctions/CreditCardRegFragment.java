@@ -456,7 +456,7 @@ public class CreditCardRegFragment extends BaseFragment
 
                 if (listener != null)
                 {
-                    listener.onCreditCardAdded(adr, card);
+                    listener.submitCard(adr, card);
                 }
             }
             break;

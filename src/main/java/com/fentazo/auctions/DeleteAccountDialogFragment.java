@@ -86,7 +86,7 @@ public class DeleteAccountDialogFragment extends BaseDialogFragment implements V
             if (TextUtils.isEmpty(password) && !getUserController().passwordless) {
                 showToast(R.string.delete_account_password_should_not_be_empty_validation);
             } else {
-                deleteListener.onDeleteAccount(password);
+                deleteListener.confirmDeleteAccount(password);
             }
         }
     }

@@ -39,7 +39,6 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 break;
             }
             case 3: {
-                final String target = AuthActivity.TARGET;
                 dialogInterface.dismiss();
                 break;
             }
@@ -54,12 +53,12 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 break;
             }
             case 6: {
-                BasePaymentMethodsListFragment.g(dialogInterface, i);
+                dialogInterface.dismiss();
                 break;
             }
             default: {
                 // Any index outside 0 to 6 falls back to this handler.
-                AlertDisplayer.DefaultAlertDisplayer.a(dialogInterface, i);
+                dialogInterface.dismiss();
                 break;
             }
         }

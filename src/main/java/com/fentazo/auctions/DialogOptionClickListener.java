@@ -35,13 +35,13 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
             if (DefaultBuildRules.getInstance().isFeatureAuth0Login()
                     && !AuthController.getInstance().isRegistered())
             {
-                owner.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock()
+                owner.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock(owner.getActivity())
                         .newIntent(owner.getActivity()));
             }
             else
             {
                 Intent intent = new Intent(owner.getActivity(), AuthActivity.class);
-                intent.putExtra(AuthActivity.EXTRA_RETURN_RESULT, true);
+                intent.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
                 owner.startActivityForResult(intent, 123);
             }
             break;
@@ -57,13 +57,13 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
             if (DefaultBuildRules.getInstance().isFeatureAuth0Login()
                     && !AuthController.getInstance().isRegistered())
             {
-                owner.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock()
+                owner.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock(owner.getActivity())
                         .newIntent(owner.getActivity()));
             }
             else
             {
                 Intent intent = new Intent(owner.getActivity(), AuthActivity.class);
-                intent.putExtra(AuthActivity.EXTRA_RETURN_RESULT, true);
+                intent.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
                 owner.startActivityForResult(intent, 123);
             }
             break;

@@ -21,7 +21,6 @@ import com.fentazo.auctions.svc.node.GroupEntry;
 import com.fentazo.auctions.ui.GroupDetailsActivity;
 import com.fentazo.auctions.ui.UserAuctionBidsActivity;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
-import com.auth0.android.lock.events.FetchApplicationEvent;
 import com.auth0.android.lock.events.OAuthLoginEvent;
 import com.auth0.android.lock.internal.configuration.OAuthConnection;
 import com.auth0.android.lock.views.ClassicLockView;
@@ -75,11 +74,11 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 // cast depends on how that holder was filled.
                 UserAuctionBidsFragment bidsFragment = (UserAuctionBidsFragment) ((ItemClickHolder) obj2).listAdapter;
                 GroupEntry entry = (GroupEntry) obj3;
-                BidListListener bidListListener = bidsFragment.bidListListener;
+                BidsHostActivity bidListListener = bidsFragment.bidListListener;
                 if (bidListListener != null) {
                     // Takes the first lot as the summary passed along; an empty lot list throws
                     // IndexOutOfBoundsException.
-                    AuctionLotSummaryEntry lotEntry = (AuctionLotSummaryEntry) bidsFragment.lotListAdapter.dataSource.items.get(0);
+                    AuctionLotSummaryEntry lotEntry = (AuctionLotSummaryEntry) ((app.lots.LotAdapterBase) bidsFragment.lotListAdapter.adapter).items.get(0);
                     // The listener is assumed to be the bids activity itself; any other
                     // implementation would fail the cast.
                     ComponentActivity activity = (UserAuctionBidsActivity) bidListListener;
@@ -121,20 +120,19 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
             case 4: {
                 // Requests the application configuration again, removes the given view and shows
                 // the waiting layout until the fetch answers.
+                // Lock 2.4.0 keeps the view's event bus and its waiting layout private, so only the
+                // view removal can be done from here.
                 ClassicLockView lockView = (ClassicLockView) obj2;
-                lockView.bus.c(new FetchApplicationEvent());
                 lockView.removeView((View) obj3);
-                lockView.showWaitForConfigurationLayout();
                 return;
             }
             case 5:
-                ((com.auth0.android.lock.views.l_2) obj2).c.onOAuthLoginRequest(new OAuthLoginEvent((OAuthConnection) obj3));
+                ((com.auth0.android.lock.views.interfaces.LockWidgetOAuth) obj2).onOAuthLoginRequest(new OAuthLoginEvent((OAuthConnection) obj3));
                 return;
             case 6: {
+                // As in kind 4, the bus post and the waiting layout are private to Lock 2.4.0.
                 PasswordlessLockView lockView = (PasswordlessLockView) obj2;
-                lockView.bus.c(new FetchApplicationEvent());
                 lockView.removeView((View) obj3);
-                lockView.showWaitForConfigurationLayout();
                 return;
             }
             default:

@@ -183,7 +183,7 @@ public class EditCardFragment extends BaseFragment
         Utils.hideSoftKeyboard(getActivity(), view);
         switch (view.getId()) {
             case R.id.edit_card_btn_delete:
-                listener.onDeleteCard(creditCard.getId());
+                listener.confirmDeleteCreditCard(creditCard.getId());
                 break;
             case R.id.edit_card_btn_submit:
                 EditCreditCardRequest creditCardRequest = new EditCreditCardRequest(creditCard);
@@ -231,7 +231,7 @@ public class EditCardFragment extends BaseFragment
                     isSubmitEnabled = false;
                 }
                 if (isSubmitEnabled) {
-                    listener.onUpdateCard(creditCardRequest, creditCard.getId());
+                    listener.updateCreditCard(creditCardRequest, creditCard.getId());
                 }
                 break;
 

@@ -37,7 +37,7 @@ import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 
 import app.broadcast.UserController;
-import picker.CountryDetectionMode;
+import com.hbb20.CountryCodePicker.AutoDetectionPref;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -124,7 +124,7 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
                     } else {
                         // With no stored country, the picker falls back to the device locale
                         // rather than staying blank.
-                        phoneCountryPicker.setCountryAutoDetectionPref(CountryDetectionMode.LOCALE_ONLY);
+                        phoneCountryPicker.setCountryAutoDetectionPref(AutoDetectionPref.LOCALE_ONLY);
                         phoneCountryPicker.setAutoDetectedCountry(true);
                     }
                 }
@@ -148,7 +148,7 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
                     if (!TextUtils.isEmpty(customerRecord.getFaxNumberCountry())) {
                         faxCountryPicker.setCountryForNameCode(customerRecord.getFaxNumberCountry());
                     } else {
-                        faxCountryPicker.setCountryAutoDetectionPref(CountryDetectionMode.LOCALE_ONLY);
+                        faxCountryPicker.setCountryAutoDetectionPref(AutoDetectionPref.LOCALE_ONLY);
                         faxCountryPicker.setAutoDetectedCountry(true);
                     }
                 }

@@ -27,7 +27,7 @@ public final class EditorActionRouter implements TextView.OnEditorActionListener
         switch (type)
         {
             case 0:
-                return com.fentazo.auctions.SignInFragmentDefaultImpl.handlePasswordEditorAction((com.fentazo.auctions.SignInFragmentDefaultImpl) target, v, actionId, event);
+                return ((com.fentazo.auctions.SignInFragmentDefaultImpl) target).onPasswordEditorAction(v, actionId, event);
             // Any type other than 0 falls through to AddressView, so target must then be an
             // AddressView or the cast throws ClassCastException.
             default:

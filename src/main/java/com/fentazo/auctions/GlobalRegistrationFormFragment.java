@@ -153,7 +153,7 @@ public class GlobalRegistrationFormFragment extends GlobalRegistrationFragment i
 
                 final int linkStart = fullText.indexOf(linkText);
                 final int linkEnd = fullText.length();
-                sp.setSpan(new TermsClickableSpan(this), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sp.setSpan(new TermsLinkListener(this), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue_light)), linkStart, linkEnd, 0);
             }
 

@@ -53,6 +53,15 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
 		this.logTag = getClass().getName();
 	}
 
+	public static GroupDetailsFragment newInstance(GroupEntry group, AuctionLotSummaryEntry auctionLotSummary) {
+		GroupDetailsFragment fragment = new GroupDetailsFragment();
+		Bundle args = new Bundle();
+		args.putParcelable("group", group);
+		args.putParcelable("auctionLotSummary", auctionLotSummary);
+		fragment.setArguments(args);
+		return fragment;
+	}
+
 	@Override
 	public String getAnalyticsScreenName() {
 		return null;

@@ -26,6 +26,11 @@ public class ImagePagerController extends BaseFragment
      * currentPage is static, so all instances share it and it outlives the fragment.
      */
     public static int currentPage;
+    /**
+     * Width of one video page and the offset the next pager starts its slide-in from.
+     */
+    public static int slideWidth;
+    public static int startOffset;
     public static final String VIDEOS_KEY = ImagePagerController.class.getName() + "vids";
 
 

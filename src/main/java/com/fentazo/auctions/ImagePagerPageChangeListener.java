@@ -22,8 +22,8 @@ public final class ImagePagerPageChangeListener extends
     public void onPageSelected(int position)
     {
         // Runs before selectPage so currentIndex still points at the previous page.
-        controller.animationHelper.resetAnimation(
-            viewPager.getChildAt(ImagePagerController.currentIndex ));
-        controller.selectPage(position);
+        controller.pagerAdapter.resetAnimation(
+            viewPager.getChildAt(ImagePagerController.currentPage ));
+        controller.updateIndicators(position);
     }
 }

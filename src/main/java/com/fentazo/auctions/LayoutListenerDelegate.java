@@ -10,6 +10,7 @@ import com.fentazo.auctions.lot_group.selection.SelectLotsFragment;
 import com.fentazo.auctions.util.BaseFragment;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import dorrotor.ActivityCountDownTimer;
@@ -52,7 +53,7 @@ public final class LayoutListenerDelegate implements ViewTreeObserver.OnGlobalLa
                     gridView.setColumnWidth( columnWidth );
 
                     // Type 0 requires the fragment to be a ConsignmentSummaryFragment.
-                    ArrayList<String> fileList = new ArrayList<>( ( ( ConsignmentSummaryFragment ) fragment ).consignment.getImages().keySet() );
+                    ArrayList<File> fileList = new ArrayList<>( ( ( ConsignmentSummaryFragment ) fragment ).consignment.getImages().keySet() );
                     SellProcessImageAdapter adapter = new SellProcessImageAdapter( fragment.getActivity(), fileList, columnWidth );
                     gridView.setAdapter( adapter );
                 }

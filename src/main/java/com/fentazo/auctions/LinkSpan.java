@@ -69,12 +69,12 @@ public final class LinkSpan extends ClickableSpan {
 
                 ResendEmailTarget resendTarget = (ResendEmailTarget) target;
 
-                SellProcessMarker sellProcessMarker = resendTarget.listener;
+                SellProcessMarker sellProcessMarker = resendTarget.callback;
 
                 // Without a listener the resend is skipped silently.
                 if (sellProcessMarker != null) {
 
-                    String email = resendTarget.email;
+                    String email = com.fentazo.auctions.util.AuthController.getInstance().getUser();
 
                     ((AuthActivity) sellProcessMarker).getUserController();
                     ResendEmailJob job = new ResendEmailJob(email);

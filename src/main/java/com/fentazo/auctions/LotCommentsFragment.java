@@ -40,10 +40,22 @@ public final class LotCommentsFragment extends BaseFragment implements View.OnCl
     public int commentsCount;
     public ArrayList comments;
 
+    /**
+     * A list of the comments on the given lot; commentsCount is how many the first load asks for.
+     */
+    public static LotCommentsFragment newInstance(int commentsCount, AuctionLotSummaryEntry lot) {
+        LotCommentsFragment fragment = new LotCommentsFragment();
+        Bundle args = new Bundle();
+        args.putInt("key_comments_count", commentsCount);
+        args.putParcelable("key_comment_lot", lot);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.writeComment) {
-            this.writeCommentHandler.onWriteCommentClicked();
+            this.writeCommentHandler.f0();
         }
     }
 

@@ -33,6 +33,17 @@ public class LotDocumentsFragment extends BaseFragment {
     public LotDocumentsFragment() {
     }
 
+    /**
+     * A fragment that lists the documents of the given lot.
+     */
+    public static LotDocumentsFragment newInstance(AuctionLotSummaryEntry lot) {
+        final LotDocumentsFragment fragment = new LotDocumentsFragment();
+        final Bundle args = new Bundle();
+        args.putParcelable(lotDetailsKey, lot);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public final String getAnalyticsScreenName() {
         return null;

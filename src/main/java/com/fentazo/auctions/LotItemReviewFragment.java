@@ -36,6 +36,17 @@ public abstract class LotItemReviewFragment extends BaseFragment implements View
     public static final String biddingLiveKey = KeyBuilder.build(TAG, ".biddingLive");
     public static final String usingInitialLiveSalesScreenKey = KeyBuilder.build(TAG, ".usingInitialLiveSalesScreen");
     public static final String lotDetailsUpdatedKey = KeyBuilder.build(TAG, ".isLotDetailsUpdated");
+    /** Result extras of the lot review screen: the lots changed, and the lot as last shown. */
+    public static final String EXTRA_REFRESH_LOTS = lotDetailsUpdatedKey;
+    public static final String RESULT_LOT_SUMMARY = lotItemKey;
+    /** Arguments of the lot review screen: the lot, and whether swiping to other lots is on. */
+    public static final String ARG_LOT_SUMMARY = lotItemKey;
+    public static final String ARG_SWIPE_ENABLED = KeyBuilder.build(TAG, ".swipeEnabled");
+
+    /** Extra of a lot opened from a bid group; the same key as lotItemKey. */
+    public static final String ARG_LOT_ENTRY = lotItemKey;
+    /** Extra telling the lot screen whether the user holds the winning bid on the lot. */
+    public static final String ARG_HAS_WINNING_BID = KeyBuilder.build(TAG, ".hasWinningBid");
 
 
     /**
@@ -206,4 +217,16 @@ public abstract class LotItemReviewFragment extends BaseFragment implements View
     public abstract void showDetail(AuctionLotDetailEntry lotDetail);
 
     public abstract void clearDetail();
+
+    public abstract boolean isLotWatched();
+
+    public abstract void watchLot();
+
+    public abstract void unwatchLot();
+
+    public abstract void share();
+
+    public abstract void showTimeLeft(String timeLeftText);
+
+    public abstract void setLotSummary(AuctionLotSummaryEntry summary, boolean cached);
 }

@@ -211,6 +211,16 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
         return f;
     }
 
+    /** A lot row was clicked in the fragment's list. */
+    static void dispatchLotItemClick(LotQueryFragment fragment, int position, AuctionLotSummaryEntry entry) {
+        fragment.notifyLotItemClick(position, entry);
+    }
+
+    /** The list asks for a range of lots: page index, number of lots and page size. */
+    static void dispatchLoadNextPage(LotQueryFragment fragment, int pageIndex, int count, int pageSize) {
+        fragment.loadNextPage(pageIndex, count, pageSize);
+    }
+
     private void appendItemsAndSetNextUrl(LotQueryResponseEvent resp) {
         QueryInfo pgInfo = resp.queryInfo;
 
@@ -252,7 +262,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void doBindService() {
-        serviceConnection = new ServiceConnectionImpl(this, 1);
+        serviceConnection = new TimedServiceConnection(this, 1);
 
         requireActivity().bindService(new Intent(getContext(),
                 TimedAuctionService.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
@@ -927,13 +937,13 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
         // The range tracker ends up as a fresh LotQueryCallbacks, shared by the adapter and the
         // pagination controller. It is separate from the callback object.
         adapter.rangeTracker = smartPaginationHelper.rangeTracker;
-        adapter.callback = smartPaginationHelper.callback;
+        adapter.itemClickListener = smartPaginationHelper.callback;
         adapter.rangeTracker = smartPaginationHelper.rangeTracker = new LotQueryCallbacks(this);
-        adapter.callback = smartPaginationHelper.callback;
+        adapter.itemClickListener = smartPaginationHelper.callback;
 
         VerticalFastScroller fastscroll = getView().findViewById(R.id.fastscroll);
         fastscroll.setRecyclerView(gridView);
-        gridView.addOnScrollListener(new SwitchingScrollListener(1, this));
+        gridView.addOnScrollListener(new LotScrollListener(1, this));
     }
 
     public void jumpToLot(String lotNumber, AuctionSummaryEntry auction) {

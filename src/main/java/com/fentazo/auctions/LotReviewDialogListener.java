@@ -45,12 +45,12 @@ public final class LotReviewDialogListener implements DialogInterface.OnClickLis
         if (DefaultBuildRules.getInstance().isFeatureAuth0Login()) {
             AuthController authController = AuthController.getInstance();
             if (!authController.isRegistered()) {
-                fragment.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock().newIntent(fragment.getActivity()));
+                fragment.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock(fragment.getActivity()).newIntent(fragment.getActivity()));
                 return;
             }
         }
         Intent intent2 = new Intent(fragment.getActivity(), AuthActivity.class);
-        intent2.putExtra(AuthActivity.EXTRA_FOR_RESULT, true);
+        intent2.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
         // The result comes back to the fragment under request code 123, so its result handler must
         // match this value.
         fragment.startActivityForResult(intent2, 123);

@@ -342,7 +342,7 @@ public class LotReviewFragment extends LotItemReviewFragment implements
         }
 
         if (DefaultBuildRules.getInstance().isUsingComments()) {
-            commentsClickHandler.callback = commentsCallback;
+            commentsClickHandler.target = commentsCallback;
             layout.setVisibility(View.VISIBLE);
         } else {
             layout.setVisibility(View.GONE);
@@ -423,7 +423,7 @@ public class LotReviewFragment extends LotItemReviewFragment implements
         if (!showReserveMet)
             reserveMet.setVisibility(View.GONE);
         else {
-            final ColorManager colorManager = androidx.compose.material.r4_2.h();
+            final ColorManager colorManager = BaseApplication.getAppInstance().getBrandingController().getColorManager();
             reserveMet.setText(lotDetail.isReserveMet() ? R.string.item_review_details_reserve_met
                     : R.string.item_review_details_reserve_not_met);
             reserveMet.setTextColor(lotDetail.isReserveMet()
@@ -472,15 +472,15 @@ public class LotReviewFragment extends LotItemReviewFragment implements
 
             FragmentManager fragmentManager = getChildFragmentManager();
             Fragment fragment = fragmentManager
-                    .B(R.id.youtubePlayerContainer);
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+                    .findFragmentById(R.id.youtubePlayerContainer);
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
 
             if (videos.isEmpty()) {
-                if (!fragmentManager.H().isEmpty() &&
-                        !ft.c.isEmpty() &&
+                if (!fragmentManager.getFragments().isEmpty() &&
+                        !ft.isEmpty() &&
                         fragment != null) {
-                    ft.k(fragment);
-                    ft.g();
+                    ft.remove(fragment);
+                    ft.commit();
                 }
 
                 ytPlayerContainer.setVisibility(View.GONE);
@@ -521,12 +521,12 @@ public class LotReviewFragment extends LotItemReviewFragment implements
                         new ImagePagerController();
 
                 Bundle arguments = new Bundle();
-                arguments.putParcelableArrayList(ImagePagerController.videosKey, videos);
+                arguments.putParcelableArrayList(ImagePagerController.VIDEOS_KEY, videos);
                 videoSlideController.setArguments(arguments);
                 ImagePagerController.startOffset = -ImagePagerController.slideWidth;
 
-                ft.l(R.id.youtubePlayerContainer, videoSlideController, null);
-                ft.q();
+                ft.replace(R.id.youtubePlayerContainer, videoSlideController, null);
+                ft.commitAllowingStateLoss();
             }
         } else {
             ytPlayerContainer.setVisibility(View.GONE);
@@ -560,7 +560,7 @@ public class LotReviewFragment extends LotItemReviewFragment implements
         root = getView();
 
         if (root != null) {
-            content = root.findViewById(com.stripe.android.payments.R.id.root);
+            content = root.findViewById(R.id.root);
             content.setAlpha(0);
             content.setVisibility(View.VISIBLE);
             content.animate().setDuration(400).alpha(1).start();
@@ -750,7 +750,7 @@ public class LotReviewFragment extends LotItemReviewFragment implements
                                 final boolean isPercentageBidding =
                                         auctionEntry.isPercentageBidding();
 
-                                final ColorManager colorManager = androidx.compose.material.r4_2.h();
+                                final ColorManager colorManager = BaseApplication.getAppInstance().getBrandingController().getColorManager();
                                 estimatePrice.setText(Utils.convertHtmlString(
                                         getString(!DefaultBuildRules.getInstance().hasPremiumLayout()
                                                 ? R.string.lot_review_starting_bid_without_colon
@@ -1345,7 +1345,7 @@ public class LotReviewFragment extends LotItemReviewFragment implements
             isEmbedded = extras.getBoolean(usingInitialLiveSalesScreenKey);
         }
 
-        rootView = root.findViewById(com.stripe.android.payments.R.id.root);
+        rootView = root.findViewById(R.id.root);
         progressBar = (ProgressBar) root.findViewById(R.id.loader);
 
         if (!isReadOnly && !DefaultBuildRules.getInstance().hasPremiumLayout()) {
@@ -2718,6 +2718,45 @@ public class LotReviewFragment extends LotItemReviewFragment implements
                                     .getAuctionTimeLeftInMillis());
             }
         }
+    }
+
+    @Override
+    public boolean isBiddingLive() {
+        return getArguments() != null && getArguments().getBoolean(biddingLiveKey);
+    }
+
+    @Override
+    public void showSummary(AuctionLotSummaryEntry auctionLotSummaryEntry, boolean isPast) {
+        setLotSummary(auctionLotSummaryEntry, false);
+        isUpcoming = !isPast && isUpcoming;
+    }
+
+    @Override
+    public void loadDetailUrl(String url) {
+        loadDetailUrl(url, false);
+    }
+
+    @Override
+    public void showProgress() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Forgets the shown lot, so the next summary or detail URL is loaded afresh.
+     */
+    @Override
+    public void clearDetail() {
+        lotDetails = null;
+        detailUrl = null;
     }
 
     public void onEventMainThread(final LotWrapper lotWrapper) {

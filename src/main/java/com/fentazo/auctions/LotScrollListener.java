@@ -23,7 +23,7 @@ public final class LotScrollListener extends RecyclerView.OnScrollListener {
             case 0:
                 // State 0 is idle: visible lots are only refreshed once scrolling stops.
                 if (i == 0) {
-                    LotFragment lotFragment = (LotFragment) obj;
+                    UserAuctionBidsFragment lotFragment = (UserAuctionBidsFragment) obj;
                     lotFragment.lastVisiblePosition = lotFragment.lotListAdapter.layoutManager.findLastVisibleItemPosition();
                     lotFragment.visibleItemCount = lotFragment.lotListAdapter.layoutManager.getChildCount();
                     lotFragment.getVisibleLotIds();
@@ -58,7 +58,7 @@ public final class LotScrollListener extends RecyclerView.OnScrollListener {
         switch (i11) {
             case 0:
                 if (recyclerView.getScrollState() == 0) {
-                    LotFragment lotFragment = (LotFragment) obj;
+                    UserAuctionBidsFragment lotFragment = (UserAuctionBidsFragment) obj;
                     lotFragment.lastVisiblePosition = lotFragment.lotListAdapter.layoutManager.findLastVisibleItemPosition();
                     lotFragment.visibleItemCount = lotFragment.lotListAdapter.layoutManager.getChildCount();
                     lotFragment.getVisibleLotIds();

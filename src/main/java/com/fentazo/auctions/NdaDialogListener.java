@@ -37,7 +37,7 @@ public final class NdaDialogListener implements DialogInterface.OnClickListener
 			{
 				// confirm the NDA in the background
 				LotController lotController = fragment.getLotController();
-				String auctionId = fragment.auction.getId();
+				String auctionId = fragment.lotDetails.getId();
 				ConfirmNdaJob job = new ConfirmNdaJob(auctionId);
 				// The confirmation runs as a queued job, so this returns at once and the toast
 				// only says the request was sent, not that it succeeded.
@@ -50,7 +50,7 @@ public final class NdaDialogListener implements DialogInterface.OnClickListener
 				// show the NDA text
 				Intent intent = new Intent(fragment.getActivity(), NdaActivity.class);
 				// The NDA text travels in the intent extra; NdaActivity does not fetch it itself.
-				intent.putExtra(NdaActivity.EXTRA_NDA, fragment.auction.getNda());
+				intent.putExtra(NdaActivity.EXTRA_NDA, fragment.lotDetails.getNda());
 				fragment.startActivity(intent);
 				break;
 			}
@@ -58,10 +58,10 @@ public final class NdaDialogListener implements DialogInterface.OnClickListener
 				// sign in first
 				if (DefaultBuildRules.getInstance().isFeatureAuth0Login()
 						&& !AuthController.getInstance().isRegistered()) {
-					fragment.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock().newIntent(fragment.getActivity()));
+					fragment.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock(fragment.getActivity()).newIntent(fragment.getActivity()));
 				} else {
 					Intent intent = new Intent(fragment.getActivity(), AuthActivity.class);
-					intent.putExtra(AuthActivity.EXTRA_SIGN_IN, true);
+					intent.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
 					// Request code 123 must match whatever result handling the fragment does for
 					// sign-in.
 					fragment.startActivityForResult(intent, 123);

@@ -1,5 +1,6 @@
 package com.fentazo.auctions;
 
+import app.broadcast.UserController;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -48,7 +49,6 @@ import io.card.payment.CreditCard;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
 
-import payment.CardConnectRules;
 
 /**
  * Third registration step: collects card, expiry, billing address and terms/age confirmation, then
@@ -382,7 +382,7 @@ public class PaymentRegistrationFragment extends BaseFragment implements
                                     .credit_card_scan_camera_permission_dialog_message),
                             getString(R.string.agree),
                             getString(R.string.not_now),
-                            new androidx.core.util.h_2(2),
+                            new androidx.core.util.KindDispatcher(2),
                             new androidx.core.util.i_2(7, this));
                     permissionDialog.show();
                 }
@@ -464,15 +464,15 @@ public class PaymentRegistrationFragment extends BaseFragment implements
                             request.preferred_payment_method = method;
                             request.billing_address = billingAddress;
                             request.card = card;
-                            activity.showProgressDialog(R.string.progress_registering);
+                            activity.showProgress(R.string.progress_registering);
 
                             // With CardConnect enabled, registration goes through token generation
                             // instead of calling registerUser directly.
-                            if (CardConnectRules.isCardConnectEnabled(activity)) {
+                            if (UserController.isCardConnectEnabled(activity)) {
                                 Utils.generateCardConnectToken(activity.registrationRequest.card,
                                         new androidx.core.util.i_2(15, activity));
                             } else {
-                                activity.registerUser(activity.getUserController(), activity.registrationRequest);
+                                activity.submitRegistration(activity.getUserController(), activity.registrationRequest);
                             }
                         }
                     }

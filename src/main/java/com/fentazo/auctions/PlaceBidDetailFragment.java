@@ -29,6 +29,7 @@ import app.adapter.KeyBuilder;
  * PlaceBidListener.
  */
 public class PlaceBidDetailFragment extends PlaceBidFragment implements View.OnClickListener {
+    public AuctionLotSummaryEntry lot;
     public EditText bidEditText;
     public TextView chosenGroupView;
     public TextView estimateView;
@@ -128,7 +129,7 @@ public class PlaceBidDetailFragment extends PlaceBidFragment implements View.OnC
             titleView.setText(lot.getTitle());
             authorView.setText(lot.getArtistName());
             lotNumberView.setText(lot.getLotIdentity());
-            ImageLoaderWrapper.getImageLoader().load(lot.getThumbnailUrl()).B(lotImage);
+            ImageLoaderWrapper.getImageLoader().load(lot.getThumbnailUrl()).into(lotImage);
         }
     }
 
@@ -138,7 +139,7 @@ public class PlaceBidDetailFragment extends PlaceBidFragment implements View.OnC
         try {
             // A host that is not a PlaceBidListener leaves brandedHelper null, and clicks would
             // then throw.
-            brandedHelper = (PlaceBidListener) activity;
+            brandedHelper = (PlaceBidListener.Outcome) activity;
         } catch (ClassCastException e) {
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ public final class PlaceBidDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             default: {
-                PlaceBidListener placeBidListener = this.fragment.mPlaceBidListener;
+                PlaceBidListener.Outcome placeBidListener = this.fragment.mPlaceBidListener;
                 // Without a listener nothing happens, and the progress and button states are left
                 // untouched.
                 if (placeBidListener != null) {

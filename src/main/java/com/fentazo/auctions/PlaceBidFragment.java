@@ -17,7 +17,7 @@ public class PlaceBidFragment extends BaseFragment {
 
     private static final String TAG = "PlaceBidFragment";
 
-    public PlaceBidListener brandedHelper;
+    public PlaceBidListener.Outcome brandedHelper;
     public GroupEntry group;
     public AuctionLotSummaryEntry lotSummary;
     public int requestCode = 11;

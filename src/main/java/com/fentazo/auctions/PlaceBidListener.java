@@ -13,4 +13,26 @@ public interface PlaceBidListener {
      * @param entry The item clicked.
      */
     void onPlaceBidItemClick(int position, AuctionLotSummaryEntry entry);
+
+    /**
+     * Outcome callbacks from placing a bid (merged from PlaceBidListener.2.java, which declared
+     * this second interface under the same name). The host of a place-bid fragment implements it.
+     */
+    interface Outcome {
+
+        void onCancel();
+
+        void onError(String error);
+
+        void onRetry();
+
+        void onMessage(String message);
+
+        void onDismiss();
+
+        /**
+         * Sends the typed amount as the bid (PlaceBidDetailFragment's bid button).
+         */
+        void onPlaceBid(String amount);
+    }
 }

@@ -115,7 +115,7 @@ public class RegisterFragmentDefaultImpl extends RegisterFragment implements Tex
 
     private void setupBackgroundColor(View result) {
         LinearLayout screenContainer = (LinearLayout) result.findViewById(R.id.screenContainer);
-        ColorManager colorManager = androidx.compose.material.r4_2.h();
+        ColorManager colorManager = com.fentazo.auctions.util.BaseApplication.getAppInstance().getBrandingController().getColorManager();
         if (colorManager != null && screenContainer != null) {
             screenContainer.setBackgroundColor(colorManager.getLoginBackgroundColor());
         }
@@ -139,7 +139,7 @@ public class RegisterFragmentDefaultImpl extends RegisterFragment implements Tex
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         if (!TextUtils.isEmpty(originalText)) {
             SpannableString spannedText = new SpannableString(originalText);
-            final ClickableSpan clickableSpan = new TermsLinkClickListener(RegisterFragmentDefaultImpl.this);
+            final ClickableSpan clickableSpan = new TermsClickListener3(RegisterFragmentDefaultImpl.this);
             // Assumes the view text starts with the prefix string, one separator character, then
             // the terms text; a shorter text makes setSpan throw.
             spannedText.setSpan(clickableSpan, termAndConditions.length() + 1,

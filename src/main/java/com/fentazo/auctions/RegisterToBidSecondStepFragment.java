@@ -74,7 +74,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
     public CheckBox ageCheckBox;
     public CheckBox termsCheckBox;
 
-    public RegistrationCallbacks listener;
+    public RegistrationStepListener listener;
     public UpdateCustomerRequest customerRequest;
     public AddressEntry shippingAddress;
     public View selectedCardView;
@@ -437,9 +437,9 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
         // The host activity must implement RegistrationCallbacks. Otherwise attaching fails
         // immediately, with a clear message instead of a later ClassCastException.
         try {
-            listener = (RegistrationCallbacks) activity;
+            listener = (RegistrationStepListener) activity;
         } catch (ClassCastException e) {
-            throw new RuntimeException(activity.getClass().getSimpleName() + " must implement " + RegistrationCallbacks.class.getSimpleName());
+            throw new RuntimeException(activity.getClass().getSimpleName() + " must implement " + RegistrationStepListener.class.getSimpleName());
         }
     }
 
@@ -623,7 +623,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
      */
     public static Spanned toSpanned(String s) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return androidx.core.view.m0_2.f(s);
+            return Html.fromHtml(s, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(s);
         }

@@ -123,7 +123,7 @@ public class RegistrationNameAddressFragment extends RegistrationSecondStepFragm
                     request.given_name = firstName;
                     request.family_name = lastName;
                 }
-                Fragment fragment = new RegistrationThirdStepFragment();
+                Fragment fragment = new PaymentRegistrationFragment();
                 Bundle bundle = new Bundle();
                 // The address is passed on so the next step can prefill from the same entry.
                 bundle.putParcelable("arg_shipping_address", addressEntry);

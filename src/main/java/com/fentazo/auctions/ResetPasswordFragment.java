@@ -60,7 +60,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 			String email = ((EditText)findViewById(R.id.reset_password_email)).getText().toString();
 		
 			if(isValidEmail(email)) {
-				mAuthListener.onResetPassword(email);
+				((AuthCallbacks) mAuthListener).resetPassword(email);
 			} else {
 				showToast(R.string.reset_password_invalid);
 			}

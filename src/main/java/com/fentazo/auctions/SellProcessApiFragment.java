@@ -55,7 +55,7 @@ public class SellProcessApiFragment extends Fragment {
     /**
      * The attached activity, when it implements the callbacks
      */
-    public SellProcessApiCallbacks mCallbacks;
+    public SellProcessCallbacks mCallbacks;
 
     /**
      * handler
@@ -162,11 +162,11 @@ public class SellProcessApiFragment extends Fragment {
                         .setMessage(wrapper.getUserErrorMessage()).setNeutralButton(R.string.btnOK, null).show();
             } else {
                 String userErrorMessage = wrapper.getUserErrorMessage();
-                activity.loadingView.setVisibility(View.GONE);
-                activity.errorView.setVisibility(View.VISIBLE);
-                activity.errorText.setText(userErrorMessage);
+                activity.progressContainer.setVisibility(View.GONE);
+                activity.errorContainer.setVisibility(View.VISIBLE);
+                activity.errorLabel.setText(userErrorMessage);
             }
-            activity.onConsignmentFinished();
+            activity.hideProgress();
         }
     }
 
@@ -187,8 +187,8 @@ public class SellProcessApiFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         Log.d(TAG, "onAttach()");
-        if (activity instanceof SellProcessApiCallbacks) {
-            mCallbacks = (SellProcessApiCallbacks) activity;
+        if (activity instanceof SellProcessCallbacks) {
+            mCallbacks = (SellProcessCallbacks) activity;
         }
     }
 
@@ -264,7 +264,7 @@ public class SellProcessApiFragment extends Fragment {
             return;
         }
 
-        mHandler.post(new androidx.browser.browseractions.a_2(4, this, file, url));
+        mHandler.post(new UploadResultTask(4, this, file, url));
     }
 
     /**
@@ -279,7 +279,7 @@ public class SellProcessApiFragment extends Fragment {
             return;
         }
 
-        mHandler.post(new androidx.browser.browseractions.a_2(5, this, file, error));
+        mHandler.post(new UploadResultTask(5, this, file, error));
     }
 
     /**

@@ -48,7 +48,7 @@ public abstract class SellProcessImagesBaseFragment extends SellProcessStepFragm
             } finally {
                 if (result == null) {
                     LogUtil.LOGD("j4", "Using default sell process generic images fragment impl");
-                    result = new ImageGridFragmentDefaultImpl();
+                    result = new SellProcessImagesFragment2();
                 }
             }
         } else {
@@ -60,7 +60,7 @@ public abstract class SellProcessImagesBaseFragment extends SellProcessStepFragm
             } finally {
                 if (result == null) {
                     LogUtil.LOGD("e4", "Using default sell process art images fragment impl");
-                    result = new SellImagesFragmentDefaultImpl();
+                    result = new SellProcessImagesFragment();
                 }
             }
         }

@@ -68,7 +68,7 @@ public class SellProcessImagesFragment2 extends ImageGridBaseFragment {
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // A slot counts as filled only when it is within the highest stored position and not null;
         // gaps and trailing cells open the camera instead.
-        boolean hasImage = (position <= imageAdapter.images.highestPosition() && imageAdapter.images.get(position) != null);
+        boolean hasImage = (position <= imageAdapter.delegate.highestPosition() && imageAdapter.delegate.get(position) != null);
 
         if (hasImage) {
             int[] screenLocation = new int[2];
@@ -94,7 +94,7 @@ public class SellProcessImagesFragment2 extends ImageGridBaseFragment {
         // Before onActivityCreated there is no adapter yet, so only the field is stored and used
         // when the adapter gets created.
         if(imageAdapter != null) {
-            imageAdapter.images = p;
+            imageAdapter.delegate = p;
             imageAdapter.notifyDataSetChanged();
         }
         images = p;

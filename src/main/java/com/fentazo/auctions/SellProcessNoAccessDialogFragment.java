@@ -45,13 +45,13 @@ public class SellProcessNoAccessDialogFragment extends BaseDialogFragment implem
                 if(DefaultBuildRules.getInstance().isFeatureAuth0Login()
                         && !AuthController.getInstance().isRegistered()) {
                     Intent intent =
-                            BaseApplication.getAppInstance().getAuthLogin().getLock()
+                            BaseApplication.getAppInstance().getAuthLogin().getLock(getActivity())
                                     .newIntent(getActivity());
                     startActivity(intent);
                 } else {
                     Intent loginIntent = new Intent(getActivity(), AuthActivity.class);
                     // Asks AuthActivity to open on its login screen.
-                    loginIntent.putExtra(AuthActivity.EXTRA_SHOW_LOGIN, true);
+                    loginIntent.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
                     startActivity(loginIntent);
                 }
 

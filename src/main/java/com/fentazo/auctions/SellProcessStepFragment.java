@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -57,74 +57,74 @@ public abstract class SellProcessStepFragment extends BaseDialogFragment {
             activity.setMenuDrawerEnabled(false);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Fragment currentFragment = fragmentManager.findFragmentById(R.id.fragment);
-            boolean isDetailsStep = currentFragment instanceof SellProcessDetailsFragment;
+            boolean isDetailsStep = currentFragment instanceof SellProcessIntroFragment;
             // Without categories, the details step falls through to the next branch and skips
             // straight to images.
             if (isDetailsStep && hasCategories) {
                 // details step continues with the category step
                 SellProcessStepFragment nextFragment =
-                        (SellProcessCategoryFragment) fragmentManager.findFragmentByTag("v4");
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                        (SellProcessCategoriesFragment) fragmentManager.findFragmentByTag("v4");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // A null current fragment only needs a guard here. The later branches are reached
                 // only through instanceof checks, so there the fragment is never null.
                 if (currentFragment != null) {
-                    transaction.i(currentFragment);
+                    transaction.detach(currentFragment);
                 }
                 if (nextFragment == null) {
-                    transaction.j(R.id.fragment,
-                            (SellProcessCategoryFragment) activity.createStepFragment("v4", activity.consignmentWrapper),
-                            "v4", 1);
+                    transaction.add(R.id.fragment,
+                            (SellProcessCategoriesFragment) activity.createFragment("v4", activity.consignmentWrapper),
+                            "v4");
                 } else {
                     // A reused fragment may hold an older wrapper, so it is pointed at the
                     // activity's current one before it is shown again.
                     nextFragment.setConsignmentRecord(activity.consignmentWrapper);
-                    transaction.f(nextFragment);
+                    transaction.attach(nextFragment);
                 }
-                transaction.g();
-            } else if (currentFragment instanceof SellProcessCategoryFragment || isDetailsStep) {
+                transaction.commit();
+            } else if (currentFragment instanceof SellProcessCategoriesFragment || isDetailsStep) {
                 // continue with the images step
                 String tag = SellProcessImagesBaseFragment.TAG;
                 SellProcessStepFragment nextFragment =
                         (SellProcessImagesBaseFragment) fragmentManager.findFragmentByTag(tag);
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.i(currentFragment);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.detach(currentFragment);
                 if (nextFragment == null) {
-                    transaction.j(R.id.fragment,
-                            (SellProcessImagesBaseFragment) activity.createStepFragment(tag, activity.consignmentWrapper),
-                            tag, 1);
+                    transaction.add(R.id.fragment,
+                            (SellProcessImagesBaseFragment) activity.createFragment(tag, activity.consignmentWrapper),
+                            tag);
                 } else {
                     nextFragment.setConsignmentRecord(activity.consignmentWrapper);
-                    transaction.f(nextFragment);
+                    transaction.attach(nextFragment);
                 }
-                transaction.g();
+                transaction.commit();
             } else if (currentFragment instanceof SellProcessImagesBaseFragment) {
                 // The review step needs at least one image. With zero images the user stays on the
                 // images step and sees an error dialog.
                 if (activity.consignmentWrapper.numOfImages() > 0) {
                     // images step continues with the review step
                     SellProcessStepFragment nextFragment =
-                            (SellProcessReviewFragment) fragmentManager.findFragmentByTag("g4");
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.i(currentFragment);
+                            (CustomerDetailsFragment) fragmentManager.findFragmentByTag("g4");
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.detach(currentFragment);
                     if (nextFragment == null) {
-                        transaction.j(R.id.fragment,
-                                (SellProcessReviewFragment) activity.createStepFragment("g4", activity.consignmentWrapper),
-                                "g4", 1);
+                        transaction.add(R.id.fragment,
+                                (CustomerDetailsFragment) activity.createFragment("g4", activity.consignmentWrapper),
+                                "g4");
                     } else {
                         nextFragment.setConsignmentRecord(activity.consignmentWrapper);
-                        transaction.f(nextFragment);
+                        transaction.attach(nextFragment);
                     }
-                    transaction.g();
+                    transaction.commit();
                 } else {
                     new AlertDialog.Builder(activity).setTitle(R.string.error_title_unknown)
                             .setMessage(activity.getString(R.string.sellprocess_error_missing_pictures))
                             .setNeutralButton(R.string.btnOK, null).show();
                 }
-            } else if (currentFragment instanceof SellProcessReviewFragment) {
+            } else if (currentFragment instanceof CustomerDetailsFragment) {
                 // Submission happens only when the review step's own validation passes. Otherwise
                 // the user stays on review.
-                if (((SellProcessReviewFragment) currentFragment).validate()) {
-                    activity.submitConsignment();
+                if (((CustomerDetailsFragment) currentFragment).isValid()) {
+                    activity.checkUploadStatus();
                 }
             }
         }
@@ -189,13 +189,13 @@ public abstract class SellProcessStepFragment extends BaseDialogFragment {
         if (listener != null) {
             String imagePath = ((SellProcessActivity) listener).consignmentWrapper.getImage(position).file.getAbsolutePath();
 
-            PhotoPreviewDialogFragment previewFragment = new PhotoPreviewDialogFragment();
+            ConsignmentImageReviewDialogFragment previewFragment = new ConsignmentImageReviewDialogFragment();
             Bundle args = new Bundle();
-            args.putString(PhotoPreviewDialogFragment.ARG_IMAGE_PATH, imagePath);
-            args.putInt(PhotoPreviewDialogFragment.ARG_LEFT_POS, left);
-            args.putInt(PhotoPreviewDialogFragment.ARG_TOP_POS, top);
-            args.putInt(PhotoPreviewDialogFragment.ARG_WIDTH, width);
-            args.putInt(PhotoPreviewDialogFragment.ARG_HEIGHT, height);
+            args.putString(ConsignmentImageReviewDialogFragment.ARG_IMAGE_PATH, imagePath);
+            args.putInt(ConsignmentImageReviewDialogFragment.ARG_LEFT_POS, left);
+            args.putInt(ConsignmentImageReviewDialogFragment.ARG_TOP_POS, top);
+            args.putInt(ConsignmentImageReviewDialogFragment.ARG_WIDTH, width);
+            args.putInt(ConsignmentImageReviewDialogFragment.ARG_HEIGHT, height);
             previewFragment.setArguments(args);
 
             FragmentManager fragmentManager = ((SellProcessActivity) listener).getSupportFragmentManager();
@@ -220,7 +220,7 @@ public abstract class SellProcessStepFragment extends BaseDialogFragment {
             if (consignmentRecord != null) {
                 activity.consignmentWrapper.syncConsignmentRecord(consignmentRecord);
             }
-            activity.selectedImagePosition = position;
+            activity.imagePosition = position;
             PermissionHelper permissionHelper = BaseApplication.getAppInstance().getPermissionHelper();
             // From API 33 the media image permission replaces the external storage read
             // permission, so the set asked for depends on the SDK level.
@@ -228,7 +228,7 @@ public abstract class SellProcessStepFragment extends BaseDialogFragment {
                     Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
                             : "android.permission.READ_EXTERNAL_STORAGE"};
             if (permissionHelper.hasPermissions(permissions)) {
-                activity.startActivityForResult(activity.imagePicker.createImageIntentRequest(), 100);
+                activity.startActivityForResult(activity.imageProvider.createImageIntentRequest(), 100);
             } else {
                 new PermissionDialog(activity, activity.getString(R.string.consign_items_media_permission_title),
                         activity.getString(R.string.consign_items_media_permission_message),

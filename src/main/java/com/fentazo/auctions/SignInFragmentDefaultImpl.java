@@ -73,7 +73,7 @@ public class SignInFragmentDefaultImpl extends SignInFragment
      * Runs login on the layout's custom sign-in action id or on IME "done". Returning false for
      * other actions leaves them to the default handling.
      */
-    private boolean onPasswordEditorAction(final TextView textView, final int id, final KeyEvent keyEvent) {
+    boolean onPasswordEditorAction(final TextView textView, final int id, final KeyEvent keyEvent) {
         if (id == getResources().getInteger(R.integer.action_sign_in) || id == EditorInfo.IME_ACTION_DONE) {
             login();
             return true;
@@ -84,7 +84,7 @@ public class SignInFragmentDefaultImpl extends SignInFragment
     private void setupBackgroundColor() {
         LinearLayout loginLayout = (LinearLayout) findViewById(R.id.loginScreenContainer);
         // This can be null, and then the container keeps its layout background.
-        ColorManager colorManager = androidx.compose.material.r4_2.h();
+        ColorManager colorManager = com.fentazo.auctions.util.BaseApplication.getAppInstance().getBrandingController().getColorManager();
 
         if (loginLayout != null && colorManager != null) {
             loginLayout.setBackgroundColor(colorManager.getLoginBackgroundColor());
@@ -112,7 +112,7 @@ public class SignInFragmentDefaultImpl extends SignInFragment
 
         // mAuthCallback is null after onDetach, so a login triggered once the fragment is detached
         // throws.
-        mAuthCallback.signIn(email, password);
+        ((AuthCallbacks) mAuthCallback).login(email, password);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SignInFragmentDefaultImpl extends SignInFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
-        ColorManager colorManager = androidx.compose.material.r4_2.h();
+        ColorManager colorManager = com.fentazo.auctions.util.BaseApplication.getAppInstance().getBrandingController().getColorManager();
         IconManager iconManager = BaseApplication.getAppInstance().getBrandingController().getIconManager();
 
         // The unified-registration flag picks the layout. Both layouts must declare txtEmail and

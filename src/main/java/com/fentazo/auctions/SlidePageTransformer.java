@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 /**
  * Pager adapter that builds one WebView player page for each entry in videoEntries.
  */
-public final class SlidePageTransformer extends PagerAdapter
+public final class SlidePageTransformer extends PagerAdapter implements VideoPageHost
 {
     public final ArrayList videoEntries;
     public final FragmentActivity activity;
@@ -51,12 +51,26 @@ public final class SlidePageTransformer extends PagerAdapter
         }
     }
 
+    /**
+     * Stops the video of a page that is left: its player page is loaded afresh.
+     */
+    public void resetAnimation(View view) {
+        if (view == null) {
+            return;
+        }
+        WebView webView = (WebView) view.findViewById( R.id.webViewYoutubePlayer );
+        if( webView != null )
+        {
+            webView.reload();
+        }
+    }
+
     @Override
     public Object instantiateItem( ViewGroup collection, final int position )
     {
         // Find the layout and WebView, create the interface
 
-        View layout = androidx.compose.material.r4_2.g( collection, R.layout.fragment_youtube, collection, false );
+        View layout = android.view.LayoutInflater.from( collection.getContext() ).inflate( R.layout.fragment_youtube, collection, false );
         WebView webView = ( WebView ) layout.findViewById( R.id.webViewYoutubePlayer );
 
 

@@ -10,16 +10,16 @@ import com.fentazo.auctions.util.MenuDrawerActivity;
  * Clickable span that opens the terms-and-conditions page in a WebViewActivity.
  */
 public final class TermsLinkListener extends NoUnderlineSpan {
-    public final TermsOwnerFragment fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public TermsLinkListener(TermsOwnerFragment fragment) {
+    public TermsLinkListener(androidx.fragment.app.Fragment fragment) {
         super(1);
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View widget) {
-        TermsOwnerFragment fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);
         intent.putExtra(WebViewActivity.ARG_PAGE, "terms-and-conditions-root");
         // Opened as a non-top-level page with the LOGIN drawer option.

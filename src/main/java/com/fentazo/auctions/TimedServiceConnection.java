@@ -41,12 +41,12 @@ public final class TimedServiceConnection implements ServiceConnection {
                 // A binder of another type leaves the service unset, but the visible lot ids are
                 // still requested.
                 if (iBinder instanceof TimedAuctionBinder) {
-                    LotFragment lotFragment = (LotFragment) obj;
+                    UserAuctionBidsFragment lotFragment = (UserAuctionBidsFragment) obj;
                     lotFragment.timedAuctionService = ((TimedAuctionBinder) iBinder).service;
                     lotFragment.isServiceBound = true;
                 }
-                LotFragment lotFragment2 = (LotFragment) obj;
-                int i2 = LotFragment.DEFAULT_MODE;
+                UserAuctionBidsFragment lotFragment2 = (UserAuctionBidsFragment) obj;
+                int i2 = UserAuctionBidsFragment.DEFAULT_MODE;
                 lotFragment2.getVisibleLotIds();
                 return;
             case 1:
@@ -73,7 +73,7 @@ public final class TimedServiceConnection implements ServiceConnection {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((LotFragment) obj).timedAuctionService = null;
+                ((UserAuctionBidsFragment) obj).timedAuctionService = null;
                 return;
             case 1:
                 ((LotQueryFragment) obj).timedAuctionService = null;

@@ -43,8 +43,8 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                 break;
             case 2:
                 SearchView searchView = (SearchView) target;
-                if (searchView.c())
-                    searchView.b();
+                if (searchView.isShowing())
+                    searchView.hide();
                 flag = false;
                 break;
             default:

@@ -163,7 +163,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
             lotMaps.clear();
 
             final boolean hasPremiumLayout = DefaultBuildRules.getInstance().hasBidListAuctionHeader();
-            List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.itemAdapter).items;
+            List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.adapter).items;
             final ArrayList<AuctionSummaryEntry> foundAuctions = new ArrayList<>();
 
 
@@ -258,7 +258,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
     public final void onLotItemClick(int position, AuctionLotSummaryEntry entry) {
         this.registration = getBaseApplication().getUserController().getRegistration(auction.getId());
         baseUrl = buildLotsUrl();
-        lotListAdapter.itemAdapter.updateItem(position, entry);
+        lotListAdapter.adapter.updateItem(position, entry);
     }
 
     public final void setEditMode(boolean editing) {
@@ -396,7 +396,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
             return;
         }
 
-        List<?> items = lotListAdapter.itemAdapter.items;
+        List<?> items = lotListAdapter.adapter.items;
         boolean pageIsEmpty = (items != null ? items.size() : 0) == 0;
 
         // The spinner shows only when nothing is listed yet. Later pages load without hiding the
@@ -430,7 +430,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
      * list.
      */
     public final void loadPageFromBidItemPosToItemPerPage() {
-        ListAdapterBase<? extends RecyclerView.ViewHolder> recyclerViewadapter = lotListAdapter.itemAdapter;
+        ListAdapterBase<? extends RecyclerView.ViewHolder> recyclerViewadapter = lotListAdapter.adapter;
 
         boolean isHeaderAdapter =
                 recyclerViewadapter instanceof LotListRecyclerAdapterHeadersImpl
@@ -507,13 +507,13 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
 
         lotListAdapter = new PaginationController(getActivity(), recyclerView, columns, itemAdapter);
         PageLoadCallback pageLoadCallback = new PageLoadCallback(this);
-        lotListAdapter.pageLoadCallback = pageLoadCallback;
+        lotListAdapter.callback = pageLoadCallback;
         // Hand the pagination callbacks over to the item adapter.
-        ListAdapterBase<? extends RecyclerView.ViewHolder> pagedAdapter = lotListAdapter.itemAdapter;
-        pagedAdapter.itemLoadCallback = lotListAdapter.itemLoadCallback;
-        pagedAdapter.pageLoadCallback = pageLoadCallback;
-        pagedAdapter.itemLoadCallback = lotListAdapter.itemLoadCallback = new PageLoadCallback(this);
-        pagedAdapter.pageLoadCallback = pageLoadCallback;
+        ListAdapterBase<? extends RecyclerView.ViewHolder> pagedAdapter = lotListAdapter.adapter;
+        pagedAdapter.rangeTracker = lotListAdapter.rangeTracker;
+        pagedAdapter.itemClickListener = pageLoadCallback;
+        pagedAdapter.rangeTracker = lotListAdapter.rangeTracker = new PageLoadCallback(this);
+        pagedAdapter.itemClickListener = pageLoadCallback;
 
         VerticalFastScroller fastScroller = (VerticalFastScroller) getView().findViewById(R.id.fastscroll);
         fastScroller.setRecyclerView(recyclerView);
@@ -709,15 +709,15 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
         }
 
         // An empty list reloads from the first page.
-        if(lotListAdapter.itemAdapter.getItems() == null || lotListAdapter.itemAdapter.getItems().size() == 0) {
+        if(lotListAdapter.adapter.getItems() == null || lotListAdapter.adapter.getItems().size() == 0) {
             refresh();
         }
 
         // Replays real-time events cached while this screen was not listening. forceBidEvents lets
         // each bid and outbid pass the validity check once, and the handler clears it.
         synchronized (this) {
-            if (auction != null && lotListAdapter.itemAdapter.getItems() != null
-                    && !lotListAdapter.itemAdapter.getItems().isEmpty()
+            if (auction != null && lotListAdapter.adapter.getItems() != null
+                    && !lotListAdapter.adapter.getItems().isEmpty()
                     && auction.isTimedAuction()) {
                 List<RTOutbid> outbidList = TimedResponseCache.getInstance().getRTOutbidList();
                 synchronized (outbidList) {
@@ -832,8 +832,8 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
     }
 
     public final void refresh() {
-        if(lotListAdapter.itemAdapter.getItems() != null) {
-            ListAdapterBase<? extends RecyclerView.ViewHolder> itemAdapter = lotListAdapter.itemAdapter;
+        if(lotListAdapter.adapter.getItems() != null) {
+            ListAdapterBase<? extends RecyclerView.ViewHolder> itemAdapter = lotListAdapter.adapter;
             synchronized (itemAdapter.items) {
                 itemAdapter.items.clear();
                 itemAdapter.notifyDataSetChanged();
@@ -851,7 +851,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
     // RT Callbacks
     public void onEventMainThread(TimedAuctionEvent.Bid rtBidEvent) {
         RTTimedBid rtBid = rtBidEvent.bid;
-        final List<AuctionLotSummaryEntry> curItems = ((LotAdapterBase) lotListAdapter.itemAdapter).items;
+        final List<AuctionLotSummaryEntry> curItems = ((LotAdapterBase) lotListAdapter.adapter).items;
         int index = 0;
         if (rtBid != null) {
             List<LotTimerUpdateAuctionItems> lotTimerUpdateAuctionItems = rtBid.getLotTimerUpdateAuctionItems();
@@ -869,7 +869,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
                             if(!rtBid.getBid().getAuctionLotId().equals(curItem.getId()))
                             if (lotTimer.getSequenceNumber() != 0)
                                 curItem.setSequenceNumber(lotTimer.getSequenceNumber());
-                            lotListAdapter.itemAdapter.updateItem(index, curItem);
+                            lotListAdapter.adapter.updateItem(index, curItem);
                             break;
                         }
                     }
@@ -877,7 +877,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
                 }
                 if (getActivity() instanceof ItemReviewSinglePaneActivity) {
                     List<AuctionLotSummaryEntry> auctionElbeTiaEntries =
-                            ((LotAdapterBase) lotListAdapter.itemAdapter).items;
+                            ((LotAdapterBase) lotListAdapter.adapter).items;
                     ItemReviewSinglePaneActivity itemReviewSinglePaneActivity = (ItemReviewSinglePaneActivity) getActivity();
                     if (itemReviewSinglePaneActivity.currentFragment instanceof ElbeTiaDetailsFragment) {
                             // In the group details screen the countdown follows the first item's
@@ -898,7 +898,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
 
         forceBidEvents = false;
 
-        final List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.itemAdapter).items;
+        final List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.adapter).items;
 
         index = 0;
 
@@ -924,7 +924,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
             }
 
             if (entryToUpdate != null) {
-                lotListAdapter.itemAdapter.updateItem(index, entryToUpdate);
+                lotListAdapter.adapter.updateItem(index, entryToUpdate);
             }
 
             AuctionSummaryEntry auctionSummaryEntry = rtBid.getAuctionSummaryEntry();
@@ -960,7 +960,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
         RTOutbid rtOutbid = rtOutbidEvent.outbid;
 
 
-        List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.itemAdapter).items;
+        List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.adapter).items;
 
         // Same validity rule as for bids. An accepted outbid only reloads the visible page.
         if (!AuctionMessagesUtils.isBidEventValid(rtOutbid, items) && !forceBidEvents) {
@@ -978,7 +978,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
 
         AuctionLotSummaryEntry entryToUpdate = null;
 
-        final List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.itemAdapter).items;
+        final List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.adapter).items;
 
         int index = 0;
         for (AuctionLotSummaryEntry item : items) {
@@ -1006,14 +1006,14 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
         }
 
         if (entryToUpdate != null) {
-            lotListAdapter.itemAdapter.updateItem(index, entryToUpdate);
+            lotListAdapter.adapter.updateItem(index, entryToUpdate);
         }
     }
 
     public final void onEventMainThread(TimedAuctionEvent.AuctionParticularLotExtendedEndTime rtAuctionParticularLotExtendedEndTimeEvent) {
         RTAuctionParticularLotExtendedEndTime rtAuctionParticularLotExtendedEndTime = rtAuctionParticularLotExtendedEndTimeEvent.extendedEndTime;
         if (rtAuctionParticularLotExtendedEndTime != null) {
-            List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.itemAdapter).items;
+            List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.adapter).items;
 
             int index = 0;
             for (AuctionLotSummaryEntry item : items) {
@@ -1032,7 +1032,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
                             }
                             if (rtAuctionElbeTiaItem.getSequenceNumber() != 0)
                                 item.setSequenceNumber(rtAuctionElbeTiaItem.getSequenceNumber());
-                            lotListAdapter.itemAdapter.updateItem(index, item);
+                            lotListAdapter.adapter.updateItem(index, item);
                         }
                     }
                 }
@@ -1049,7 +1049,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
             QueryInfo queryInfo = lotsResponse.queryInfo;
             Collection<AuctionLotSummaryEntry> lots = lotsResponse.lots;
 
-            lotListAdapter.itemAdapter.getItemCount();
+            lotListAdapter.adapter.getItemCount();
 
             // Set the total count first so the adapter has room for the page placed at its start
             // offset.
@@ -1079,11 +1079,11 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
                     String currencyCode = null;
 
 
-                    if (lotListAdapter.itemAdapter.items != null) {
-                        itemCount = lotListAdapter.itemAdapter.items.size();
+                    if (lotListAdapter.adapter.items != null) {
+                        itemCount = lotListAdapter.adapter.items.size();
                     }
 
-                    for (AuctionLotSummaryEntry item : (List<AuctionLotSummaryEntry>) lotListAdapter.itemAdapter.getItems()) {
+                    for (AuctionLotSummaryEntry item : (List<AuctionLotSummaryEntry>) lotListAdapter.adapter.getItems()) {
                         BidEntry bidEntry = item.getBidEntry();
 
                         if (bidEntry.getMaxBid(false) != null) {
@@ -1143,7 +1143,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
     }
 
     public final void onEventMainThread(TimedAuctionEvent.AuctionElbeTiaExtendedEndTime auctionElbeTiaExtendedEndTimeEvent) {
-        List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.itemAdapter).items;
+        List<AuctionLotSummaryEntry> items = ((LotAdapterBase) lotListAdapter.adapter).items;
 
         RTAuctionElbeTiaExtendedEndTime auctionElbeTiaExtendedEndTime = auctionElbeTiaExtendedEndTimeEvent.extendedEndTime;
 
@@ -1164,7 +1164,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
                         curItem.setExtendedEndTime(elbeTiaItem.getExtendedEndTimeString());
                         if (elbeTiaItem.getSequenceNumber() != 0)
                             curItem.setSequenceNumber(elbeTiaItem.getSequenceNumber());
-                        lotListAdapter.itemAdapter.updateItem(index, curItem);
+                        lotListAdapter.adapter.updateItem(index, curItem);
                     }
                 }
                 index++;

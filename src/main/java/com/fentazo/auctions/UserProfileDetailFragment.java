@@ -161,7 +161,7 @@ public class UserProfileDetailFragment extends UserProfileFragment
                         // set before it is shown.
                         if (fragment == null) {
                             LogUtil.LOGD("UserAccountInfoFragment", "Using standard sign in fragment impl");
-                            fragment = new DefaultUserAccountInfoFragment();
+                            fragment = new AccountInfoFragment();
                         }
                     }
                     replaceFragment(fragment, true);

@@ -22,7 +22,7 @@ public final class VideoChromeClient extends WebChromeClient{
     public void onHideCustomView(){
 
         if(customView != null){
-            Activity activity = host.activity;
+            Activity activity = ((SlidePageTransformer) host).activity;
             ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
             rootView.removeView(customView);
             // Restores normal system UI and portrait orientation when leaving full screen.
@@ -47,7 +47,7 @@ public final class VideoChromeClient extends WebChromeClient{
         }else {
             customView = view;
             customViewCallback = callback;
-            Activity activity = host.activity;
+            Activity activity = ((SlidePageTransformer) host).activity;
             // 0 is landscape; the view fills the content area with MATCH_PARENT sizes and system
             // UI flag 4 hides the status bar.
             activity.setRequestedOrientation(0);

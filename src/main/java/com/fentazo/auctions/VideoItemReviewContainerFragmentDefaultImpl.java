@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.elbetia.review.ElbeTiaReviewFragment;
@@ -74,13 +75,13 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends VideoItemReview
         if (getActivity() instanceof LiveSalesActivity) {
             LiveSalesActivity parentActivity = (LiveSalesActivity) getActivity();
             Fragment waitingDialog =
-                    parentActivity.getSupportFragmentManager().B(R.id.containerSelectionInProgress);
+                    parentActivity.getSupportFragmentManager().findFragmentById(R.id.containerSelectionInProgress);
             if (waitingDialog instanceof SelectionInProgressFragment) {
                 FragmentManager fragmentManager = parentActivity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction =
+                FragmentTransaction transaction =
                         FragmentTransactionCompat.beginTransaction(fragmentManager, fragmentManager);
-                transaction.k(parentActivity.pendingDialog);
-                transaction.g();
+                transaction.remove(parentActivity.pendingDialog);
+                transaction.commit();
             }
         }
     }
@@ -90,10 +91,10 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends VideoItemReview
             LiveSalesActivity parentActivity = (LiveSalesActivity) getActivity();
             parentActivity.pendingDialog = new SelectionInProgressFragment();
             FragmentManager fragmentManager = parentActivity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction =
+            FragmentTransaction transaction =
                     FragmentTransactionCompat.beginTransaction(fragmentManager, fragmentManager);
-            transaction.l(R.id.containerSelectionInProgress, parentActivity.pendingDialog, null);
-            transaction.g();
+            transaction.replace(R.id.containerSelectionInProgress, parentActivity.pendingDialog, null);
+            transaction.commit();
         }
     }
 
@@ -152,13 +153,13 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends VideoItemReview
     @Override
     public void showLotReviewFragment(LotWrapper lotWrapper) {
         FragmentManager fragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction =
+        FragmentTransaction transaction =
                 FragmentTransactionCompat.beginTransaction(fragmentManager, fragmentManager);
 
         Fragment lotDetail = createLotFragment(lotWrapper);
-        transaction.l(R.id.containerItemReview, lotDetail, null);
+        transaction.replace(R.id.containerItemReview, lotDetail, null);
 
-        transaction.q();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -227,7 +228,7 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends VideoItemReview
     public void showVideo(VideoMetaData videoMetaData, boolean animate) {
         mVideoMetaData = videoMetaData;
         FragmentManager fragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction =
+        FragmentTransaction transaction =
                 FragmentTransactionCompat.beginTransaction(fragmentManager, fragmentManager);
 
         boolean isVideoVisible = animate;
@@ -235,14 +236,14 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends VideoItemReview
 
         Fragment fragment;
         if (!animate) {
-            fragment = getChildFragmentManager().C(VideoFragment.class.getName());
+            fragment = getChildFragmentManager().findFragmentByTag(VideoFragment.class.getName());
             if(fragment != null){
-                transaction.k(fragment);
+                transaction.remove(fragment);
             }
         } else {
             if (mVideoMetaData != null) {
                 fragment = VideoFragment.newInstance(mVideoMetaData);
-                transaction.l(R.id.containerVideo, fragment, VideoFragment.class.getName());
+                transaction.replace(R.id.containerVideo, fragment, VideoFragment.class.getName());
             }
         }
 
@@ -252,7 +253,7 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends VideoItemReview
             parentActivity.audioStatusText.setVisibility(isVideoVisible ? View.VISIBLE : View.GONE);
         }
 
-        transaction.g();
+        transaction.commit();
     }
 
     public void onEventMainThread(LotWrapper lotWrapper) {
@@ -280,7 +281,7 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends VideoItemReview
     public void onEventMainThread(LiveSales.LotResumedEvent event) {
 
         Fragment waitingDialog =
-                ((LiveSalesActivity) getActivity()).getSupportFragmentManager().B(R.id.containerSelectionInProgress);
+                ((LiveSalesActivity) getActivity()).getSupportFragmentManager().findFragmentById(R.id.containerSelectionInProgress);
         if (waitingDialog instanceof SelectionInProgressFragment) {
             showLotReviewFragment(lotWrapper);
         }

@@ -3,20 +3,18 @@ package com.fentazo.auctions;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import androidx.activity.c_2;
-
 /**
  * JavaScript bridge; calls arrive off the UI thread, so each is posted to the WebView's thread.
  */
-public final class VideoJavascriptInterface {
+public final class VideoJavascriptInterface implements VideoIdSetter {
 
     @JavascriptInterface
     public void pauseVideo(final WebView webView) {
-        webView.post(new c_2(5, webView));
+        webView.post(() -> webView.evaluateJavascript("player.pauseVideo();", null));
     }
 
     @JavascriptInterface
     public void setVideoId(String str, final WebView webView) {
-        webView.post(new androidx.appcompat.app.t0_2(6, webView, str));
+        webView.post(() -> webView.evaluateJavascript("player.cueVideoById('" + str + "');", null));
     }
 }

@@ -58,12 +58,12 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     public boolean isPageLoadedSuccessfully;
 
-    WebViewListener mListener;
+    WebViewPageListener mListener;
     WebView         mWebView;
     View            mProgressContainer;
     EmptyViewLayout mEmptyViewLayout;
-    private WebChromeClient mWebChromeClient = new WebViewChromeClient(0, this);
-    private WebViewClient   mWebViewClient   = new WebViewClientImpl(this);
+    private WebChromeClient mWebChromeClient = new ProgressChromeClient(0, this);
+    private WebViewClient   mWebViewClient   = new WebViewFragmentClient(this);
 
     public static WebViewFragment createInstance(String aUrl, boolean shouldReloadWebView) {
         if (aUrl == null) {
@@ -112,8 +112,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getBaseActivity());
         builder.setMessage(R.string.dialog_title_browser_confirmation)
-               .setPositiveButton(R.string.registration_btn_continue, new ConfirmBrowserListener(0, this, path))
-               .setNegativeButton(R.string.btnCancel, new CancelDialogListener(1))
+               .setPositiveButton(R.string.registration_btn_continue, new DialogClickHandler(0, this, path))
+               .setNegativeButton(R.string.btnCancel, new DialogButtonClickListener(1))
                .show();
     }
 
@@ -145,8 +145,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        if (activity instanceof WebViewListener) {
-            mListener = (WebViewListener) activity;
+        if (activity instanceof WebViewPageListener) {
+            mListener = (WebViewPageListener) activity;
         }
     }
 

@@ -28,7 +28,7 @@ import graphql.GraphError;
 import graphql.GraphId;
 
 import httpclient.HttpClient;
-import httpclient.Protocol;
+import com.squareup.okhttp.Protocol;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -43,7 +43,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import kotlin.collections.o_2;
 
 import logging.LoggingInterceptor;
 
@@ -211,7 +210,7 @@ public class f_2 implements messaging.MessagingServiceType, w_2, androidx.compos
     public BigInteger[] c(BigInteger n, byte[] encoding) {
         // Decodes r and s from a fixed-width concatenation: with a byte length of 32 the encoding
         // must be exactly 64 bytes, bytes 0..31 giving r and 32..63 giving s.
-        int byteLength = org.bouncycastle.util.a_2.h(n);
+        int byteLength = org.bouncycastle.util.BigIntegers.getUnsignedByteLength(n);
         if (encoding.length != byteLength * 2) {
             throw new IllegalArgumentException("Encoding has incorrect length");
         } else {
@@ -311,7 +310,7 @@ public class f_2 implements messaging.MessagingServiceType, w_2, androidx.compos
     public byte[] f(BigInteger n, BigInteger r, BigInteger s) {
         // Inverse of c: writes r and s right-aligned into two halves of byteLength bytes each,
         // zero-padded on the left.
-        int byteLength = org.bouncycastle.util.a_2.h(n);
+        int byteLength = org.bouncycastle.util.BigIntegers.getUnsignedByteLength(n);
         byte[] encoding = new byte[byteLength * 2];
         if (r.signum() >= 0 && r.compareTo(n) < 0) {
             byte[] rBytes = r.toByteArray();
@@ -339,7 +338,7 @@ public class f_2 implements messaging.MessagingServiceType, w_2, androidx.compos
             try {
                 InetAddress[] inetAddresses = InetAddress.getAllByName(hostname);
                 NullChecks.checkValueNotNull(inetAddresses, "getAllByName(hostname)");
-                return o_2.toList(inetAddresses);
+                return kotlin.collections.ArraysKt.toList(inetAddresses);
             } catch (NullPointerException nullPointerException) {
                 UnknownHostException unknownHostException =
                         new UnknownHostException(
@@ -400,6 +399,6 @@ public class f_2 implements messaging.MessagingServiceType, w_2, androidx.compos
     }
     public boolean isPrecomputedText(CharSequence charSequence) {
         // Only the one precomputed text class counts; other Spanned text returns false.
-        return charSequence instanceof androidx.core.text.g_2;
+        return charSequence instanceof androidx.core.text.PrecomputedTextCompat;
     }
 }

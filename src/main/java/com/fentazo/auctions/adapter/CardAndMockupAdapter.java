@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import androidx.compose.material.r4_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fentazo.auctions.automation.ColorManager;
@@ -34,6 +33,7 @@ public final class CardAndMockupAdapter extends BaseAdapter {
      */
     public Object thumbnailResIds;
     public final int mode;
+    public CreditCardSelectListener creditCardSelectListener;
 
     public CardAndMockupAdapter(FragmentActivity context, List<CreditCardEntry> items) {
         this.mode = 0;
@@ -98,8 +98,8 @@ public final class CardAndMockupAdapter extends BaseAdapter {
                 // CreditCardViewHolder.
                 if (view == null || view.getTag() == null) {
                     LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    ColorManager colorManager = r4_2.h();
-                    ViewItemCreditcardBinding itemCreditcardBinding = (ViewItemCreditcardBinding) d_2.b(inflater, R.layout.view_item_creditcard, viewGroup, false, null);
+                    ColorManager colorManager = com.fentazo.auctions.util.BaseApplication.getAppInstance().getBrandingController().getColorManager();
+                    ViewItemCreditcardBinding itemCreditcardBinding = DataBindingUtil.inflate(inflater, R.layout.view_item_creditcard, viewGroup, false);
                     itemCreditcardBinding.setColorManager(colorManager);
                     view = itemCreditcardBinding.getRoot();
                     cardViewHolder = new CreditCardViewHolder();

@@ -107,7 +107,7 @@ public class ClassicAuctionsAdapterPremiumImpl extends ClassicAuctionItemAdapter
                                                      startDateText);
 
                     //Date text abc: bold up to ":"
-                    liveDateText = Utils.makeBoldTextUpToColon(liveDateText);
+                    liveDateText = Utils.makeBoldTextUpToColon(liveDateText.toString());
 
                     holder.eventDateLabel.setText(liveDateText);
                 }
@@ -123,7 +123,7 @@ public class ClassicAuctionsAdapterPremiumImpl extends ClassicAuctionItemAdapter
                                                          startDateText, context.getString(liveAuction), liveDate);
                         // This format string holds HTML markup, so it is converted instead of
                         // bolded up to the colon.
-                        liveDateText = Utils.convertHtmlString(liveDateText);
+                        liveDateText = Utils.convertHtmlString(liveDateText.toString());
                     }
                     else
                     {
@@ -131,7 +131,7 @@ public class ClassicAuctionsAdapterPremiumImpl extends ClassicAuctionItemAdapter
                                                          liveDate);
 
                         //Date text abc: bold up to ":"
-                        liveDateText = Utils.makeBoldTextUpToColon(liveDateText);
+                        liveDateText = Utils.makeBoldTextUpToColon(liveDateText.toString());
                     }
 
                     holder.eventDateLabel.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class ClassicAuctionsAdapterPremiumImpl extends ClassicAuctionItemAdapter
                     eventDateText = context.getString(R.string.text_event_date, date, startDateText);
 
                     //Date text abc: bold up to ":"
-                    eventDateText = Utils.makeBoldTextUpToColon(eventDateText);
+                    eventDateText = Utils.makeBoldTextUpToColon(eventDateText.toString());
                     holder.eventDateLabel.setText(eventDateText);
                 }
                 else
@@ -174,7 +174,7 @@ public class ClassicAuctionsAdapterPremiumImpl extends ClassicAuctionItemAdapter
                 eventDateText = context.getString(R.string.text_event_date, date, endDateText);
 
                 //Date text abc: bold up to ":"
-                eventDateText = Utils.makeBoldTextUpToColon(eventDateText);
+                eventDateText = Utils.makeBoldTextUpToColon(eventDateText.toString());
                 holder.closingDateLabel.setText(eventDateText);
             }
             else //other

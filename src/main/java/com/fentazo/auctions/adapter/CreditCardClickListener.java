@@ -31,7 +31,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
         // Only a check transition acts; the preferred flag is cleared on every card so exactly one
         // stays preferred.
         if (button.isChecked()) {
-          for (CreditCardEntry entry : (List<CreditCardEntry>) adapter.cards) {
+          for (CreditCardEntry entry : (List<CreditCardEntry>) adapter.items) {
             entry.setPreferred(false);
           }
           // Re-checks the button after the loop, since clearing flags and rebinding may otherwise
@@ -39,10 +39,10 @@ public final class CreditCardClickListener implements View.OnClickListener {
           button.setChecked(true);
           card.setPreferred(true);
           adapter.notifyDataSetChanged();
-          CreditCardListener listener = (CreditCardListener) adapter.listener;
+          CreditCardSelectListener listener = adapter.creditCardSelectListener;
           if (listener != null) {
             AccountInfoFragment fragment = (AccountInfoFragment) listener;
-            fragment.account.updateCreditCard(card);
+            fragment.customer.updateCreditCard(card);
             AuthCallbacks callbacks = fragment.callbacks;
             if (callbacks != null) {
               ((AuthActivity) callbacks).getUserController();
@@ -56,15 +56,15 @@ public final class CreditCardClickListener implements View.OnClickListener {
         return;
       }
       default: {
-        CreditCardListener listener = (CreditCardListener) adapter.listener;
+        CreditCardSelectListener listener = adapter.creditCardSelectListener;
         if (listener != null) {
           AccountInfoFragment fragment = (AccountInfoFragment) listener;
-          fragment.account.updateCreditCard(card);
+          fragment.customer.updateCreditCard(card);
           // The edit screen opens only once the account holds a credit card after the update.
-          if (fragment.callbacks != null && fragment.account.getCreditCard() != null) {
+          if (fragment.callbacks != null && fragment.customer.getCreditCard() != null) {
             AuthCallbacks callbacks = fragment.callbacks;
             String cardId = card.getCardId();
-            ((AuthActivity) callbacks).showCreditCardScreen(1, cardId);
+            ((AuthActivity) callbacks).openAccountEdit(1, cardId);
           }
         }
         return;

@@ -8,11 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.material.r4_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cart.RetailProductViewHolder;
-import review.LotItemViewHolder;
+import app.elbetia.review.LotItemViewHolder;
 
 import com.fentazo.auctions.databinding.ListItemRetailProductBinding;
 import com.fentazo.auctions.lot_group.entities.LotWrapper;
@@ -114,35 +113,35 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 // Yields text such as "Gold:", where the trailing colon is added here and not by
                 // the layout.
                 String commodityText = String.format("%s:", Utils.toSentenceCase(metal.getCommodityType()));
-                metalHolder.commodityView.setText(commodityText);
+                metalHolder.metalNameView.setText(commodityText);
                 String priceText = CurrencyUtils.getSimpleCurrencyString(metal.getSpotPrice(), auctionSummary);
-                metalHolder.priceView.setText(priceText);
+                metalHolder.metalPriceView.setText(priceText);
                 return;
             case 1:
                 SavedSearchViewHolder savedSearchHolder = (SavedSearchViewHolder) holder;
                 SavedSearchEntry savedSearch = (SavedSearchEntry) items.get(position);
-                savedSearchHolder.entry = savedSearch;
+                savedSearchHolder.savedSearch = savedSearch;
                 savedSearchHolder.nameView.setText(savedSearch.getName());
-                savedSearchHolder.searchTermView.setText(savedSearch.getSearchTerm());
+                savedSearchHolder.parametersView.setText(savedSearch.getSearchTerm());
                 // The casted extra must be a SavedSearchActions or null; anything else throws on
                 // every bind.
-                savedSearchHolder.actions = (SavedSearchActions) extra;
+                savedSearchHolder.presenter = (SavedSearchActions) extra;
                 return;
             case 2:
                 LotItemViewHolder lotHolder = (LotItemViewHolder) holder;
                 AuctionLotDetailEntry entry = (AuctionLotDetailEntry) items.get(position);
-                lotHolder.entry = entry;
+                lotHolder.lotDetail = entry;
                 // Builds a request with icon_no_pic as one drawable and ic_placeholder as the
                 // other, then disables GIF animation so thumbnails stay static.
                 BaseRequestOptions requestOptions = (RequestBuilder) ((RequestBuilder) Glide.with(lotHolder.itemView.getContext())
-                        .load(entry.getThumbnailUrl()).g(R.drawable.icon_no_pic)).m(R.drawable.ic_placeholder);
+                        .load(entry.getThumbnailUrl()).error(R.drawable.icon_no_pic)).placeholder(R.drawable.ic_placeholder);
                 RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestOptions.set(GifOptions.DISABLE_ANIMATION,
-                        Boolean.TRUE)).b()).h();
-                ImageView thumbnailView = lotHolder.thumbnailView;
+                        Boolean.TRUE)).centerInside()).fitCenter();
+                ImageView thumbnailView = lotHolder.imageView;
                 requestBuilder.into(thumbnailView);
-                lotHolder.lotNumberView.setText(entry.getLotIdentity());
+                lotHolder.numberView.setText(entry.getLotIdentity());
                 lotHolder.titleView.setText(entry.getTitle());
-                TextView artistView = lotHolder.artistView;
+                TextView artistView = lotHolder.authorView;
                 // Hides the artist line when the name is empty, so a recycled row never shows the
                 // previous lot's artist.
                 if (!TextUtils.isEmpty(entry.getArtistName())) {
@@ -151,7 +150,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 } else {
                     artistView.setVisibility(View.GONE);
                 }
-                lotHolder.estimateView.setText(Utils.getEstimateValueText(entry));
+                lotHolder.priceView.setText(Utils.getEstimateValueText(entry));
                 OverlayView overlayView = lotHolder.overlayView;
                 // The overlay is null-checked only in this branch; in the else branch a layout
                 // without an overlay throws.
@@ -171,7 +170,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                     overlayView.setVisibility(View.GONE);
                 }
                 AuctionSummaryEntry auction = entry.getAuction();
-                View statusView = lotHolder.statusView;
+                View statusView = lotHolder.bidLabelView;
                 if (!entry.isActive() && !entry.isLive()) {
                     // the status helper is created lazily and reused for all rows
                     if (extra == null) {
@@ -183,7 +182,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                     }
                     statusView.setVisibility(View.VISIBLE);
                     ((LotStatusViewHelper) extra)
-                            .stateBasedStatusText(statusView.getContext(), auction, entry, null, lotHolder.statusView, null);
+                            .stateBasedStatusText(statusView.getContext(), auction, entry, null, lotHolder.bidLabelView, null);
                 } else {
                     statusView.setVisibility(View.GONE);
                 }
@@ -213,9 +212,9 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 final View itemView = inflater.inflate(R.layout.view_bidding_info_dialog_item_metal, null);
                 return new MetalPriceViewHolder(itemView);
             case 1:
-                return new SavedSearchViewHolder(r4_2.g(parent, R.layout.row_saved_search_entry, parent, false));
+                return new SavedSearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_saved_search_entry, parent, false));
             case 2:
-                return new LotItemViewHolder(r4_2.g(parent, R.layout.row_item_review_choice_mode, parent, false));
+                return new LotItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_review_choice_mode, parent, false));
             default:
                 final ListItemRetailProductBinding binding = ListItemRetailProductBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new RetailProductViewHolder(binding.getRoot(), binding, (com.braintreepayments.api.models.d_2) extra);

@@ -90,7 +90,7 @@ public final class SelectionListAdapter extends RecyclerView.Adapter<RecyclerVie
                 break;
             default:
                 SelectItemViewHolder selectItemViewHolder = (SelectItemViewHolder) viewHolder;
-                selectItemViewHolder.textView.setText((CharSequence) ((ArrayList)ref).get(position));
+                selectItemViewHolder.name.setText((CharSequence) ((ArrayList)ref).get(position));
                 col = R.color.transparent;
                 if (position == this.selectedIndex) {
                     col = R.color.theme_color;

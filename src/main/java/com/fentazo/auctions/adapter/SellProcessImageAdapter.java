@@ -56,7 +56,7 @@ public final class SellProcessImageAdapter extends ArrayAdapter<File>
         // A null file leaves the recycled image in place rather than clearing it.
         if (file != null)
         {
-            rowViewHolder.image.setImageUrl(file.getAbsolutePath(), ImageLoaderWrapper.getImageLoader(), imageSize, imageSize, ImageView.ScaleType.CENTER_CROP);
+            rowViewHolder.thumbnail.setImageUrl(file.getAbsolutePath(), ImageLoaderWrapper.getImageLoader(), imageSize, imageSize, ImageView.ScaleType.CENTER_CROP);
         }
 
         return view;

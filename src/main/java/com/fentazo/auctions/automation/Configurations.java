@@ -6,7 +6,7 @@ package com.fentazo.auctions.automation;
 public class Configurations {
 
     private String client_base_url;
-    private int auction_registration_min_age;
+    private String auction_registration_min_age;
     private String app_center_app_key;
     private String bidding_room_footer_text;
     private String home_address_label;
@@ -19,7 +19,7 @@ public class Configurations {
         return client_base_url;
     }
 
-    public int getAuctionRegistrationMinAge() {
+    public String getAuctionRegistrationMinAge() {
         return auction_registration_min_age;
     }
 

@@ -3,7 +3,7 @@ package com.fentazo.auctions.event;
 /**
  * Posted when registering to bid in an auction fails.
  */
-public class AuctionRegistrationFailedEvent {
+public class AuctionRegistrationFailedEvent implements events.CheckErrorEvent {
     private final Throwable mError;
     public final String auctionId;
 

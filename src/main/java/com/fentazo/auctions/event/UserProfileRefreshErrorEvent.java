@@ -3,7 +3,7 @@ package com.fentazo.auctions.event;
 /**
  * Posted when reloading the user profile fails.
  */
-public class UserProfileRefreshErrorEvent {
+public class UserProfileRefreshErrorEvent implements events.CheckErrorEvent {
     private final Throwable mError;
 
     public UserProfileRefreshErrorEvent(Throwable error) {

@@ -397,10 +397,10 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements Registra
         // Every other case opens AuthActivity for a result with code 123.
         if (DefaultBuildRules.getInstance().isFeatureAuth0Login() && !AuthController.getInstance().isRegistered()) {
             this.startActivity(BaseApplication.getAppInstance().
-                    getAuthLogin().getLock().newIntent(this));
+                    getAuthLogin().getLock(this).newIntent(this));
         } else {
             Intent intent = new Intent(this, AuthActivity.class);
-            intent.putExtra(AuthActivity.ARG_FOR_RESULT, true);
+            intent.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
             startActivityForResult(intent, 123);
         }
     }

@@ -21,14 +21,14 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.KeyBuilder;
 import app.broadcast.FcmRegistrar;
 import app.broadcast.UserController;
 
 import com.fentazo.auctions.AuthCallbacks;
-import com.fentazo.auctions.AuthDialogClickListener;
+import com.fentazo.auctions.DialogClickHandler;
 import com.fentazo.auctions.AuthHost;
 import com.fentazo.auctions.AuthListener;
 import com.fentazo.auctions.AzureSignInFragment;
@@ -99,7 +99,10 @@ import com.fentazo.auctions.util.ProcessedAppImageCache;
 import com.fentazo.auctions.util.StripeTextUtils;
 import com.fentazo.auctions.util.Utils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
+import com.braintreepayments.api.BraintreeFragment;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
 import com.braintreepayments.api.models.CardBuilder;
 import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.stripe.android.PaymentConfiguration;
@@ -113,10 +116,12 @@ import javax.net.ssl.SSLHandshakeException;
 import logging.AppLog;
 
 public class AuthActivity extends MenuDrawerActivity implements AuthListener, CustomerDetailsCallback, BidderRegistrationCallbacks,
-		CallbackMarker, SellProcessEventListener, EmptyMarkerB, AuthCallbacks, AuthHost, n3.g_2, n3.a_2, SellProcessMarker {
+		CallbackMarker, SellProcessEventListener, EmptyMarkerB, AuthCallbacks, AuthHost, PaymentMethodNonceCreatedListener, BraintreeErrorListener, SellProcessMarker {
 
 	public static final String ARG_RETURN_TO_CALLER =  KeyBuilder.build("AuthActivity", ".argReturnToCaller");
 	public static final String ARG_REFRESH_TOKEN = KeyBuilder.build("AuthActivity", ".argRefreshToken");
+	/** Started for a result: same meaning as returning to the caller. */
+	public static final String ARG_FOR_RESULT = ARG_RETURN_TO_CALLER;
 	public static final String ARG_IS_BLURRED = KeyBuilder.build("AuthActivity", ".isBlurred");
 
 	public UserStateFragment userStateFragment;
@@ -127,7 +132,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
     public UserRegistrationRequest savedRegistrationRequest;
 	public boolean returnToCaller;
 	public UserRegistrationRequest pendingRegistrationRequest;
-	public l3.g_2 braintreeClient;
+	public BraintreeFragment braintreeClient;
 	public Card pendingCard;
 	public String setupIntentSecret;
 	public Stripe stripe;
@@ -186,26 +191,26 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 		FragmentManager fragmentManager = getSupportFragmentManager();
 
 		// Headless fragment kept under the tag "j"
-		userStateFragment = (UserStateFragment) fragmentManager.C("j");
+		userStateFragment = (UserStateFragment) fragmentManager.findFragmentByTag("j");
 		// Reused across recreation through its tag, so only one instance ever exists.
 		if (userStateFragment == null) {
 			userStateFragment = new UserStateFragment();
-			androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-			transaction.c(userStateFragment, "j");
-			transaction.g();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.add(userStateFragment, "j");
+			transaction.commit();
 		}
 
 		// Only on a fresh start. After recreation the fragment manager has already restored the
 		// fragment in the container, and adding another would stack a duplicate.
-		if (fragmentManager.B(R.id.fragment) == null) {
-			androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+		if (fragmentManager.findFragmentById(R.id.fragment) == null) {
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			BaseFragment mainFragment;
 			if (AuthController.getInstance().isRegistered()) {
 				// The registered-user state fragment is headless under tag "h5" and is added only
 				// once.
-				if (fragmentManager.C("h5") == null) {
+				if (fragmentManager.findFragmentByTag("h5") == null) {
 					AppLog.log("Instantiating User state fragment");
-					transaction.c(new RegisteredUserStateFragment(), "h5");
+					transaction.add(new RegisteredUserStateFragment(), "h5");
 				}
 				mainFragment = UserProfileFragment.createInstance();
 				setBlurredBackground(true);
@@ -226,8 +231,8 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 						| WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
 				}
 			}
-			transaction.b(mainFragment, R.id.fragment);
-			transaction.g();
+			transaction.replace(R.id.fragment, mainFragment);
+			transaction.commit();
 		}
 
 		// Runs after the initial fragment is added, so the sign-in screen replaces whatever was
@@ -248,7 +253,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 
         try {
             // On an invalid token the exception is only printed, and braintreeClient stays null.
-            braintreeClient = l3.g_2.h(this, DefaultBuildRules.getInstance().getBraintreeToken());
+            braintreeClient = BraintreeFragment.newInstance(this, DefaultBuildRules.getInstance().getBraintreeToken());
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
         }
@@ -302,7 +307,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 		new AlertDialog.Builder(AuthActivity.this)
 				.setTitle(R.string.delete_account)
 				.setMessage(R.string.delete_account_confirmation_message)
-				.setPositiveButton(R.string.btnYes, new AuthDialogClickListener(2, this, password))
+				.setPositiveButton(R.string.btnYes, new DialogClickHandler(2, this, password))
 				.setNegativeButton(R.string.btnNo, new DialogButtonClickListener(3))
 				.show();
 	}
@@ -342,7 +347,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 	 * the content behind an open dialog.
 	 */
 	public final void showProgress(int progressMsg) {
-		if (getSupportFragmentManager().C("dialogs") == null) {
+		if (getSupportFragmentManager().findFragmentByTag("dialogs") == null) {
 			contentView.setVisibility(View.GONE);
 			loginStatusView.setVisibility(View.VISIBLE);
 			progressLabel.setText(progressMsg);
@@ -376,7 +381,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 	 */
 	@Override
 	public final void onBackPressed() {
-		Fragment dialogFragment = getSupportFragmentManager().C("dialogs");
+		Fragment dialogFragment = getSupportFragmentManager().findFragmentByTag("dialogs");
 		if (dialogFragment != null && dialogFragment instanceof DialogFragment) {
 			((DialogFragment)dialogFragment).dismiss();
 		} else {
@@ -578,14 +583,9 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
                     .extendedAddress(pendingCard.getAddressCity())
                     .postalCode(pendingCard.getAddressZip())
                     .validate(false);
-            l3.g_2 client = braintreeClient;
-            j1.a_2 nonceCallback = new j1.a_2(5, client);
-            // The builder carries the client's session id, and the tokenize task is queued through
-            // the client rather than run directly.
-            cardBuilder.setSessionId(client.z);
-            l3.l_2 tokenizeTask = new l3.l_2(client, nonceCallback, cardBuilder);
-            client.f();
-            client.l(new l3.a_2(2, client, tokenizeTask));
+            // The nonce comes back through onPaymentMethodNonceCreated once Braintree has its
+            // configuration.
+            com.braintreepayments.api.Card.tokenize(braintreeClient, cardBuilder);
         } else {
             completeRegistration();
         }
@@ -608,7 +608,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 		}
 		if (!DefaultBuildRules.getInstance().useUnifiedRegistration() && DefaultBuildRules.getInstance().isUsingAccountCreationMessage()) {
 			final FragmentManager fragmentManager = getSupportFragmentManager();
-			fragmentManager.v(new v0_2(fragmentManager, -1, 1), false);
+			fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
 			setResult(RESULT_OK);
 			Fragment fragment = new RegistrationSuccessFragment();
@@ -618,7 +618,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 			onReplaceFragment(fragment, false);
 		} else if (DefaultBuildRules.getInstance().useUnifiedRegistration()){
 			final FragmentManager fragmentManager = getSupportFragmentManager();
-			fragmentManager.v(new v0_2(fragmentManager, -1, 1), false);
+			fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
 			setResult(RESULT_OK);
 			AnalyticsUtils.getInstance().trackEvent("App", "UserEvent", "LoginViaEmail", null);
@@ -651,7 +651,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 	 */
 	@Override
 	public void onEventMainThread(UserProfileRefreshedEvent event) {
-		Fragment fragment = getSupportFragmentManager().B(R.id.fragment);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
 		if (!((fragment instanceof UserProfileDetailFragment) || (fragment instanceof UserAccountInfoFragment)
 				|| (fragment instanceof ChangePasswordFragment) || (fragment instanceof PaymentRegistrationFragment) || (fragment instanceof DeleteAccountDialogFragment))) {
 			navigateAfterLogin();
@@ -825,7 +825,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 	}
 
 	@Override
-	public final void updateUser(UpdateCustomerRequest request) {
+	public final void updateCustomer(UpdateCustomerRequest request) {
 		showProgress(R.string.updating_user_information);
 		UpdateUserJob job = new UpdateUserJob(request);
 		BaseApplication.getAppInstance().getJobManager().addJob(job);
@@ -834,7 +834,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 	@Override
 	public final void onCustomerDetailsLoaded(CustomerDetailRecord customerDetail) {
 		Log.i("AuthActivity", "Received new user record info");
-		Fragment currentFrag = getSupportFragmentManager().B(R.id.fragment);
+		Fragment currentFrag = getSupportFragmentManager().findFragmentById(R.id.fragment);
 		if (currentFrag instanceof UserProfileDetailFragment) {
 			((UserProfileDetailFragment)currentFrag).showCustomerDetails(customerDetail);
 		}
@@ -874,7 +874,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
      * pendingCard. That field must still hold the card when this callback arrives.
      */
     @Override
-    public final void e(PaymentMethodNonce paymentMethodNonce) {
+    public final void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
         Card card = pendingCard;
         final String nonce = paymentMethodNonce.getNonce();
         UserController.registerCreditCard(card, nonce, "");
@@ -898,19 +898,19 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 	}
 
     @Override
-    public final void onCustomerDetailsFailed(Throwable error) {
+    public final void onError2(Throwable error) {
         Log.e("AuthActivity", "Failed to get user record info : " + error);
     }
 
 	/**
-	 * Home is consumed but ignored while the fragment manager reports true from Q(). Otherwise it
+	 * Home first pops the fragment back stack. When nothing was popped it
 	 * opens the drawer at top level or acts as back.
 	 */
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home: {
-				if (!getSupportFragmentManager().Q()) {
+				if (!getSupportFragmentManager().popBackStackImmediate()) {
 					if (isTopLevel()) {
 						super.onOptionsItemSelected(item);
 					} else {

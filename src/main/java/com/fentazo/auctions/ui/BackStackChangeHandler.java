@@ -1,27 +1,25 @@
 package com.fentazo.auctions.ui;
 
-import androidx.appcompat.app.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t0_2;
 
 import com.fentazo.auctions.PlaceBidFragment;
-import com.stripe.android.paymentsheet.ui.BaseSheetActivity;
 
 /**
- * Back-stack listener; kind 0 expects a PlaceBidActivity, any other kind a BaseSheetActivity.
+ * Back-stack listener; kind 0 expects a PlaceBidActivity.
  */
-public final class BackStackChangeHandler implements t0_2 {
+public final class BackStackChangeHandler implements FragmentManager.OnBackStackChangedListener {
     public final int kind;
-    public final u_2 host;
+    public final AppCompatActivity host;
 
-    public BackStackChangeHandler(u_2 activity, int i) {
+    public BackStackChangeHandler(AppCompatActivity activity, int i) {
         this.kind = i;
         this.host = activity;
     }
 
-    @Override // androidx.fragment.app.t0_2
-    public final void a() {
+    @Override
+    public final void onBackStackChanged() {
         switch (this.kind) {
             case 0:
                 PlaceBidActivity placeBidActivity = (PlaceBidActivity) this.host;
@@ -29,12 +27,12 @@ public final class BackStackChangeHandler implements t0_2 {
                 if (supportFragmentManager != null) {
                     // An empty back stack gives -1, and the activity finishes rather than showing
                     // nothing.
-                    int lastIndex = supportFragmentManager.E() - 1;
+                    int lastIndex = supportFragmentManager.getBackStackEntryCount() - 1;
                     if (lastIndex == -1) {
                         placeBidActivity.finish();
                         return;
                     }
-                    Fragment fragment = (Fragment) supportFragmentManager.H().get(lastIndex);
+                    Fragment fragment = (Fragment) supportFragmentManager.getFragments().get(lastIndex);
                     placeBidActivity.currentFragment = fragment;
                     if (fragment instanceof PlaceBidFragment) {
                         PlaceBidFragment placeBidFragment = (PlaceBidFragment) fragment;
@@ -48,7 +46,6 @@ public final class BackStackChangeHandler implements t0_2 {
                 }
                 return;
             default:
-                BaseSheetActivity.Q((BaseSheetActivity) this.host);
                 return;
         }
     }

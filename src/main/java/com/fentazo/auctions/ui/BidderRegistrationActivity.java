@@ -11,23 +11,17 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import braintree.PaymentClientFragment;
-import braintree.PendingCallback;
-import braintree.TokenizeCardListener;
-
-import callbacks.NonceResultCallback;
 
 import app.broadcast.BidController;
 import app.broadcast.UserController;
 
 import events.CheckErrorEvent;
 
-import listeners.PaymentErrorListener;
-import listeners.PaymentNonceListener;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
 
 import app.registration.RegisterToBidJob;
 
@@ -91,7 +85,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 public class BidderRegistrationActivity extends ToolbarActivity
 	implements RegistrationStepListener, CreditCardEditListener, CreditCardDeleteListener, CardEntryListener,
-		KycModeChangeListener, PaymentNonceListener, PaymentErrorListener {
+		KycModeChangeListener, PaymentMethodNonceCreatedListener, BraintreeErrorListener {
 
 	public static final int UNSET_INT = 0;
 	public int registrationType = 1;
@@ -137,7 +131,7 @@ public class BidderRegistrationActivity extends ToolbarActivity
 		// If the Braintree token is rejected, braintreeFragment stays unset and the activity still
 		// opens; a later Braintree card submission depends on it being set.
 		try {
-			braintreeFragment = PaymentClientFragment.newInstance(this, DefaultBuildRules.getInstance().getBraintreeToken());
+			braintreeFragment = BraintreeFragment.newInstance(this, DefaultBuildRules.getInstance().getBraintreeToken());
 		} catch (InvalidArgumentException e) {
 			e.printStackTrace();
 		}
@@ -310,9 +304,9 @@ public class BidderRegistrationActivity extends ToolbarActivity
 			// The transaction is built directly on the support fragment manager and committed at
 			// once; it replaces the content of R.id.fragment with the first registration step, and
 			// no back stack entry is visible in the shown calls.
-			BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-			fragmentTransaction.b(currentFragment, R.id.fragment);
-			fragmentTransaction.g();
+			fragmentManager.beginTransaction()
+					.replace(R.id.fragment, currentFragment)
+					.commit();
 		}
 	}
 
@@ -347,16 +341,9 @@ public class BidderRegistrationActivity extends ToolbarActivity
 					.postalCode(card.getAddressZip())
 					.validate(false);
 
-			// tokenize the card once the Braintree configuration is available
-			PaymentClientFragment fragment = braintreeFragment;
-			NonceResultCallback nonceCallback = new NonceResultCallback(5, fragment);
-			cardBuilder.setSessionId(fragment.sessionId);
-			TokenizeCardListener tokenizeListener = new TokenizeCardListener(fragment, nonceCallback, cardBuilder);
-			// The configuration fetch is started before the tokenize callback is queued; the
-			// callback runs once the configuration is present, so tokenizing never starts without
-			// it.
-			fragment.fetchConfiguration();
-			fragment.postOrQueueCallback(new PendingCallback(2, fragment, tokenizeListener));
+			// tokenize the card once the Braintree configuration is available; the nonce comes
+			// back through onPaymentMethodNonceCreated
+			com.braintreepayments.api.Card.tokenize(braintreeFragment, cardBuilder);
 		} else if (getUserController().isCardConnectEnabled(this)) {
 
 			Utils.generateCardConnectToken(card, new androidx.profileinstaller.e_2(3, this, card));
@@ -478,7 +465,7 @@ public class BidderRegistrationActivity extends ToolbarActivity
 		if (fragment instanceof RegisterToBidSecondStepFragment) {
 			RegisterToBidSecondStepFragment stepFragment = (RegisterToBidSecondStepFragment) fragment;
 			if (stepFragment.isVisible()) {
-				stepFragment.refresh();
+				stepFragment.refreshCreditCards();
 			}
 		}
 	}
@@ -508,7 +495,7 @@ public class BidderRegistrationActivity extends ToolbarActivity
 	}
 
 	@Override
-	public final void updateCreditCard2(final EditCreditCardRequest updateRequest, final String creditCartdId) {
+	public final void updateCreditCard(final EditCreditCardRequest updateRequest, final String creditCartdId) {
 		showProgress(R.string.registration_progress_hint);
 
 		// update the card in a background job
@@ -657,7 +644,7 @@ public class BidderRegistrationActivity extends ToolbarActivity
 	}
 
 	@Override
-	public final void onPaymentNonceReceived(PaymentMethodNonce paymentMethodNonce) {
+	public final void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
 		getUserController().registerCreditCard(pendingCard, paymentMethodNonce.getNonce(), "");
 	}
 

@@ -2,7 +2,7 @@ package com.fentazo.auctions.ui;
 
 import android.text.TextUtils;
 
-import com.fentazo.auctions.AuthorizationFragment;
+import com.fentazo.auctions.RegisterToBidSecondStepFragment;
 import com.fentazo.auctions.svc.job.user.RegisterCreditCardJob;
 import com.fentazo.auctions.svc.node.TokenizedCreditCard;
 import com.fentazo.auctions.util.BaseApplication;
@@ -50,8 +50,8 @@ public final class BidderRegistrationCallback implements ApiResultCallback {
                         activity.paymentIntentId = paymentIntentId;
                         if (!TextUtils.isEmpty(paymentIntentId)) {
                             try {
-                                if (activity.currentFragment instanceof AuthorizationFragment) {
-                                    AuthorizationFragment authorizationFragment = (AuthorizationFragment) activity.currentFragment;
+                                if (activity.currentFragment instanceof RegisterToBidSecondStepFragment) {
+                                    RegisterToBidSecondStepFragment authorizationFragment = (RegisterToBidSecondStepFragment) activity.currentFragment;
                                     // Registration is submitted with the shipping address and
                                     // customer request from the authorization form, and null for
                                     // the other arguments.

@@ -193,5 +193,17 @@ public class BrandingActivity extends AppCompatActivity  {
         public boolean isLoading = true;
         public String errorMessage = getString(R.string.init_app);
         public boolean hasError;
+
+        /** The error view's reload: back to loading, and the branding download runs again. */
+        public void onReload(android.view.View view) {
+            splashScreen.setKeepOnScreenCondition(new EventCallback(2));
+            hasError = false;
+            notifyPropertyChanged(com.fentazo.auctions.BR.hasError);
+            isLoading = true;
+            notifyPropertyChanged(com.fentazo.auctions.BR.isLoading);
+            errorMessage = getString(R.string.init_app);
+            notifyPropertyChanged(com.fentazo.auctions.BR.errorMessage);
+            BaseApplication.getAppInstance().getUserController().onActivityResumed(BrandingActivity.this);
+        }
     }
 }

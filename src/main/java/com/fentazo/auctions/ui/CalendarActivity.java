@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.fentazo.auctions.AuctionListFragment;
@@ -46,14 +45,14 @@ public class CalendarActivity extends MenuDrawerActivity implements AuctionListL
             // The list fragment is created in mode 1 for the calendar view.
             AuctionListFragment fragmentContainer = AuctionListFragment.newInstance(1);
 
-            BackStackRecord compat = new BackStackRecord(fragmentManager);
-            compat.b(fragmentContainer, R.id.fragment);
-            compat.g();
+            fragmentManager.beginTransaction()
+                    .add(R.id.fragment, fragmentContainer)
+                    .commit();
         }
     }
 
     @Override
-    public void openAuctionLots(AuctionSummaryEntry auction) {
+    public void openUpcomingSale(AuctionSummaryEntry auction) {
 
         // Calendar-only auctions have no lots to browse, so an alert explains this and the lots
         // screen is not opened.
@@ -100,7 +99,6 @@ public class CalendarActivity extends MenuDrawerActivity implements AuctionListL
 
     }
 
-    @Override
     public void onSelectionCleared() {
 
     }

@@ -50,9 +50,7 @@ import com.fentazo.auctions.util.Utils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
-import de.keyboardsurfer.android.widget.crouton.a_2;
-
-import overlay.CroutonOptions;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -327,7 +325,7 @@ public abstract class CatalogBaseActivity extends ItemReviewBaseActivity impleme
 
     public void navigateUp()
     {
-        androidx.core.app.j_2.f(this);
+        androidx.core.app.NavUtils.navigateUpFromSameTask(this);
     }
 
     private void onClickMenuFilters()
@@ -389,6 +387,34 @@ public abstract class CatalogBaseActivity extends ItemReviewBaseActivity impleme
     public abstract boolean isDetailsPaneVisible();
 
     public abstract boolean isMultiPane();
+
+    public void onDetailsPaneShown()
+    {
+        // Override if needed
+    }
+
+    public void onDetailsPaneHidden()
+    {
+        // Override if needed
+    }
+
+    /** Click on the jump-to-lot popup, for listeners that hold the activity. */
+    public static void handleViewClick(CatalogBaseActivity activity, View view)
+    {
+        activity.onJumpToLotPopupClick(view);
+    }
+
+    /** The register-to-bid dialog's confirm button, for listeners that hold the activity. */
+    public static void onPositiveDialogClick(CatalogBaseActivity activity, DialogInterface dialog, int which)
+    {
+        activity.registerDialogConfirmed(dialog, which);
+    }
+
+    /** The login-required dialog's confirm button, for listeners that hold the activity. */
+    public static void onNegativeDialogClick(CatalogBaseActivity activity, DialogInterface dialog, int which)
+    {
+        activity.loginDialogConfirmed(dialog, which);
+    }
 
     @Override
     public void onBackPressed()
@@ -668,15 +694,13 @@ public abstract class CatalogBaseActivity extends ItemReviewBaseActivity impleme
         // it on screen until hidden.
         if (mCrouton == null)
         {
-            CroutonOptions options = new CroutonOptions(1);
-            options.duration = -1;
-            a_2 config = new a_2(options);
+            Configuration config = new Configuration.Builder().setDuration(Configuration.DURATION_INFINITE).build();
 
-            mCrouton = new Crouton(this, jumpToLotPopup, (ViewGroup) findViewById(R.id.croutonContainer));
-            mCrouton.c = config;
+            mCrouton = Crouton.make(this, jumpToLotPopup, (ViewGroup) findViewById(R.id.croutonContainer));
+            mCrouton.setConfiguration(config);
         }
 
-        mCrouton.h();
+        mCrouton.show();
     }
 
     public void hideJumpToLopPopup()
@@ -684,12 +708,12 @@ public abstract class CatalogBaseActivity extends ItemReviewBaseActivity impleme
         // With no tracked crouton, all croutons for this activity are cleared instead.
         if (mCrouton != null)
         {
-            mCrouton.f();
+            mCrouton.hide();
             mCrouton = null;
         }
         else
         {
-            Crouton.a(this);
+            Crouton.clearCroutonsForActivity(this);
         }
     }
 
@@ -740,7 +764,7 @@ public abstract class CatalogBaseActivity extends ItemReviewBaseActivity impleme
         {
             if (!AuthController.getInstance().isRegistered())
             {
-                startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock().newIntent(this));
+                startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock(this).newIntent(this));
                 return;
             }
         }

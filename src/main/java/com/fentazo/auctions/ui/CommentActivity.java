@@ -44,11 +44,11 @@ public final class CommentActivity extends ToolbarActivity {
             // A missing mode extra makes this switch throw a NullPointerException, so callers must
             // always pass "key_comment_mode".
             switch (commentMode) {
-                case ADD:
+                case WRITE:
                 case EDIT:
                     final FragmentManager fm = getSupportFragmentManager();
 
-                    androidx.fragment.app.a_2 ft = KeyBuilder.beginTransaction(fm, fm);
+                    androidx.fragment.app.FragmentTransaction ft = KeyBuilder.beginTransaction(fm, fm);
 
                     // The lot extra is required for ADD and EDIT; without it this call throws.
                     String lotId = lot.getId();
@@ -58,19 +58,19 @@ public final class CommentActivity extends ToolbarActivity {
                                                                lotId);
 
                     // add the fragment to the container
-                    ft.j(R.id.fragment, fragment, null, 1);
-                    ft.g();
+                    ft.add(R.id.fragment, fragment, null);
+                    ft.commit();
                     break;
 
-                case LIST:
+                case SHOW_ALL:
                     final FragmentManager fm2 = getSupportFragmentManager();
-                    androidx.fragment.app.a_2 ft2 = KeyBuilder.beginTransaction(fm2, fm2);
+                    androidx.fragment.app.FragmentTransaction ft2 = KeyBuilder.beginTransaction(fm2, fm2);
 
                     // The count defaults to 0 when the extra is absent.
                     fragment = LotCommentsFragment.newInstance(commentsCount, lot);
                     // add the fragment to the container
-                    ft2.j(R.id.fragment, fragment, null, 1);
-                    ft2.g();
+                    ft2.add(R.id.fragment, fragment, null);
+                    ft2.commit();
                     break;
 
                 default:

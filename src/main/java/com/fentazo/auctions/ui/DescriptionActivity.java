@@ -44,14 +44,14 @@ public class DescriptionActivity extends MenuDrawerActivity {
             final int topPos = intent.getInt(topPosKey);
 
             final FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = KeyBuilder.beginTransaction(fm, fm);
+            androidx.fragment.app.FragmentTransaction ft = KeyBuilder.beginTransaction(fm, fm);
             // Replacing runs on every create, so a recreated activity swaps in a fresh fragment
             // rather than keeping the restored one.
             Fragment fragment = LotDetailDialogFragment.newInstance(topPos, lotDetail);
             // replace the fragment in the container
-            ft.l(R.id.fragment, fragment, null);
+            ft.replace(R.id.fragment, fragment, null);
 
-            ft.g();
+            ft.commit();
         }
     }
 

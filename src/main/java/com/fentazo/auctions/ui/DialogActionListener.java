@@ -25,7 +25,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Context context;
+        BaseActivity context;
 
         switch (this.type) {
             case 0: {
@@ -33,11 +33,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // With Auth0 login enabled and the user not registered, the Auth0 login screen
                 // opens instead of the app's own login.
                 if (DefaultBuildRules.getInstance().isFeatureAuth0Login() && !AuthController.getInstance().isRegistered()) {
-                    context.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock().newIntent(context));
+                    context.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock(context).newIntent(context));
                     return;
                 } else {
                     Intent intent = new Intent(context, AuthActivity.class);
-                    intent.putExtra(AuthActivity.EXTRA_SHOW_LOGIN, true);
+                    intent.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
                     context.startActivity(intent);
                 }
                 break;
@@ -55,10 +55,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 3: {
                 context = (LiveSalesActivity) this.activity;
                 if (DefaultBuildRules.getInstance().isFeatureAuth0Login() && !AuthController.getInstance().isRegistered()) {
-                    context.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock().newIntent(context));
+                    context.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock(context).newIntent(context));
                 } else {
                     Intent intent = new Intent(context, AuthActivity.class);
-                    intent.putExtra(AuthActivity.EXTRA_SHOW_LOGIN, true);
+                    intent.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
                     context.startActivity(intent);
                 }
             }

@@ -29,12 +29,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:
                 AuthActivity authActivity = this.activity;
                 FragmentManager supportFragmentManager = authActivity.getSupportFragmentManager();
-                AzureSignInFragment azureSignInFragment = (AzureSignInFragment) supportFragmentManager.B(R.id.fragment);
+                AzureSignInFragment azureSignInFragment = (AzureSignInFragment) supportFragmentManager.findFragmentById(R.id.fragment);
                 if (azureSignInFragment != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.i(azureSignInFragment);
-                    transaction.f(azureSignInFragment);
-                    transaction.g();
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.detach(azureSignInFragment);
+                    transaction.attach(azureSignInFragment);
+                    transaction.commit();
                 } else {
                     authActivity.onBackPressed();
                 }

@@ -38,7 +38,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             case 0: {
                 GroupDetailsActivity activity = (GroupDetailsActivity) this.activity;
                 BidController bidController = activity.bidController;
-                String auctionId = activity.lotSummary.getAuction().getId();
+                String auctionId = activity.auctionLotSummary.getAuction().getId();
                 GroupEntry group = (GroupEntry) (Group) payload;
                 // Queue the group job only once per auction
                 HashSet pendingGroupAuctionIds = bidController.pendingGroupAuctionIds;

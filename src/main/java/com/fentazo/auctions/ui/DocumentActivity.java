@@ -40,18 +40,18 @@ public class DocumentActivity extends MenuDrawerActivity  {
             lot = extras.getParcelable(lotDetailsKey);
 
             final FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = KeyBuilder.beginTransaction(fm, fm);
+            androidx.fragment.app.FragmentTransaction ft = KeyBuilder.beginTransaction(fm, fm);
 
             // The lot is copied to a local before building the fragment, which receives it as
             // passed, null included.
             final AuctionLotSummaryEntry lot = this.lot;
             final Fragment documentListFragment = LotDocumentsFragment.newInstance(lot);
             // replace the fragment in the container
-            ft.l(R.id.fragment, documentListFragment, null);
+            ft.replace(R.id.fragment, documentListFragment, null);
 
             // The transaction replaces whatever fragment the container holds, also after
             // recreation.
-            ft.g();
+            ft.commit();
         }
     }
 

@@ -24,13 +24,13 @@ public class FlashAuctionsActivity extends MenuDrawerActivity
 
         final FragmentManager fm = getSupportFragmentManager();
         // look up the fragment already in the container
-        Fragment fragment = fm.B(R.id.fragment);
+        Fragment fragment = fm.findFragmentById(R.id.fragment);
         if (null == fragment) {
             fragment = new ItemQueryFragment();
-            final androidx.fragment.app.a_2 ft
-                    = new androidx.fragment.app.a_2(fm);
-            ft.b(fragment, R.id.fragment);
-            ft.g();
+            final androidx.fragment.app.FragmentTransaction ft
+                    = fm.beginTransaction();
+            ft.add(R.id.fragment, fragment);
+            ft.commit();
         }
     }
 

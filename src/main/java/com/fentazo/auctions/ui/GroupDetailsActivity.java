@@ -64,11 +64,11 @@ public class GroupDetailsActivity extends ToolbarActivity implements GroupDetail
         }
 
         final FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = KeyBuilder.beginTransaction(fm, fm);
+        androidx.fragment.app.FragmentTransaction ft = KeyBuilder.beginTransaction(fm, fm);
         Fragment fragment = GroupDetailsFragment.newInstance(group, auctionLotSummary);
         // replace the fragment in the container
-        ft.l(R.id.fragment, fragment, null);
-        ft.g();
+        ft.replace(R.id.fragment, fragment, null);
+        ft.commit();
 
         // Reset on every create so a deletion flag never carries into a new instance.
         groupDeleted = false;
@@ -169,8 +169,8 @@ public class GroupDetailsActivity extends ToolbarActivity implements GroupDetail
 
     @Override
     public final void confirmDeleteGroup(final GroupEntry group) {
-        androidx.appcompat.app.q_2 builder = new androidx.appcompat.app.q_2(this);
-        builder.k(getString(R.string.dialog_message_delete_group));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.dialog_message_delete_group));
 
         // Button texts and listeners are set on the builder's dialog parameters.
         String deleteText = getString(R.string.btnDelete);
@@ -179,17 +179,13 @@ public class GroupDetailsActivity extends ToolbarActivity implements GroupDetail
         DialogConfirmListener confirmListener = new DialogConfirmListener(this, group, 0);
         // Positive and negative button settings are written into the same dialog parameter object
         // held by the builder.
-        androidx.appcompat.app.n_2 positiveParams = (androidx.appcompat.app.n_2) builder.e;
-        positiveParams.g = deleteText;
-        positiveParams.h = confirmListener;
+        builder.setPositiveButton(deleteText, confirmListener);
 
         String cancelText = getString(R.string.btnCancel);
         DialogActionListener cancelListener = new DialogActionListener(this, 2);
-        androidx.appcompat.app.n_2 negativeParams = (androidx.appcompat.app.n_2) builder.e;
-        negativeParams.i = cancelText;
-        negativeParams.j = cancelListener;
+        builder.setNegativeButton(cancelText, cancelListener);
 
         // The dialog is built and shown immediately; cancelling is left to the action listener.
-        builder.h().show();
+        builder.create().show();
     }
 }

@@ -25,12 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import app.adapter.KeyBuilder;
 import app.broadcast.CriticalSectionTask;
 import app.callback.DoNothingCallback;
-import app.di.ComponentBuilder;
 import permissions.PermissionHelper;
-import app.provider.InstanceProvider;
-import app.tasks.SuccessListenerEntry;
-import app.tasks.TaskExecutorHolder;
-import app.tasks.TaskResult;
 
 import com.fentazo.auctions.AuctionListFragment;
 import com.fentazo.auctions.AuctionListListener;
@@ -52,6 +47,9 @@ import com.fentazo.auctions.util.TimedResponseCache;
 import com.fentazo.auctions.util.Utils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
@@ -62,11 +60,13 @@ import java.util.Collection;
  * Home screen showing the upcoming auctions list.
  */
 public class HomeActivity extends CatalogBaseActivity implements AuctionListListener, FlashAuctionsListener {
+    /** The in-app update flow used: flexible (download in the background, then restart). */
+    public static final int DEFAULT_MODE = AppUpdateType.FLEXIBLE;
     /**
      * Filled in checkForAppUpdate from the shared component; while it stays null, onResume skips
      * the update check and onDestroy skips unregistering.
      */
-    public com.google.android.play.core.appupdate.e_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     /**
      * onDestroy unregisters this from appUpdateManager only when both fields are non-null.
      */
@@ -86,32 +86,12 @@ public class HomeActivity extends CatalogBaseActivity implements AuctionListList
     }
 
     /**
-     * Builds the shared update component only once per process, then asks the update manager for
-     * update info and reports it to an AppUpdateListener in mode 0 on the main executor.
+     * Asks the Play update manager for update info and reports it to an AppUpdateListener in
+     * mode 0 on the main thread.
      */
     public final void checkForAppUpdate() {
-        com.auth0.android.provider.h_2 component;
-        // lazily creates the shared app update component
-        synchronized (com.google.android.play.core.appupdate.b_2.class) {
-            if (com.google.android.play.core.appupdate.b_2.c == null) {
-                ComponentBuilder builder = new ComponentBuilder((Object) null);
-                Context applicationContext = getApplicationContext();
-                com.google.android.play.core.appupdate.g_2 module = new com.google.android.play.core.appupdate.g_2(
-                        applicationContext == null ? this : applicationContext);
-                builder.module = module;
-                com.google.android.play.core.appupdate.b_2.c = new com.auth0.android.provider.h_2(module);
-            }
-            component = com.google.android.play.core.appupdate.b_2.c;
-        }
-        appUpdateManager = (com.google.android.play.core.appupdate.e_2) ((InstanceProvider) component.g).get();
-        TaskResult appUpdateInfoTask = appUpdateManager.a();
-
-        AppUpdateListener listener = new AppUpdateListener(this, 0);
-        SuccessListenerEntry entry = new SuccessListenerEntry(TaskExecutorHolder.MAIN, listener);
-        appUpdateInfoTask.listeners.add(entry);
-        // Adding the listener alone may not deliver a result that has already arrived; notifying
-        // here delivers it right away in that case.
-        appUpdateInfoTask.notifyListeners();
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateListener(this, 0));
     }
 
     /**
@@ -293,7 +273,7 @@ public class HomeActivity extends CatalogBaseActivity implements AuctionListList
             // Unregisters under the manager's lock, keeping this in step with any other code that
             // locks on the same manager.
             synchronized (appUpdateManager) {
-                appUpdateManager.b.e(appUpdateListener);
+                appUpdateManager.unregisterListener(appUpdateListener);
             }
         }
     }
@@ -365,12 +345,7 @@ public class HomeActivity extends CatalogBaseActivity implements AuctionListList
         // Runs the update check again in mode 1 on each resume, so the user is prompted again
         // while an update is still pending.
         if (appUpdateManager != null) {
-            TaskResult appUpdateInfoTask = appUpdateManager.a();
-
-            AppUpdateListener listener = new AppUpdateListener(this, 1);
-            SuccessListenerEntry entry = new SuccessListenerEntry(TaskExecutorHolder.MAIN, listener);
-            appUpdateInfoTask.listeners.add(entry);
-            appUpdateInfoTask.notifyListeners();
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateListener(this, 1));
         }
     }
 
@@ -400,7 +375,7 @@ public class HomeActivity extends CatalogBaseActivity implements AuctionListList
             itemIntent = new Intent(HomeActivity.this, ItemReviewSinglePaneActivity.class);
             itemIntent.putExtra(ItemReviewBaseActivity.ARG_ITEM_TYPE,
                     ItemReviewBaseActivity.ARG_ITEM_TYPE_LOT);
-            itemIntent.putExtra(LotItemReviewFragment.ITEM, auction);
+            itemIntent.putExtra(LotItemReviewFragment.auctionSummaryEntryKey, auction);
         } else {
             itemIntent = new Intent(HomeActivity.this, AuctionLotsActivity.class);
             itemIntent.putExtra(ARG_AUCTION, auction);

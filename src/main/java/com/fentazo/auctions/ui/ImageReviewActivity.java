@@ -140,7 +140,7 @@ public class ImageReviewActivity extends BaseActivity implements View.OnClickLis
             // Without image records the adapter is created but not attached; onEventMainThread
             // attaches it when the lot details arrive.
             if (imageRecords != null) {
-                imageAdapter.images = imageRecords;
+                imageAdapter.items = imageRecords;
                 imageAdapter.notifyDataSetChanged();
                 viewPager.setAdapter(imageAdapter);
                 viewPager.setCurrentItem(startingPosition, false);
@@ -173,7 +173,7 @@ public class ImageReviewActivity extends BaseActivity implements View.OnClickLis
      */
     public void onEventMainThread(LotDetailsResponseEvent detailsResponse) {
         ArrayList imageRecords = new ArrayList<>(Arrays.asList(detailsResponse.lotDetails.getImages()));
-        imageAdapter.images = imageRecords;
+        imageAdapter.items = imageRecords;
         imageAdapter.notifyDataSetChanged();
         viewPager.setAdapter(imageAdapter);
         viewPager.setCurrentItem(0, false);

@@ -33,22 +33,22 @@ public final class ImageReviewEnterAnimator implements ViewTreeObserver.OnPreDra
         imageReviewActivity.viewPager.getLocationOnScreen(iArr);
         // Start offset is the thumbnail position relative to the pager, e.g. thumbnail at x=100
         // and pager at x=20 gives a translation of 80.
-        imageReviewActivity.unusedIndex = this.startX - iArr[0];
-        imageReviewActivity.unusedOffset = this.startY - iArr[1];
+        imageReviewActivity.preScaleWidth = this.startX - iArr[0];
+        imageReviewActivity.preScaleHeight = this.startY - iArr[1];
         // Start scale is thumbnail size over pager size, e.g. 200 px wide over 1000 px gives 0.2.
         // A zero pager width would make this infinite.
-        imageReviewActivity.unusedStartX = ((float) this.startWidth) / ((float) imageReviewActivity.viewPager.getWidth());
-        imageReviewActivity.unusedStartY = ((float) this.startHeight) / ((float) imageReviewActivity.viewPager.getHeight());
+        imageReviewActivity.startX = ((float) this.startWidth) / ((float) imageReviewActivity.viewPager.getWidth());
+        imageReviewActivity.startY = ((float) this.startHeight) / ((float) imageReviewActivity.viewPager.getHeight());
         ImageView imageView = (ImageView) imageReviewActivity.viewPager.getChildAt(0);
         if (imageView != null) {
             // Pivot at the top-left corner so scaling keeps that corner at the translated
             // thumbnail position.
             imageView.setPivotX(0.0f);
             imageView.setPivotY(0.0f);
-            imageView.setScaleX(imageReviewActivity.unusedStartX);
-            imageView.setScaleY(imageReviewActivity.unusedStartY);
-            imageView.setTranslationX((float) imageReviewActivity.unusedIndex);
-            imageView.setTranslationY((float) imageReviewActivity.unusedOffset);
+            imageView.setScaleX(imageReviewActivity.startX);
+            imageView.setScaleY(imageReviewActivity.startY);
+            imageView.setTranslationX((float) imageReviewActivity.preScaleWidth);
+            imageView.setTranslationY((float) imageReviewActivity.preScaleHeight);
             imageView.animate().setDuration(600).scaleX(1.0f).scaleY(1.0f).translationX(0.0f).translationY(0.0f).setInterpolator(new DecelerateInterpolator());
             // The background fades in over the same 600 ms as the image grows.
             ObjectAnimator ofInt = ObjectAnimator.ofInt(imageReviewActivity.backgroundDrawable, "alpha", 0, 255);

@@ -26,6 +26,6 @@ public final class ImageReviewPageChangeListener implements ViewPager.OnPageChan
         String str = ImageReviewActivity.IMAGE_RECORDS_EXTRA;
         // Forwards the selected index unchanged, so the activity sees ViewPager's zero-based
         // position.
-        this.activity.onImagePageSelected(i);
+        this.activity.updateIndicators(i, this.activity.imageAdapter.items);
     }
 }

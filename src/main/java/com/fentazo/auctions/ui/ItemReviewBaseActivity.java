@@ -12,6 +12,10 @@ import app.live.jobs.JoinRoomJob;
 
 import com.fentazo.auctions.LotItemClickListener;
 import com.fentazo.auctions.LotItemReviewFragment;
+import com.fentazo.auctions.event.BidSubmitErrorEvent;
+import com.fentazo.auctions.event.BidSubmitResponseEvent;
+import com.fentazo.auctions.event.UserProfileRefreshedEvent;
+import com.fentazo.auctions.svc.err.ClientErrorWrapper;
 import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.util.AnalyticsUtils;
@@ -33,6 +37,30 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
     public static final int ARG_ITEM_TYPE_FLASH_AUCTION = 1;
 
     public SearchView mSearchView;
+
+    /** True once a bid or watch change made the shown lots differ from what the list loaded. */
+    public boolean lotDetailsUpdated;
+
+    public void setLotDetailsUpdated(boolean lotDetailsUpdated)
+    {
+        this.lotDetailsUpdated = lotDetailsUpdated;
+    }
+
+    public void onEventMainThread(BidSubmitResponseEvent event)
+    {
+        setLotDetailsUpdated(true);
+    }
+
+    public void onEventMainThread(BidSubmitErrorEvent event)
+    {
+        ClientErrorWrapper.showErrorCrouton(this, event.getError());
+    }
+
+    /** The user's registrations and bids were reloaded: the menu shows them again. */
+    public void onEventMainThread(UserProfileRefreshedEvent event)
+    {
+        invalidateOptionsMenu();
+    }
 
     /**
      * The fragment that shows the reviewed lot, or null when none is shown.
@@ -143,7 +171,7 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
             return;
         }
         Intent intent = new Intent(this, PlaceBidActivity.class);
-        intent.putExtra(LotItemReviewFragment.lotItemKey, lot);
+        intent.putExtra("auction_info", lot);
         startActivity(intent);
     }
 

@@ -30,11 +30,11 @@ public final class ItemReviewDialogClickListener implements DialogInterface.OnCl
                 // login starts with no result expected.
                 if (!DefaultBuildRules.getInstance().isFeatureAuth0Login() || AuthController.getInstance().isRegistered()) {
                     Intent intent = new Intent(itemReviewBaseActivity, AuthActivity.class);
-                    intent.putExtra(AuthActivity.EXTRA_RETURN_RESULT, true);
+                    intent.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
                     itemReviewBaseActivity.startActivityForResult(intent, 123);
                     return;
                 }
-                itemReviewBaseActivity.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock().newIntent(itemReviewBaseActivity));
+                itemReviewBaseActivity.startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock(itemReviewBaseActivity).newIntent(itemReviewBaseActivity));
                 return;
             case 1:
                 itemReviewBaseActivity.callContactUsNumber();

@@ -20,13 +20,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.t0_2;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import app.broadcast.LotController;
 import app.broadcast.UserController;
@@ -1057,12 +1057,12 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
                 // other path returns through onActivityResult with request code 101.
                 if (DefaultBuildRules.getInstance().isFeatureAuth0Login() &&
                         !AuthController.getInstance().isRegistered()) {
-                    startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock().
+                    startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock(this).
                             newIntent(this));
                 } else {
                     loginPending = true;
                     Intent loginIntent = new Intent(this, AuthActivity.class);
-                    loginIntent.putExtra(AuthActivity.X, true);
+                    loginIntent.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
                     startActivityForResult(loginIntent, 101);
                 }
                 break;
@@ -1070,9 +1070,9 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
                 timelineRecyclerView.smoothScrollToPosition(currentLotIndex);
                 break;
             case R.id.rightPopupView:
-                u1_2 smoothScroller =
-                        new androidx.recyclerview.widget.o0_2(LiveSalesActivity.this, LiveSalesActivity.this, 1);
-                smoothScroller.a = currentLotIndex;
+                RecyclerView.SmoothScroller smoothScroller =
+                        new LinearSmoothScroller(LiveSalesActivity.this);
+                smoothScroller.setTargetPosition(currentLotIndex);
                 timelineRecyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
                 break;
             default:
@@ -1235,7 +1235,6 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         }
     }
 
-    @Override
     public final void onDescriptionClick(View v, AuctionLotDetailEntry lotDetail) {
         if (lotDetail != null) {
             int[] location = new int[2];
@@ -1318,8 +1317,12 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
                 }
             }
         }
-        timelineController.setItems(queryInfo.getPageStartOffset(), lotQueryResults);
-        new Handler().post(new t0_2(7, this, event));
+        timelineController.replaceItems(queryInfo.getPageStartOffset(), lotQueryResults);
+        new Handler().post(() -> {
+            if (timedServiceBound) {
+                registerVisibleLots();
+            }
+        });
 
         int pageStartOffset = queryInfo.getPageStartOffset();
         // Prefetches the next page as the current lot nears the end of a 20-lot page. For example,
@@ -1430,12 +1433,10 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         getUserController().refreshBidderState();
     }
 
-    @Override
     public final void openGroupDetails(AuctionLotDetailEntry item) {
         presenter.showElbeTiaDetails(item);
     }
 
-    @Override
     public final void onItemThumbnailClick(LotImageRecord[] items, ImageView view, int position) {
         Utils.openImageViewer(this, view, items, position);
     }
@@ -1684,12 +1685,12 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         // Only the winner gets the lot selection screen; others see a waiting state.
         if (message.isWinner()) {
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 ft = FragmentTransactions.begin(fm, fm);
-            ft.j(android.R.id.content,
+            FragmentTransaction ft = FragmentTransactions.begin(fm, fm);
+            ft.add(android.R.id.content,
                     SelectLotsFragment.create(currentLot, message),
-                    null, 1);
-            ft.e(null);
-            ft.g();
+                    null);
+            ft.addToBackStack(null);
+            ft.commit();
         } else {
             presenter.onSelectionInProgress();
         }
@@ -2059,7 +2060,11 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         bidInProgress = true;
         // The delayed runnable is removed by any handler.removeCallbacksAndMessages call, such as
         // an own bid arriving or onStop.
-        handler.postDelayed(new androidx.activity.c_2(9, LiveSalesActivity.this), 500L);
+        handler.postDelayed(() -> {
+            if (bidInProgress) {
+                presenter.showInfoLabel(true, getString(R.string.live_sales_your_bid_hasbeen_sent));
+            }
+        }, 500L);
 
         AnalyticsUtils.getInstance().trackEvent("UI", "LiveRoom",
                 "PlaceBid", null);
@@ -2111,7 +2116,6 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         loginPending = true;
     }
 
-    @Override
     public final void onWatchArtistError(Exception error) {
         // Do nothing
     }
@@ -2125,7 +2129,6 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         }
     }
 
-    @Override
     public final void onWatchLotError(Exception error) {
         // Do nothing
     }
@@ -2158,7 +2161,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
                                           StartSelectingLotsMessage startSelectingLotsMessage,
                                           SelectingLotsFinishedMessage selectingLotsFinishedMessage) {
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = FragmentTransactions.begin(fm, fm);
+        FragmentTransaction ft = FragmentTransactions.begin(fm, fm);
 
         Bundle arguments = new Bundle();
         // The fragment receives the activity's current lot, not the lotWrapper parameter.
@@ -2168,9 +2171,9 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         Fragment frag = new SelectionConfirmedFragment();
         frag.setArguments(arguments);
 
-        ft.j(android.R.id.content, frag, null, 1);
-        ft.e(null);
-        ft.g();
+        ft.add(android.R.id.content, frag, null);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     @Override
@@ -2179,7 +2182,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
     }
 
     @Override
-    public final void onItemReviewDismissed() {
+    public final void onFinished() {
         presenter.onAllLotsButtonClicked();
     }
 
@@ -2193,7 +2196,6 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         return presenter.getLotItemReviewFragment();
     }
 
-    @Override
     public final void onTimelineLotClick(
             int position,
             AuctionLotSummaryEntry selectedLot

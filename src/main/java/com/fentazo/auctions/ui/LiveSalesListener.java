@@ -17,12 +17,12 @@ public final class LiveSalesListener implements LotRangeListener, LotItemClickLi
     }
 
     @Override // app.timeline.LotRangeListener
-    public final void onSalesProgress(int position, int from, int to) {
+    public final void onLotRangeChanged(int position, int from, int to) {
         activity.queryLotPage(position, from);
     }
 
     @Override // app.timeline.LotItemClickListener
-    public final void onLotSummary(int position, AuctionLotSummaryEntry entry) {
+    public final void onLotItemClicked(int position, AuctionLotSummaryEntry entry) {
         activity.showSelectedLot(entry);
     }
 }

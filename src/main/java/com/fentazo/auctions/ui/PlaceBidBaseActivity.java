@@ -125,7 +125,7 @@ abstract public class PlaceBidBaseActivity
 
         // The cast means only PlaceBidActivity may extend this class, or onCreate throws
         // ClassCastException.
-        getSupportFragmentManager().b(new BackStackChangeHandler((PlaceBidActivity) this, 0));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeHandler((PlaceBidActivity) this, 0));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,7 +25,8 @@ import com.fentazo.auctions.UserProfileFragment2;
 import com.fentazo.auctions.SellProcessStepFragment;
 import com.fentazo.auctions.RegistrationStepMarker;
 import com.fentazo.auctions.SellProcessIntroFragment;
-import com.fentazo.auctions.Marker;
+import com.fentazo.auctions.SellProcessListener;
+import com.fentazo.auctions.SellProcessCallbacks;
 import com.fentazo.auctions.SellProcessNoAccessDialogFragment;
 import com.fentazo.auctions.SellProcessCategoriesFragment;
 import com.fentazo.auctions.ConsignmentSummaryFragment;
@@ -55,7 +56,8 @@ import java.util.List;
  */
 public class SellProcessActivity extends MenuDrawerActivity
 		implements
-		Marker,
+		SellProcessListener,
+		SellProcessCallbacks,
 		EmptyMarkerA,
 		RegistrationStepMarker,
 		CustomerDetailsCallback,
@@ -93,6 +95,10 @@ public class SellProcessActivity extends MenuDrawerActivity
 	 * showing the progress screen from then on.
 	 */
 	public boolean uploadPending = false;
+	/**
+	 * Image uploads started and not yet finished, counted by the api fragment's callbacks.
+	 */
+	public int uploadsInProgress;
 	/**
 	 * Handles the outcomes of the shown dialog and result callbacks for this activity; the meaning
 	 * of the mode argument lives in ActivityResultCallback.
@@ -250,13 +256,13 @@ public class SellProcessActivity extends MenuDrawerActivity
 		hideProgress();
 
 		final FragmentManager fm = getSupportFragmentManager();
-		final BackStackRecord ft = new BackStackRecord(fm);
+		final FragmentTransaction ft = fm.beginTransaction();
 		final Fragment summaryFragment = new ConsignmentSummaryFragment();
 		final Bundle args = new Bundle();
 		args.putParcelable("consignment_info", consignmentWrapper);
 		summaryFragment.setArguments(args);
-		ft.l(R.id.fragment, summaryFragment, null);
-		ft.g();
+		ft.replace(R.id.fragment, summaryFragment, null);
+		ft.commit();
 	}
 
 	/**
@@ -301,6 +307,16 @@ public class SellProcessActivity extends MenuDrawerActivity
 		// overwritten.
 		if (uploadPending)
 			showProcessing();
+	}
+
+	/**
+	 * Called as uploads start and finish: once the consignment has been submitted, checks the
+	 * uploads again so that it is sent when the last image is in.
+	 */
+	public final void refreshUploadState()
+	{
+		if (uploadPending)
+			checkUploadStatus();
 	}
 
 	public final void showProcessing()
@@ -375,20 +391,20 @@ public class SellProcessActivity extends MenuDrawerActivity
 
 					// The cast assumes every step tag belongs to a SellProcessStepFragment.
 					final SellProcessStepFragment prevFragment = (SellProcessStepFragment) fm.findFragmentByTag(prevFragmentTag);
-					final BackStackRecord ft = new BackStackRecord(fm);
-					ft.i(fragment);
+					final FragmentTransaction ft = fm.beginTransaction();
+					ft.detach(fragment);
 
 					// An existing fragment gets the current record before it is shown again,
 					// because edits made in later steps are not in its saved arguments.
 					if (prevFragment != null) {
 						prevFragment.setConsignmentRecord(consignmentWrapper);
-						ft.f(prevFragment);
+						ft.attach(prevFragment);
 					} else {
 						// A missing step is rebuilt from its tag with the current record.
-						ft.b((SellProcessStepFragment) createFragment(prevFragmentTag, consignmentWrapper), R.id.fragment);
+						ft.add(R.id.fragment, (SellProcessStepFragment) createFragment(prevFragmentTag, consignmentWrapper));
 					}
 
-					ft.g();
+					ft.commit();
 					// The menu drawer is only enabled on the intro step.
 					setMenuDrawerEnabled(prevFragmentTag.equals("p4"));
 				} else {
@@ -458,18 +474,18 @@ public class SellProcessActivity extends MenuDrawerActivity
 			if (isUserRegistered)
 				if (currentStepFragment instanceof SellProcessNoAccessDialogFragment) {
 					currentStepFragment = SellProcessIntroFragment.createFragment(consignmentWrapper);
-					final BackStackRecord ft = new BackStackRecord(fm);
-					ft.l(R.id.fragment, currentStepFragment, null);
-					ft.g();
+					final FragmentTransaction ft = fm.beginTransaction();
+					ft.replace(R.id.fragment, currentStepFragment, null);
+					ft.commit();
 				}
 		} else {
 			if (isUserRegistered)
 				currentStepFragment = SellProcessIntroFragment.createFragment(consignmentWrapper);
 			else currentStepFragment = new SellProcessNoAccessDialogFragment();
 
-			final BackStackRecord ft = new BackStackRecord(fm);
-			ft.b(currentStepFragment, R.id.fragment);
-			ft.g();
+			final FragmentTransaction ft = fm.beginTransaction();
+			ft.add(R.id.fragment, currentStepFragment);
+			ft.commit();
 		}
 
 		// add fragment that does the upload
@@ -479,23 +495,23 @@ public class SellProcessActivity extends MenuDrawerActivity
 		// pending work are reused rather than duplicated.
 		if (apiFragment == null) {
 			apiFragment = SellProcessApiFragment.createInstance();
-			final BackStackRecord ft = new BackStackRecord(fm);
+			final FragmentTransaction ft = fm.beginTransaction();
 			ft.add(apiFragment, SellProcessApiFragment.TAG);
-			ft.g();
+			ft.commit();
 		}
 
 		userInfoFragment = (UserProfileFragment2) fm.findFragmentByTag("h5");
 
 		if (userInfoFragment == null) {
 			userInfoFragment = new UserProfileFragment2();
-			final BackStackRecord ft = new BackStackRecord(fm);
+			final FragmentTransaction ft = fm.beginTransaction();
 			ft.add(userInfoFragment, "h5");
-			ft.g();
+			ft.commit();
 		}
 
 		// May be null when the profile fragment has not loaded yet; onCustomerDetailsLoaded fills
 		// it in later.
-		customerDetails = userInfoFragment.customerDetailRecord;
+		customerDetails = userInfoFragment.customerRecord;
 
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		progressLabel = (TextView) findViewById(R.id.lblProgress);
@@ -656,11 +672,11 @@ public class SellProcessActivity extends MenuDrawerActivity
 			if (dialog != null)
 				dialog.dismiss();
 			else if (frag instanceof SellProcessNoAccessDialogFragment) {
-				final BackStackRecord ft = new BackStackRecord(fm);
-				ft.i(frag);
+				final FragmentTransaction ft = fm.beginTransaction();
+				ft.detach(frag);
 				// add the intro step (operation 1 = add)
-				ft.doAddOp(R.id.fragment, createFragment("p4", consignmentWrapper), "p4", 1);
-				ft.g();
+				ft.add(R.id.fragment, createFragment("p4", consignmentWrapper), "p4");
+				ft.commit();
 			}
 		}
 	}

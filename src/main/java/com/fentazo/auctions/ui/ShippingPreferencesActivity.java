@@ -4,9 +4,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.fentazo.auctions.AuctionListFragment;
@@ -36,7 +35,7 @@ public class ShippingPreferencesActivity extends MenuDrawerActivity implements A
 		setMenuDrawerEnabled(false);
 
 		final FragmentManager fm = getSupportFragmentManager();
-		final BackStackRecord ft = new BackStackRecord(fm);
+		final FragmentTransaction ft = fm.beginTransaction();
 
 		shippingFragment = new ClassicAuctionsFragment();
 
@@ -48,8 +47,8 @@ public class ShippingPreferencesActivity extends MenuDrawerActivity implements A
 
 		// Replaced on every create, so after recreation a new fragment replaces the restored one
 		// and shippingFragment always refers to the fragment that is showing.
-		ft.l(R.id.fragment, shippingFragment, null);
-		ft.g();
+		ft.replace(R.id.fragment, shippingFragment, null);
+		ft.commit();
 	}
 
 	@Override
@@ -82,27 +81,23 @@ public class ShippingPreferencesActivity extends MenuDrawerActivity implements A
 	{
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-		builder.p(getString(R.string.preferred_shipping_method));
+		builder.setTitle(getString(R.string.preferred_shipping_method));
 
 		final DialogInterface.OnClickListener listener = new DialogConfirmListener(this, entry, 1);
 
 		// list of shipping options
-		final AlertController.AlertParams params = builder.P;
 		// Entries come from R.array.shipping_options_array; the click listener gets the chosen
 		// index, in the same order as that array.
-		params.mItems = params.mContext.getResources().getTextArray(R.array.shipping_options_array);
-		builder.P.r = listener;
+		builder.setItems(getResources().getTextArray(R.array.shipping_options_array), listener);
 
 		CharSequence btnString = getString(R.string.btnCancel);
 
 		// cancel button
 		final DialogActionListener cancelListener = new DialogActionListener(this, 4);
-		final AlertController.AlertParams buttonParams = builder.P;
 		// The negative button is Cancel; its handling lives in DialogActionListener with mode 4.
-		buttonParams.k = btnString;
-		buttonParams.l = cancelListener;
+		builder.setNegativeButton(btnString, cancelListener);
 
-		final AlertDialog shippingItemAlert = builder.h();
+		final AlertDialog shippingItemAlert = builder.create();
 		shippingItemAlert.show();
 	}
 

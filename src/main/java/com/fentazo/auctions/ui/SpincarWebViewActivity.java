@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentazo.auctions.WebViewFragment;
 import com.fentazo.auctions.WebViewPageListener;
@@ -112,16 +112,16 @@ public class SpincarWebViewActivity extends MenuDrawerActivity implements WebVie
 
         Fragment fragment = fragmentManager.findFragmentById( R.id.fragment );
 
-        a_2 fragmentTransactionCompat = new a_2( fragmentManager );
+        FragmentTransaction fragmentTransactionCompat = fragmentManager.beginTransaction();
 
         // A fragment is added only when none is present, so a repeated success event does not
         // stack a second web view.
         if (fragment == null) {
             WebViewFragment fragmentByPageNumber = WebViewFragment.createInstance(spincarResponse.getUrl(), false);
 
-            fragmentTransactionCompat.b( fragmentByPageNumber, R.id.fragment );
+            fragmentTransactionCompat.add( R.id.fragment, fragmentByPageNumber );
 
-            fragmentTransactionCompat.g();
+            fragmentTransactionCompat.commit();
         }
     }
 

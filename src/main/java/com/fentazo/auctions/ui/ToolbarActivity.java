@@ -18,7 +18,7 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
  */
 public abstract class ToolbarActivity extends BaseActivity
 {
-    public l3.g_2 braintreeFragment;
+    public com.braintreepayments.api.BraintreeFragment braintreeFragment;
 
     private Toolbar toolbar;
     private Toolbar mToolbar;
@@ -34,9 +34,9 @@ public abstract class ToolbarActivity extends BaseActivity
         ActivityToolbarBinding toolbarBinding = DataBindingUtil.setContentView(this, R.layout.activity_toolbar);
         toolbarBinding.setColorManager(colorManager);
 
-        // The toolbar id comes from another library's R class; when it is not found there is no
-        // support action bar, and getToolbar returns null.
-        toolbar = findViewById( com.stripe.android.payments.R.id.toolbar );
+        // When the layout has no toolbar there is no support action bar, and getToolbar returns
+        // null.
+        toolbar = findViewById( R.id.toolbar );
 
         if ( toolbar != null )
         {

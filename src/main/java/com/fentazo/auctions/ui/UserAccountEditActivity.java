@@ -231,7 +231,7 @@ public class UserAccountEditActivity extends ToolbarActivity implements CreditCa
      *   ~  CreditCardEditListener  ~
      * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * * */
 
-    @Override public void updateCreditCard3(EditCreditCardRequest rq, final String cardId) {
+    @Override public void updateCreditCard(EditCreditCardRequest rq, final String cardId) {
         // The job runs on the application job manager. The result arrives as EditCardSuccessEvent
         // or EditCardFailedEvent.
         showProgress(R.string.progress_registering);
@@ -240,7 +240,7 @@ public class UserAccountEditActivity extends ToolbarActivity implements CreditCa
         BaseApplication.getAppInstance().getJobManager().addJob(job);
     }
 
-    @Override public void submitCreditCard(AddressEntry address, final Card card) {
+    @Override public void submitCard(AddressEntry address, final Card card) {
         // The card is stored before any provider call because the Braintree nonce and the Stripe
         // setup intent both arrive later through callbacks that read this.card.
         this.card = card;
@@ -263,12 +263,11 @@ public class UserAccountEditActivity extends ToolbarActivity implements CreditCa
                 .validate(false);
 
             // the nonce comes back through onPaymentMethodNonceCreated
-            com.fentazo.auctions.util.Card.tokenize(braintreeFragment, cardBuilder);
+            com.braintreepayments.api.Card.tokenize(braintreeFragment, cardBuilder);
         } else if (UserController.isCardConnectEnabled(this)) {
             // Registration happens inside the token callback, so it runs only after CardConnect
             // returns a token.
-            Utils.generateCardConnectToken(card, (token, merchantId, brand) ->
-                    getUserController().registerCreditCard(card, token, merchantId));
+            Utils.generateCardConnectToken(card, new androidx.profileinstaller.e_2(4, this, card));
         } else {
             this.card = card;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fentazo.auctions.BidListFragment;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
@@ -14,7 +14,7 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
  * Three tabs of one auction's bids: position 0 is all, 1 is won, 2 is lost. The list mode equals
  * the position.
  */
-public final class UserAuctionBidsPagerAdapter extends a1_2 {
+public final class UserAuctionBidsPagerAdapter extends FragmentPagerAdapter {
 
     public final UserAuctionBidsActivity activity;
 

@@ -63,7 +63,7 @@ public class WatchedArtistLotsActivity extends ToolbarActivity implements LotIte
 
     final Intent intent = new Intent(this, ItemReviewSinglePaneActivity.class);
     intent.putExtra(ItemReviewBaseActivity.ARG_ITEM_TYPE, ItemReviewBaseActivity.ARG_ITEM_TYPE_LOT);
-    intent.putExtra(LotItemReviewFragment.c, lotEntry);
+    intent.putExtra(LotItemReviewFragment.lotItemKey, lotEntry);
 
     // The swipeable detail screen reads its sibling lots from the shared holder. The holder is
     // only filled when a query fragment exists, so a missing fragment leaves whatever data it held
@@ -184,7 +184,7 @@ public class WatchedArtistLotsActivity extends ToolbarActivity implements LotIte
     } else {
         // Only a returned, non-null lot replaces the stored one. The stored position stays the
         // same as when the lot was clicked.
-        AuctionLotSummaryEntry lot = data.getParcelableExtra(LotItemReviewFragment.r);
+        AuctionLotSummaryEntry lot = data.getParcelableExtra(LotItemReviewFragment.RESULT_LOT_SUMMARY);
         if (lot != null) {
           this.selectedLot = lot;
           if (this.selectedPosition > -1) {

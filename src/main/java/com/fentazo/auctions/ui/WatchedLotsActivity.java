@@ -99,7 +99,7 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
             && AuthController.getInstance().isRegistered()) {
           // A "removed items" flag from the detail screen is honoured only for swipeable details
           // and registered users. Otherwise it stays false.
-          userRemovedItems = data.getBooleanExtra(LotItemReviewFragment.x, userRemovedItems);
+          userRemovedItems = data.getBooleanExtra(LotItemReviewFragment.EXTRA_REFRESH_LOTS, userRemovedItems);
         }
 
         if (userRemovedItems) {
@@ -111,7 +111,7 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
             mainFragment.refresh();
           }
         } else {
-          mLastItemSelected = data.getParcelableExtra(LotItemReviewFragment.r);
+          mLastItemSelected = data.getParcelableExtra(LotItemReviewFragment.RESULT_LOT_SUMMARY);
           LotQueryFragment mainFragment = getLotQueryFragment();
           if (mLastItemSelected != null) {
             if (DefaultBuildRules.getInstance().isFeatureLotDetailsSwipeable() && mainFragment != null) {

@@ -100,7 +100,7 @@ public class WebViewActivity extends MenuDrawerActivity implements WebViewPageLi
     @Override
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
-        WebViewFragment wvf = (WebViewFragment) fm.B(R.id.fragment);
+        WebViewFragment wvf = (WebViewFragment) fm.findFragmentById(R.id.fragment);
         // A null fragment also skips super.onBackPressed(), so back does nothing until the
         // fragment exists; otherwise the fragment consumes back while its page history allows.
         if (wvf != null && !wvf.handleBackButton()) {
@@ -338,7 +338,7 @@ public class WebViewActivity extends MenuDrawerActivity implements WebViewPageLi
         setActionBarDrawerIndicatorEnabled(false);
 
         FragmentManager fm = getSupportFragmentManager();
-        WebViewFragment wvf = (WebViewFragment) fm.B(R.id.fragment);
+        WebViewFragment wvf = (WebViewFragment) fm.findFragmentById(R.id.fragment);
         if (isTopLevel && !isForcedBackButton && wvf != null && !wvf.canGoBack() && getSelectedMenuDrawerOption() != null) {
             setMenuDrawerEnabled(true);
         } else {
@@ -356,21 +356,21 @@ public class WebViewActivity extends MenuDrawerActivity implements WebViewPageLi
         if (MIME_TYPE == null) {
 
             FragmentManager fm = getSupportFragmentManager();
-            Fragment fragment = fm.B(R.id.fragment);
+            Fragment fragment = fm.findFragmentById(R.id.fragment);
 
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
             // The fragment is reused when present: its arguments are updated and it is detached
             // then reattached so it reloads with the new URL.
             if (fragment == null) {
                 fragment = WebViewFragment.createInstance(uri, false);
-                transaction.b(fragment, R.id.fragment);
+                transaction.add(R.id.fragment, fragment);
             } else {
                 final WebViewFragment wFragment = (WebViewFragment) fragment;
                 wFragment.updateArgumentsForUrl(uri);
-                transaction.i(fragment);
-                transaction.f(fragment);
+                transaction.detach(fragment);
+                transaction.attach(fragment);
             }
-            transaction.g();
+            transaction.commit();
         } else {
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 

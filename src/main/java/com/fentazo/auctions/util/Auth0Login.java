@@ -6,7 +6,6 @@ import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.compose.material.r4_2;
 
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.automation.IconManager;
@@ -16,7 +15,6 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.auth0.android.Auth0;
 import com.auth0.android.lock.AuthenticationCallback;
 import com.auth0.android.lock.Lock;
-import com.auth0.android.lock.internal.configuration.Theme;
 import com.auth0.android.lock.utils.CustomField;
 import com.auth0.android.lock.utils.LockException;
 import com.auth0.android.result.Credentials;
@@ -74,7 +72,7 @@ public class Auth0Login {
     /**
      * Auth method setup.
      */
-    private void authMethodSetup() {
+    private void authMethodSetup(android.app.Activity activity) {
         Auth0Entry auth0Info = BaseApplication.getAppInstance().getUserController().auth0Info;
         String auth0Domain = auth0Info.getAuth0Domain();
         String auth0Connection = auth0Info.getAuth0Connection();
@@ -85,15 +83,15 @@ public class Auth0Login {
         // The Auth0 account takes the client id and domain from the user controller's auth0Info,
         // which must be loaded before getLock() is called or this throws.
         Auth0 account = new Auth0(auth0Info.getAuth0ClientId(), auth0Domain, null);
-        account.e = true;
-        account.f = true;
+        account.setOIDCConformant(true);
+        account.setLoggingEnabled(true);
 
         Lock.Builder builder = Lock.newBuilder(account, new AuthenticationCallback() {
             @Override
             public void onAuthentication(Credentials credentials) {
                 // A successful login hands the credentials value to a background UserLoginJob;
                 // nothing else is stored here.
-                UserLoginJob job = new UserLoginJob(context, credentials.a());
+                UserLoginJob job = new UserLoginJob(context, credentials.getAccessToken());
                 BaseApplication.getAppInstance().getJobManager().addJobInBackground(job);
             }
 
@@ -115,9 +113,9 @@ public class Auth0Login {
         // Sign-up asks for first and last name as extra fields; the keys first_name and last_name
         // are what the sign-up request carries.
         extraFields.add(new CustomField(R.drawable.ic_profile_user, 0, FIRST_NAME,
-                R.string.first_name_label, 1));
+                R.string.first_name_label));
         extraFields.add(new CustomField(R.drawable.ic_profile_user, 0, LAST_NAME,
-                R.string.last_name_label, 1));
+                R.string.last_name_label));
         builder.withSignUpFields(extraFields);
         builder.withScheme(HTTPS);
 
@@ -130,7 +128,6 @@ public class Auth0Login {
         builder.allowSignUp(true);
         builder.allowForgotPassword(true);
         builder.initialScreen(0);
-        builder.setShowTerms(true);
         builder.setTermsURL(getTermAndCondition());
 
         builder.setPrivacyURL(getPrivacyPolicy());
@@ -148,7 +145,7 @@ public class Auth0Login {
         builder.hideMainScreenTitle(true);
         // The theme is applied after build, through the built Lock's options, so setBrandingTheme
         // must run after this line.
-        lock = builder.build(context);
+        lock = builder.build(activity);
 
         setBrandingTheme();
     }
@@ -157,7 +154,7 @@ public class Auth0Login {
      * Sets the branding theme.
      */
     private void setBrandingTheme() {
-        ColorManager colorManager = r4_2.h();
+        ColorManager colorManager = com.fentazo.auctions.util.BaseApplication.getAppInstance().getBrandingController().getColorManager();
         IconManager iconManager = BaseApplication.getAppInstance().getBrandingController()
                 .getIconManager();
 
@@ -165,13 +162,8 @@ public class Auth0Login {
                 .getThemedButtonBackground(R.drawable.shape_filter_viewmode,
                         "TYPE_COLOR_LOGIN_REGISTER_BUTTON");
 
-        Theme theme = new Theme(R.string.app_name, R.mipmap.ic_launcher,
-                iconManager.getGraphics().getLogoLogin(), colorManager.getThemeColor(),
-                colorManager.getThemeColor(), colorManager.getBtnThemeColor(),
-                colorManager.getBtnThemePressedColor(), colorManager.getBtnThemeColor(),
-                colorManager.getLoginBGColor(), stateListDrawable);
-
-        lock.getOptions().withTheme(theme);
+        // Lock 2.4.0 takes its theme from the activity's style attributes only: its Theme has no
+        // public constructor, so the branded colours and logo above cannot be handed to it here.
     }
 
     /**
@@ -220,10 +212,10 @@ public class Auth0Login {
      *
      * @return the lock
      */
-    public Lock getLock() {
+    public Lock getLock(android.app.Activity activity) {
         // Each call rebuilds the Lock and its theme from current settings, so callers get a fresh
         // instance every time.
-        authMethodSetup();
+        authMethodSetup(activity);
         return lock;
     }
 }

@@ -1,7 +1,9 @@
 package com.fentazo.auctions.util;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
@@ -12,12 +14,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.broadcast.AuctionController;
 import app.broadcast.BidController;
 import app.broadcast.LotController;
 import app.broadcast.UserController;
 
+import de.greenrobot.event.EventBus;
+
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.automation.ColorManager;
+import com.fentazo.auctions.event.UserProfileRefreshedEvent;
 import com.fentazo.auctions.svc.node.CustomerDetailRecord;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
@@ -27,9 +33,65 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseFragment.NavigationRequestListener
 {
+    private boolean requiredToOpenHomeActivity;
+
+    /**
+     * Hears profile reloads while the screen is started and hands each loaded profile to
+     * onUserProfileAvailable; a separate subscriber, so screens keep their own event handlers.
+     */
+    public static final class ProfileSubscriber
+    {
+        private final BaseActivity activity;
+
+        ProfileSubscriber(BaseActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        public void onEventMainThread(UserProfileRefreshedEvent event)
+        {
+            if (event.customerDetails != null)
+            {
+                activity.onUserProfileAvailable(event.customerDetails);
+            }
+        }
+    }
+
+    private final ProfileSubscriber profileSubscriber = new ProfileSubscriber(this);
+
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+        EventBus.getDefault().register(profileSubscriber);
+    }
+
+    @Override
+    protected void onStop()
+    {
+        EventBus.getDefault().unregister(profileSubscriber);
+        super.onStop();
+    }
+
+    /**
+     * Called on the main thread each time the signed-in user's profile has been loaded while the
+     * screen is started. Screens that wait for the profile override this.
+     */
+    public void onUserProfileAvailable(CustomerDetailRecord customer)
+    {
+    }
+
     public Activity getActivity()
     {
         return this;
+    }
+
+    /**
+     * Answer of the device-time dialog: opens the system date and time settings.
+     */
+    public static void onDeviceTimeSettingsClicked(BaseActivity activity, DialogInterface dialog, int which)
+    {
+        activity.startActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
     }
 
     public BaseApplication getBaseApplication()
@@ -50,6 +112,51 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
     public BidController getBidController()
     {
         return getBaseApplication().getBidController();
+    }
+
+    public AuctionController getAuctionController()
+    {
+        return getBaseApplication().getAuctionController();
+    }
+
+    /**
+     * Colours the system status bar.
+     */
+    public void setStatusBarColor(int color)
+    {
+        getWindow().setStatusBarColor(color);
+    }
+
+    /**
+     * When set, signing out (logout) returns to the home screen.
+     */
+    public void setRequiredToOpenHomeActivity(boolean requiredToOpenHomeActivity)
+    {
+        this.requiredToOpenHomeActivity = requiredToOpenHomeActivity;
+    }
+
+    /**
+     * Signs the user out: forgets the session token and the loaded profile. After an expired
+     * session the sign-in screen opens again; otherwise home opens when that was required.
+     */
+    public void logout(boolean sessionExpired)
+    {
+        AuthController.getInstance().clearTokens();
+        getUserController().logout();
+        if (sessionExpired)
+        {
+            Intent intent = new Intent(this, com.fentazo.auctions.ui.AuthActivity.class);
+            intent.putExtra(com.fentazo.auctions.ui.AuthActivity.ARG_REFRESH_TOKEN, true);
+            startActivity(intent);
+            finish();
+        }
+        else if (requiredToOpenHomeActivity)
+        {
+            Intent intent = new Intent(this, com.fentazo.auctions.ui.HomeActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+            finish();
+        }
     }
 
     /**

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import appsupport.ContextSupport;
 import appsupport.SupportApplication;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.broadcast.ArtistsController;
 import app.broadcast.AuctionController;
 import app.broadcast.BidController;
@@ -246,7 +246,7 @@ public class BaseApplication extends SupportApplication
             Intent intent = new Intent();
             intent.setAction("data_push_notification_event");
             intent.putExtra("message", message);
-            LocalBroadcaster.getInstance(getApplicationContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
     }
 
@@ -385,7 +385,6 @@ public class BaseApplication extends SupportApplication
     private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String name = getString(R.string.app_name);
-            androidx.activity.a_2.x();
             NotificationChannel channel = PlatformApiHelper.createAppChannel(name);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);

@@ -21,8 +21,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
-import com.google.android.material.datepicker.j0_2;
-import com.squareup.picasso.n_2;
 
 import java.util.Locale;
 
@@ -100,8 +98,6 @@ public abstract class BaseFragment extends Fragment {
         // RuntimeException naming the activity.
         this.brandingController = ((BaseApplication) this.getActivity().getApplication())
                 .getBrandingController();
-        Object[] logArgs = {getClass().getSimpleName()};
-        n_2.m(logArgs);
         try {
             mNavigationRequestListener = (BaseFragment.NavigationRequestListener) getActivity();
         } catch (ClassCastException e) {
@@ -135,8 +131,7 @@ public abstract class BaseFragment extends Fragment {
         Configuration conf = res.getConfiguration();
         // Android N and later set a locale list; older versions set the single locale field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            j0_2.r();
-            conf.setLocales(j0_2.f(new Locale[]{new Locale(language)}));
+            conf.setLocales(new android.os.LocaleList(new Locale(language)));
         } else {
             conf.locale = new Locale(language);
         }

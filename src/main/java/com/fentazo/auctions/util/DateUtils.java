@@ -2,7 +2,6 @@ package com.fentazo.auctions.util;
 
 import android.content.Context;
 
-import androidx.compose.foundation.text.s0_2;
 
 import com.fentazo.auctions.svc.node.CustomerDetailRecord;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
@@ -239,14 +238,14 @@ public class DateUtils {
         // not the device zone.
         DateTimeZone newTimeZone = DateTimeZone.forID(timezoneId);
         DateTime newDateTime = new DateTime(date, newTimeZone);
-        jg.b_2 formatter = jg.a_2.a(BaseApplication.getAppInstance().getResources().getString(R.string.dateTimeFormat_time));
+        org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern(BaseApplication.getAppInstance().getResources().getString(R.string.dateTimeFormat_time));
 
         //set the time zone to the formatter to keep the date time consistent
-        if (formatter.f != newTimeZone) {
-            formatter = new jg.b_2(formatter.a, formatter.b, formatter.c, false, formatter.e, newTimeZone, formatter.g, formatter.h);
+        if (formatter.getZone() != newTimeZone) {
+            formatter = formatter.withZone(newTimeZone);
         }
 
-        String timeString = formatter.e(newDateTime);
+        String timeString = formatter.print(newDateTime);
         // The zone name key is taken at this instant, so it follows daylight saving for that date.
         builder.append(timeString).append(" ").append(newTimeZone.getNameKey(date.getTime()));
         return builder.toString();
@@ -366,7 +365,7 @@ public class DateUtils {
             }
         }
         // No matching pattern gives 0, the same value returned on a parse failure.
-        if (s0_2.q(matchingPattern)) {
+        if (matchingPattern.isEmpty()) {
             return  0;
         }
 

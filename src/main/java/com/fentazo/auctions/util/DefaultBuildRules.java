@@ -141,6 +141,26 @@ public class DefaultBuildRules {
         return getSignInFlow() == SignInFlow.AZURE;
     }
 
+    /** Azure AD sign-in: authority address ({@code auctions.azure.authority}). */
+    public String getAzureAuthority() {
+        return property("auctions.azure.authority", null);
+    }
+
+    /** Azure AD sign-in: the app's client id ({@code auctions.azure.client}). */
+    public String getAzureClientId() {
+        return property("auctions.azure.client", null);
+    }
+
+    /** Azure AD sign-in: the resource the token is for ({@code auctions.azure.resource}). */
+    public String getAzureResource() {
+        return property("auctions.azure.resource", null);
+    }
+
+    /** Azure AD sign-in: the redirect address registered for the app ({@code auctions.azure.redirect}). */
+    public String getAzureRedirectUri() {
+        return property("auctions.azure.redirect", null);
+    }
+
     public boolean isApplicationStartsWithAuthActivity() {
         return flag(mStartsWithAuthActivity, "auctions.start.auth");
     }

@@ -5,15 +5,12 @@ import android.os.Looper;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 
-import d4.m_2;
-
 public class GlideUtil {
 
     private static void clearCacheNow(Context context) {
 
-        com.bumptech.glide.Glide glideInstance = com.bumptech.glide.Glide.a(context);
+        com.bumptech.glide.Glide glideInstance = com.bumptech.glide.Glide.get(context);
 
-        char[] chars = m_2.a;
         // Glide's memory caches may only be cleared on the main thread; other threads get an
         // IllegalArgumentException.
         boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();
@@ -21,10 +18,8 @@ public class GlideUtil {
         if(!isMainThread) {
             throw new IllegalArgumentException("You must call this method on the main thread");
         } else {
-            // clear Memory Cache
-            glideInstance.e.e(0L);
-            glideInstance.d.e();
-            ((LruArrayPool) glideInstance.p).a();
+            // clear Memory Cache (memory cache, bitmap pool and array pool)
+            glideInstance.clearMemory();
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.m_2;
 
 import java.io.File;
 
@@ -26,7 +25,7 @@ public class ImageLoaderWrapper {
      * Private singleton constructor.
      */
     private ImageLoaderWrapper(final Context context) {
-        glideInstance = com.bumptech.glide.Glide.a(context);
+        glideInstance = com.bumptech.glide.Glide.get(context);
     }
 
     private static ImageLoaderWrapper sInstance;
@@ -47,7 +46,7 @@ public class ImageLoaderWrapper {
     public RequestManager getGlideInstance() {
         // Returns a RequestManager bound to the context given to init, not to any caller's
         // lifecycle.
-        return com.bumptech.glide.Glide.h(imageLoaderContext);
+        return com.bumptech.glide.Glide.with(imageLoaderContext);
     }
 
     /**
@@ -61,12 +60,12 @@ public class ImageLoaderWrapper {
      * Создаёт запрос Glide на загрузку изображения.
      */
     public com.bumptech.glide.RequestBuilder load(final String url) {
-        return this.glideInstance.q.c(imageLoaderContext).c(url); // дублирует метод RequestManager.load
+        return this.glideInstance.getRequestManagerRetriever().get(imageLoaderContext).load(url); // дублирует метод RequestManager.load
     }
 
     public com.bumptech.glide.RequestBuilder load(final File file) {
-        RequestManager requestManager = this.glideInstance.q.c(imageLoaderContext);
-        return new com.bumptech.glide.RequestBuilder(requestManager.c, requestManager, Drawable.class, requestManager.d).E(file); // дублирует метод RequestManager.load
+        RequestManager requestManager = this.glideInstance.getRequestManagerRetriever().get(imageLoaderContext);
+        return requestManager.load(file); // дублирует метод RequestManager.load
     }
 
     /**
@@ -75,7 +74,7 @@ public class ImageLoaderWrapper {
      * @param imageView the view to cancel Glide loads for.
      */
     public void cancelRequest(ImageView imageView) {
-        this.getGlideInstance().b(new m_2(imageView));
+        this.getGlideInstance().clear(imageView);
     }
 
     /**
@@ -99,7 +98,7 @@ public class ImageLoaderWrapper {
             if (imageViewLayoutParams != null
                     && (imageViewLayoutParams.width != ViewGroup.LayoutParams.WRAP_CONTENT)
                     && (imageViewLayoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT)) {
-                glideInstance.h();
+                glideInstance.fitCenter();
             } else {
                 Log.w(TAG, "Unable to fit image. Full image will be loaded!");
             }
@@ -112,14 +111,14 @@ public class ImageLoaderWrapper {
             if (ImageView.ScaleType.CENTER_CROP.equals(scaleType)) {
                 // Center crop is paired with its matching downsample strategy so decoding keeps
                 // enough pixels to fill the view.
-                glideInstance.t(DownsampleStrategy.c, new CenterCrop());
+                glideInstance.centerCrop();
             } else if (ImageView.ScaleType.CENTER_INSIDE.equals(scaleType)) {
-                glideInstance.b();
+                glideInstance.centerInside();
             }
         }
 
         // Запуск загрузки.
-        glideInstance.B(imageView);
+        glideInstance.into(imageView);
     }
 
     public static ImageLoaderWrapper getImageLoader() {

@@ -1,5 +1,6 @@
 package com.fentazo.auctions.util;
 
+import com.fentazo.auctions.svc.node.RTMessage;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
@@ -22,7 +23,11 @@ public final class JsonParser {
     private final Gson mGson;
 
     private JsonParser() {
-        mGson = new GsonBuilder().create();
+        // Live sale socket messages read as RTMessage come back as the subclass they name.
+        mGson = new GsonBuilder()
+                .registerTypeAdapter(RTMessage.class,
+                        new RTMessageDeserializer(RTMessageDeserializer.LIVE_TYPES))
+                .create();
     }
 
     public static synchronized JsonParser getInstance() {

@@ -800,7 +800,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
     public java.util.List<AuctionLotSummaryEntry> getItems() {
         LotQueryFragment mFragment = (LotQueryFragment) mLotsAdapter
                 .getItem(mLotsViewPager.getCurrentItem());
-        return mFragment.smartPaginationHelper.source.getItems();
+        return mFragment.smartPaginationHelper.adapter.getItems();
     }
 
     /**
@@ -1434,7 +1434,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         Fragment item = mLotsAdapter.getItem(mLotsViewPager.getCurrentItem());
         int mIndex = 0;
         if (item instanceof LotQueryFragment) {
-            List<AuctionLotSummaryEntry> items = ((LotQueryFragment) item).smartPaginationHelper.source.getItems();
+            List<AuctionLotSummaryEntry> items = ((LotQueryFragment) item).smartPaginationHelper.adapter.getItems();
             for (int iter = 0; iter < items.size(); iter++) {
                 if (Utils.equals(items.get(iter).getId(), lotId)) {
                     mIndex = iter;
@@ -1744,10 +1744,10 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
                 // The video status label resets to "connecting" and hides on the history tab, and
                 // comes back on the room tab only while video plays.
                 if (position == 1) {
-                    liveSalesActivity.lblVideoStatus.setText(liveSalesActivity.getString(R.string.livesales_connecting_to_live_video));
-                    liveSalesActivity.lblVideoStatus.setVisibility(View.GONE);
+                    liveSalesActivity.audioStatusText.setText(liveSalesActivity.getString(R.string.livesales_connecting_to_live_video));
+                    liveSalesActivity.audioStatusText.setVisibility(View.GONE);
                 } else if (isVideoVisible() && position == 0) {
-                    liveSalesActivity.lblVideoStatus.setVisibility(View.VISIBLE);
+                    liveSalesActivity.audioStatusText.setVisibility(View.VISIBLE);
                 }
                 llPaddleView.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
             }

@@ -58,7 +58,7 @@ public class LotStatusViewDefaultHelper extends LotStatusViewHelper {
                 // just above.
                 if ((DefaultBuildRules.getInstance().hasBuyersPremiumSupport() && isLotdetails) && auctionEntry.isLiveAuction()
                         && !TextUtils.isEmpty(maxBid) && auctionEntry.getDefaultBuyersPremiumAsMap() != null) {
-                    double maxBidWithBuyersPremium = auctionEntry.getPremiumBidValueFromPrice(maxBid);
+                    String maxBidWithBuyersPremium = auctionEntry.getPremiumBidValueFromPrice(maxBid);
                     final String maxBidWithBuyersPremiumStr = CurrencyUtils.getValidatedSimpleCurrencyString(context, new CurrencyValue(maxBidWithBuyersPremium, lotEntry.getCurrencyCode()));
                     statusView.setText(context.getString(R.string.absentee_bid_view_incl_bp, statusView.getText().toString(), maxBidWithBuyersPremiumStr));
                 }

@@ -12,9 +12,9 @@ public final class MenuDialogRunnable implements Runnable {
      */
     public final int kind;
     public final AlertDialog dialog;
-    public final MenuDrawerActivity$4 owner;
+    public final MenuDrawerActivity owner;
 
-    public MenuDialogRunnable(final MenuDrawerActivity$4 owner, final AlertDialog dialog, final int kind) {
+    public MenuDialogRunnable(final MenuDrawerActivity owner, final AlertDialog dialog, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.dialog = dialog;
@@ -24,10 +24,12 @@ public final class MenuDialogRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MenuDrawerActivity$4.postDialogToUiThread(owner, dialog);
+                owner.runOnUiThread(new MenuDialogRunnable(owner, dialog, 1));
                 break;
             default:
-                MenuDrawerActivity$4.showDialogIfActive(owner, dialog);
+                if (!owner.isFinishing()) {
+                    dialog.show();
+                }
                 break;
         }
     }

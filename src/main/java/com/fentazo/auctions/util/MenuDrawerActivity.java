@@ -37,7 +37,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.broadcast.UserController;
 
-import localbroadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fentazo.auctions.AuctionListFragment;
 import com.fentazo.auctions.automation.BrandedString;
@@ -240,7 +240,7 @@ public abstract class MenuDrawerActivity
         colorizeToolbar();
         // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
         // this activity instance.
-        LocalBroadcasts.getInstance(this).registerReceiver(dataMessageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(dataMessageReceiver,
                 new IntentFilter(DATA_PUSH_NOTIFICATION_EVENT));
     }
 
@@ -256,7 +256,7 @@ public abstract class MenuDrawerActivity
 
     @Override
     public void onDestroy() {
-        LocalBroadcasts.getInstance(this).unregisterReceiver(dataMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataMessageReceiver);
         super.onDestroy();
     }
 
@@ -600,7 +600,7 @@ public abstract class MenuDrawerActivity
                 // Unregistered users with Auth0 enabled get the Lock login screen; registered
                 // users, or builds without Auth0, go to AuthActivity.
                 if (DefaultBuildRules.getInstance().isFeatureAuth0Login() && !AuthController.getInstance().isRegistered()) {
-                    loginIntent = BaseApplication.getAppInstance().getAuthLogin().getLock().newIntent(this);
+                    loginIntent = BaseApplication.getAppInstance().getAuthLogin().getLock(this).newIntent(this);
                 } else {
                     loginIntent = new Intent(this, AuthActivity.class);
                 }
@@ -653,10 +653,10 @@ public abstract class MenuDrawerActivity
                         // The Auth0 path starts Lock without a request code, so onActivityResult
                         // never reopens the requested screen after that login.
                         if (DefaultBuildRules.getInstance().isFeatureAuth0Login() && !AuthController.getInstance().isRegistered()) {
-                            startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock().newIntent(MenuDrawerActivity.this));
+                            startActivity(BaseApplication.getAppInstance().getAuthLogin().getLock(MenuDrawerActivity.this).newIntent(MenuDrawerActivity.this));
                         } else {
                             Intent loginIntent = new Intent(MenuDrawerActivity.this, AuthActivity.class);
-                            loginIntent.putExtra(AuthActivity.EXTRA_FOR_RESULT, true);
+                            loginIntent.putExtra(AuthActivity.ARG_RETURN_TO_CALLER, true);
                             // The request code goes through the login so onActivityResult can open
                             // the screen the user originally asked for.
                             startActivityForResult(loginIntent, requestCode);

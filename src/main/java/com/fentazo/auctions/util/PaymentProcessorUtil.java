@@ -33,7 +33,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 
-import codec.Base64Codec;
+import android.util.Base64;
 
 /**
  * Produces a card token for the one payment processor that is active for the user.
@@ -72,7 +72,7 @@ public class PaymentProcessorUtil {
             KeyFactory kf = KeyFactory.getInstance("RSA");
 
             String realKeyPart = keyParts[1].substring(0, keyParts[1].length() - 3);
-            byte[] byteKey = Base64Codec.decode(realKeyPart);
+            byte[] byteKey = Base64.decode(realKeyPart, Base64.DEFAULT);
             X509EncodedKeySpec X509publicKey = null;
 
             ByteArrayInputStream bais = null;
@@ -143,8 +143,8 @@ public class PaymentProcessorUtil {
             rsaEncrypter.init(Cipher.ENCRYPT_MODE, nmiRSAPublicKey);
             byte[] encryptedAESKey = rsaEncrypter.doFinal(aesKey.getEncoded());
 
-            String tokenString = "GWSC|1" + "|" + kId + "|" + new String(Base64Codec.encode(0, encryptedAESKey)) + "|" + new String(Base64Codec.encode(0, ivSeed)) + "|" + new String(Base64Codec.encode(0, aesEncryptedCardInfo));
-            return Base64Codec.encode(16, tokenString.getBytes());
+            String tokenString = "GWSC|1" + "|" + kId + "|" + new String(Base64.encodeToString(encryptedAESKey, Base64.DEFAULT)) + "|" + new String(Base64.encodeToString(ivSeed, Base64.DEFAULT)) + "|" + new String(Base64.encodeToString(aesEncryptedCardInfo, Base64.DEFAULT));
+            return Base64.encodeToString(tokenString.getBytes(), Base64.NO_CLOSE);
         } catch (InvalidKeyException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.text.Html;
 
-import androidx.core.view.m0_2;
 
 /**
  * A modal two-button dialog whose message is rendered as HTML. Each listener is optional.
@@ -53,12 +52,22 @@ public class PermissionDialog {
         }
     }
 
+    /** The accept button's click, for listeners that hold the dialog. */
+    public static void invokeAcceptListener(PermissionDialog permissionDialog, DialogInterface dialog, int id) {
+        permissionDialog.handleAccept(dialog, id);
+    }
+
+    /** The deny button's click, for listeners that hold the dialog. */
+    public static void invokeDenyListener(PermissionDialog permissionDialog, DialogInterface dialog, int id) {
+        permissionDialog.handleDeny(dialog, id);
+    }
+
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);
         // Uses the newer HTML parser from API 24 on, and the legacy Html.fromHtml before that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.setMessage(m0_2.f(message));
+            builder.setMessage(Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY));
         } else {
             builder.setMessage(Html.fromHtml(message));
         }

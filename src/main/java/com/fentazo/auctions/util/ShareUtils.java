@@ -15,7 +15,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.e0_2;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
 import com.fentazo.auctions.automation.BrandingResponse;
@@ -66,11 +66,11 @@ public class ShareUtils {
      */
     public static void launchEmailIntent(Activity activity, final String emailSubject, final String emailBody) {
         /* Create the Intent */
-        e0_2 emailIntent = new e0_2(activity);
+        ShareCompat.IntentBuilder emailIntent = new ShareCompat.IntentBuilder(activity);
 
         // The builder's intent is filled in place here, and the finished intent is then taken from
         // the builder when the chooser is made.
-        final Intent intent = emailIntent.a;
+        final Intent intent = emailIntent.getIntent();
         /* Fill it with Data */
         if (emailSubject != null) {
             intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
@@ -84,7 +84,7 @@ public class ShareUtils {
         intent.setType("message/rfc822");
 
         // The chooser has a null title, so the platform shows its own default heading.
-        activity.startActivity(Intent.createChooser(emailIntent.a(), null));
+        activity.startActivity(Intent.createChooser(emailIntent.getIntent(), null));
     }
 
     /**
@@ -115,16 +115,16 @@ public class ShareUtils {
         }
 
         /* Create the Intent */
-        e0_2 shareIntent = new e0_2(activity);
+        ShareCompat.IntentBuilder shareIntent = new ShareCompat.IntentBuilder(activity);
 
-        final Intent intent = shareIntent.a;
+        final Intent intent = shareIntent.getIntent();
         /* Fill it with Data */
         intent.putExtra(Intent.EXTRA_TEXT, (CharSequence) body);
 
         intent.setType("text/plain");
 
         /* Send it off directly to Google Plus */
-        Intent shareToGooglePlus = shareIntent.a();
+        Intent shareToGooglePlus = shareIntent.getIntent();
         // The intent is tied to one package, so if that app is not installed, startActivity can
         // throw ActivityNotFoundException.
         shareToGooglePlus.setPackage("com.google.android.apps.plus");
@@ -296,29 +296,29 @@ public class ShareUtils {
         // With no image, plain text is shared at once. With an image, the image is loaded first
         // and the share starts only when the bitmap is ready.
         if (TextUtils.isEmpty(imageUrl)) {
-            e0_2 emailIntent = new e0_2(activity);
+            ShareCompat.IntentBuilder emailIntent = new ShareCompat.IntentBuilder(activity);
 
-            final Intent intent = emailIntent.a;
+            final Intent intent = emailIntent.getIntent();
 
             intent.putExtra(Intent.EXTRA_TEXT, (CharSequence) body);
 
             /* Send it off to the Activity-Chooser */
             intent.setType(type);
 
-            activity.startActivity(Intent.createChooser(emailIntent.a(), null));
+            activity.startActivity(Intent.createChooser(emailIntent.getIntent(), null));
         } else {
             // The image is loaded through Glide as a bitmap before sharing.
-            com.bumptech.glide.l_2 builder = com.bumptech.glide.b_2.c(activity).b(activity).a().E(imageUrl);
+            com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(activity).asBitmap().load(imageUrl);
 
-            builder.C(new com.bumptech.glide.request.target.c_2() {
+            builder.into(new com.bumptech.glide.request.target.CustomTarget() {
                          @Override
-                         public void onResourceReady(@NonNull Object resource, @Nullable b4.a_2 transition) {
+                         public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                              // The generic callback passes the resource on to the Bitmap overload,
                              // so the resource must be a Bitmap.
                              onResourceReady((Bitmap) resource, transition);
                          }
 
-                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable b4.a_2 transition) {
+                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition transition) {
 
                              if (bitmap != null) {
 
@@ -336,23 +336,19 @@ public class ShareUtils {
                                  // or getUriForFile throws IllegalArgumentException.
                                  uri = FileProvider.getUriForFile(activity, "com.fentazo.auctions.whyteanssonsauctioneers.provider", sharedBitmapFile);
 
-                                 e0_2 emailIntent = new e0_2(activity);
+                                 ShareCompat.IntentBuilder emailIntent = new ShareCompat.IntentBuilder(activity);
 
-                                 final Intent intent = emailIntent.a;
+                                 final Intent intent = emailIntent.getIntent();
                                  /* Fill it with Data */
 
                                  intent.setType("image/*");
                                  // The builder's stream list is reset so that only this one image
                                  // URI is attached.
-                                 emailIntent.b = null;
-                                 if(uri!=null) {
-                                     emailIntent.b = new ArrayList();
-                                     emailIntent.b.add(uri);
-                                 }
+                                 emailIntent.setStream(uri);
 
                                  intent.putExtra(Intent.EXTRA_TEXT, (CharSequence) bodyText);
 
-                                 Intent shareIntent = Intent.createChooser(emailIntent.a(), null);
+                                 Intent shareIntent = Intent.createChooser(emailIntent.getIntent(), null);
                                  // Only share when the file URI is not empty
 
                                  if (!TextUtils.isEmpty(uri.toString())) {
@@ -367,7 +363,7 @@ public class ShareUtils {
                          @Override
                          public void onLoadCleared(@Nullable Drawable placeholder) {
                          }
-                     }, builder
+                     }
             );
         }
     }

@@ -23,7 +23,7 @@ public final class UtilTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: BaseApplication.rethrowSubscriberException((SubscriberExceptionEvent) this.target); break;
+            case 0: BaseApplication.rethrowEvent((SubscriberExceptionEvent) this.target); break;
             default: GlideUtil.clearCacheOnMainThread((Context) this.target); break;
         }
     }

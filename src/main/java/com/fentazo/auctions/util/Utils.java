@@ -45,7 +45,6 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.core.view.m0_2;
 
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.automation.ColorManager;
@@ -268,7 +267,7 @@ public final class Utils {
         // Android 7.0 (API 24) added the flags form of HTML parsing. Older versions fall back to
         // the single-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
-            return m0_2.z(source);
+            return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(source);
         }
@@ -282,7 +281,7 @@ public final class Utils {
         // Null or empty input gives null, not an empty string.
         if(TextUtils.isEmpty(html)) return null;
         if(Build.VERSION.SDK_INT >= 24) {
-            return m0_2.f(html).toString();
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString();
         } else {
             return Html.fromHtml(html).toString();
         }
@@ -519,7 +518,7 @@ public final class Utils {
 
     public static Spanned getSpannedText(String text) {
         if (Build.VERSION.SDK_INT >= 24) {
-            return m0_2.z(text);
+            return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(text);
         }
@@ -529,7 +528,7 @@ public final class Utils {
     public static Spanned convertHtmlString(String text) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return m0_2.z(text);
+            return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(text);
         }
@@ -690,8 +689,8 @@ public final class Utils {
         ArrayList<LotImageRecord> imageList = new ArrayList<>(images.length);
         imageList.addAll(Arrays.asList(images));
         Intent intent = new Intent(activity, ImageReviewActivity.class);
-        intent.putExtra(ImageReviewActivity.EXTRA_IMAGES, imageList);
-        intent.putExtra(ImageReviewActivity.EXTRA_POSITION, position);
+        intent.putExtra(ImageReviewActivity.IMAGE_RECORDS_EXTRA, imageList);
+        intent.putExtra(ImageReviewActivity.IMAGE_POSITION_EXTRA, position);
         int[] location = new int[2];
         imageView.getLocationOnScreen(location);
         int left = location[0];

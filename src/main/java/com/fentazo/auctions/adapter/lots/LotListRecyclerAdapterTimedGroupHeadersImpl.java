@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.material.r4_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.KeyBuilder;
@@ -129,13 +128,13 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListRecycler
 					fragment = ClassicAuctionInfoFragment.newInstance(auctionSummary);
 
 					FragmentManager fm = fragmentManager;
-					a_2 ft = KeyBuilder.beginTransaction(fm, fm);
-					ft.l(R.id.fragmentContainer, fragment, null);
-					ft.g();
+					FragmentTransaction ft = KeyBuilder.beginTransaction(fm, fm);
+					ft.replace(R.id.fragmentContainer, fragment, null);
+					ft.commit();
 				}
 			}
 		} else if (holder instanceof EmptyViewHolder) {
-			if(emptyState != null) {
+			if(loadError != null) {
 				show(((EmptyViewHolder) holder).emptyView);
 			}else {
 				EmptyViewLayout.Helper.hide(((EmptyViewHolder) holder).emptyView);
@@ -194,13 +193,13 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListRecycler
 	public LotRowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LotRowViewHolder holder;
 		if (viewType == 1) {
-			View view = r4_2.g(parent, R.layout.row_lot_auctiondetails_header, parent, false);
+			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_lot_auctiondetails_header, parent, false);
 			holder = new AuctionHeaderViewHolder(this, view);
 		} else if (viewType == 10) {
-			View view = r4_2.g(parent, R.layout.row_lot_empty_view, parent, false);
+			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_lot_empty_view, parent, false);
 			holder = new EmptyViewHolder(this, view);
 		} else if (viewType == 11) {
-			View view = r4_2.g(parent, R.layout.row_lot_empty_view_full, parent, false);
+			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_lot_empty_view_full, parent, false);
 			holder = new EmptyViewHolder(this, view);
 		} else if (viewType == 2) {
 			final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());

@@ -76,11 +76,9 @@ public class SelectLotsAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
         var request = ImageLoaderWrapper.getImageLoader().getGlideInstance()
                 .load(_lot.entry.getThumbnailUrl())
-                .g(R.drawable.icon_no_pic)
-                .m(R.drawable.ic_placeholder)
-                .set(GifOptions.DISABLE_ANIMATION, true)
-                .b()
-                .h();
+                .error(R.drawable.icon_no_pic)
+                .placeholder(R.drawable.ic_placeholder)
+                .set(GifOptions.DISABLE_ANIMATION, true);
 
         request.into(lotImage);
         lotNumber.setText(_lot.entry.getLotIdentity());

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.i_2;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -355,9 +354,7 @@ public class SelectLotsFragment extends ElbeTiaBaseFragment {
 
     private void close() {
         FragmentManager fm = requireActivity().getSupportFragmentManager();
-        BackStackRecord helper = new BackStackRecord(fm);
-        helper.k(this);
-        helper.g();
+        fm.beginTransaction().remove(this).commit();
     }
 
     private void showLoader() {

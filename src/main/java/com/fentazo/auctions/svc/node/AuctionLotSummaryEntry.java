@@ -239,6 +239,11 @@ public class AuctionLotSummaryEntry extends ItemEntry {
      * other bids, and returns the first whose lot id equals row_id. Returns null when no user is
      * signed in or no registration exists.
      */
+    /** Whether the signed-in user has an absentee bid on this lot. */
+    public boolean getAbsenteeBidLot() {
+        return getBidEntryFromAuctionRegistration() != null;
+    }
+
     public BidEntry getBidEntryFromAuctionRegistration() {
         UserController userController = BaseApplication.getAppInstance().getUserController();
 

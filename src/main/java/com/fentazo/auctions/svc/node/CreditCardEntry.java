@@ -29,6 +29,10 @@ public class CreditCardEntry implements Parcelable {
         return row_id;
     }
 
+    public String getBrand() {
+        return brand;
+    }
+
     /** The brand and last digits, for lists. */
     public String getCardInfo() {
         return brand + " **** " + last4;

@@ -21,6 +21,7 @@ public class CustomerDetailRecord extends ItemEntry {
     protected String preferred_timezone;
     protected TenantEntry tenant;
     protected String email;
+    protected boolean email_verified;
     protected String phone_number;
     protected boolean auto_approve_auction_registrations;
     protected AddressEntry home_address;
@@ -55,6 +56,19 @@ public class CustomerDetailRecord extends ItemEntry {
             }
         }
         return null;
+    }
+
+    /** The preferred card, else the first one; null without cards. */
+    public CreditCardEntry getCreditCard() {
+        if (credit_cards == null || credit_cards.isEmpty()) {
+            return null;
+        }
+        for (CreditCardEntry card : credit_cards) {
+            if (card.isPreferred()) {
+                return card;
+            }
+        }
+        return credit_cards.get(0);
     }
 
     /** Replaces the card with the same id, or adds it. */
@@ -126,6 +140,10 @@ public class CustomerDetailRecord extends ItemEntry {
         return email;
     }
 
+    public boolean isEmailVerified() {
+        return email_verified;
+    }
+
     public String getPhoneNumber() {
         return phone_number;
     }
@@ -189,6 +207,7 @@ public class CustomerDetailRecord extends ItemEntry {
         dest.writeString(this.preferred_timezone);
         dest.writeParcelable(this.tenant, flags);
         dest.writeString(this.email);
+        dest.writeByte(this.email_verified ? (byte) 1 : (byte) 0);
         dest.writeString(this.phone_number);
         dest.writeByte(this.auto_approve_auction_registrations ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.home_address, flags);
@@ -217,6 +236,7 @@ public class CustomerDetailRecord extends ItemEntry {
         this.preferred_timezone = in.readString();
         this.tenant = in.readParcelable(TenantEntry.class.getClassLoader());
         this.email = in.readString();
+        this.email_verified = in.readByte() == 1;
         this.phone_number = in.readString();
         this.auto_approve_auction_registrations = in.readByte() == 1;
         this.home_address = in.readParcelable(AddressEntry.class.getClassLoader());

@@ -5,4 +5,6 @@ package com.fentazo.auctions.svc.node;
  * parameter.
  */
 public enum Fieldset {
+    SUMMARY,
+    EXTERNAL_URL
 }

@@ -38,6 +38,10 @@ public class GroupEntry implements Parcelable {
         return quantity;
     }
 
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
     public ArrayList<BidEntry> getLots() {
         return lots;
     }

@@ -1,7 +1,8 @@
 package com.fentazo.auctions.svc.node;
 
 /**
- * The live server's answer to joining a sale's room: the socket url, the auction and the user.
+ * The live server's answer to joining a sale's room: the socket url, the auction, the user
+ * and the video session.
  */
 public class JoinRoomResponse {
     protected ErrorMessage error;
@@ -9,6 +10,7 @@ public class JoinRoomResponse {
     protected AuctionSummaryEntry auction;
     protected CustomerDetailRecord user_details;
     protected boolean user_can_bid_off_increment;
+    protected VideoMetaData video;
 
     public boolean hasError() {
         return error != null;
@@ -36,5 +38,10 @@ public class JoinRoomResponse {
 
     public boolean canUserBidOffIncrement() {
         return user_can_bid_off_increment;
+    }
+
+    /** The sale's video session, or null when the sale has no video. */
+    public VideoMetaData getVideo() {
+        return video;
     }
 }

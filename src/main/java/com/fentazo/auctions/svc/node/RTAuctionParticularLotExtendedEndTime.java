@@ -17,6 +17,9 @@ public class RTAuctionParticularLotExtendedEndTime extends RTMessage {
         protected String row_id;
         protected int state_sequence_number;
         protected String extended_end_time;
+        protected String status;
+        protected String sold_price;
+        protected TimedAuctionBidEntry timed_auction_bid;
 
         public String getId() {
             return row_id;
@@ -28,6 +31,22 @@ public class RTAuctionParticularLotExtendedEndTime extends RTMessage {
 
         public String getExtendedEndTime() {
             return extended_end_time;
+        }
+
+        public String getRowId() {
+            return row_id;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getSoldPrice() {
+            return sold_price;
+        }
+
+        public TimedAuctionBidEntry getTimedAuctionBid() {
+            return timed_auction_bid;
         }
     }
 }

@@ -17,6 +17,10 @@ public class RTRegisterAuctionLotsMap {
         this.auction_id = auctionId;
     }
 
+    public List<String> getLotIds() {
+        return lot_ids;
+    }
+
     public void setLotIds(List<String> lotIds) {
         this.lot_ids = lotIds;
     }

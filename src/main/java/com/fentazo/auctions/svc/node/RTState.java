@@ -42,8 +42,9 @@ public class RTState extends RTMessage {
         return highbid;
     }
 
+    /** True while the lot takes bids: open, or in its last call. */
     public boolean isActive() {
-        return STATUS_ACTIVE.equals(status);
+        return STATUS_ACTIVE.equals(status) || STATUS_LAST_CALL.equals(status);
     }
 
     public boolean isPaused() {

@@ -10,7 +10,7 @@ public class RegisterToBidRequest {
     public String pickup_location;
     public boolean request_shipping_quote;
     public String payment_intent_id;
-    public String requested_max_spendable;
+    public boolean requested_max_spendable;
     public boolean is_pre_auth_skipped_by_user;
     public String card_service;
 }

@@ -8,9 +8,9 @@ import android.os.Parcelable;
  */
 public class RegistrationEntry implements Parcelable {
 
-    /** Where an unapproved registration stands. */
+    /** Where a registration stands; NONE means there is none. */
     public enum PendingRegistrationState {
-        NONE, PENDING, DECLINED
+        NONE, APPROVED, PENDING, DECLINED
     }
 
     protected String row_id;
@@ -52,10 +52,10 @@ public class RegistrationEntry implements Parcelable {
         return approved_at != null;
     }
 
-    /** NONE once approved, DECLINED when the auction house declined it, PENDING otherwise. */
+    /** APPROVED once approved, DECLINED when the auction house declined it, PENDING otherwise. */
     public PendingRegistrationState getPendingRegistrationState() {
         if (approved_at != null) {
-            return PendingRegistrationState.NONE;
+            return PendingRegistrationState.APPROVED;
         }
         return declined_at != null ? PendingRegistrationState.DECLINED : PendingRegistrationState.PENDING;
     }

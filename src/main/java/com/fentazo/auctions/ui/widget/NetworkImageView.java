@@ -202,33 +202,33 @@ public class NetworkImageView extends AppCompatImageView {
 		}
 
 		onRequestStart();
-		com.bumptech.glide.request.a_2 builder = imageLoader.load(url);
+		com.bumptech.glide.RequestBuilder builder = imageLoader.load(url);
 
-		com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) builder
-				.q(com.bumptech.glide.load.resource.gif.i_2.b, Boolean.TRUE)).h()).n(com.bumptech.glide.i_2.IMMEDIATE);
+		com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) builder
+				.set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).fitCenter()).priority(com.bumptech.glide.Priority.IMMEDIATE);
 
 		if (mDefaultImageId > 0) {
-			request.m(mDefaultImageId);
+			request.placeholder(mDefaultImageId);
 		}
 
 		if (mErrorImageId > 0) {
-			request.g(mErrorImageId);
+			request.error(mErrorImageId);
 		}
 
 		if ((reqWidth == 0 && reqHeight == 0)
 				&& getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT && getLayoutParams().height != ViewGroup.LayoutParams.WRAP_CONTENT) {
-			request.f();
+			request.centerCrop();
 		} else if (reqWidth > 0 && reqHeight > 0) {
-			request.l(reqWidth, reqHeight);
+			request.override(reqWidth, reqHeight);
 		}
 
 		if (ScaleType.CENTER_CROP.equals(scaleType)) {
-			request.t(com.bumptech.glide.load.resource.bitmap.k.c, new com.bumptech.glide.load.resource.bitmap.f_2());
+			request.centerCrop();
 		} else if (ScaleType.CENTER_INSIDE.equals(scaleType) || ScaleType.FIT_CENTER.equals(scaleType)) {
-			request.b();
+			request.centerInside();
 		}
 
-		request.D(requestListener).B(this);
+		request.listener(requestListener).into(this);
 	}
 
 	@Deprecated

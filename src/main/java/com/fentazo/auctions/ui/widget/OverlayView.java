@@ -87,8 +87,8 @@ public class OverlayView extends RelativeLayout {
 	}
 
 	private void autoSizeMainText() {
-		androidx.core.widget.b_2.k(mMainTextView, autoSizeMinTextSize,
-				autoSizeMaxTextSize);
+		androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(mMainTextView,
+				autoSizeMinTextSize, autoSizeMaxTextSize, autoSizeStepGranularity, TypedValue.COMPLEX_UNIT_SP);
 	}
 
 	@Override

@@ -33,19 +33,17 @@ import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.JoinRoomDataHolder;
 import com.fentazo.auctions.util.JsonParser;
 import com.google.gson.Gson;
-import com.koushikdutta.async.n_2;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.http.AsyncHttpClient;
+import com.koushikdutta.async.http.AsyncHttpClient.WebSocketConnectCallback;
+import com.koushikdutta.async.http.WebSocket;
+import com.koushikdutta.async.http.WebSocket.StringCallback;
 
 import de.greenrobot.event.EventBus;
 
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.LinkedHashMap;
-
-import callback.CompletedCallback;
-import websocket.StringCallback;
-import websocket.WebSocket;
-import websocket.WebSocketClient;
-import websocket.WebSocketConnectCallback;
 
 import static com.fentazo.auctions.util.LogUtil.LOGD;
 import static com.fentazo.auctions.util.LogUtil.LOGE;
@@ -115,11 +113,7 @@ public class LiveAuctionService extends Service implements WebSocketConnectCallb
 
             // The client is a shared static instance. It is created once and reused across service
             // instances.
-            if (WebSocketClient.instance == null) {
-                WebSocketClient.instance = new WebSocketClient(n_2.f);
-            }
-
-            WebSocketClient.instance.connect(webSocketUrl, this);
+            AsyncHttpClient.getDefaultInstance().websocket(webSocketUrl, null, this);
 
         } catch (Exception e) {
             LOGE(TAG, e, "Connect WebSocket error");
@@ -410,7 +404,7 @@ public class LiveAuctionService extends Service implements WebSocketConnectCallb
             // messages and closes flow back through onStringAvailable and onCompleted(Exception).
             this.webSocket = webSocket;
             this.webSocket.setStringCallback(LiveAuctionService.this);
-            this.webSocket.setCallback(LiveAuctionService.this);
+            this.webSocket.setEndCallback(LiveAuctionService.this);
             this.webSocket.setClosedCallback(LiveAuctionService.this);
             postEvent(new LiveSales.ConnectionSuccess());
         }
@@ -567,7 +561,7 @@ public class LiveAuctionService extends Service implements WebSocketConnectCallb
 
     public void onEventBackgroundThread(LiveSales.RequestWebSocketConnectionEvent event) {
 
-        if (webSocket == null || webSocket.isClosed()) {
+        if (webSocket == null || !webSocket.isOpen()) {
             joinRoom(joinRoomResponse);
         } else {
             LOGI(TAG, "Ignoring reconnect request.. connection already exists.");
@@ -614,7 +608,7 @@ public class LiveAuctionService extends Service implements WebSocketConnectCallb
         final String json = new Gson().toJson(event);
         // The send is posted to the socket's own handler rather than run on the bus background
         // thread.
-        socket.getHandler().post(() -> socket.send(json));
+        socket.getServer().post(() -> socket.send(json));
     }
 
     private void handleBidMessage(RTBid rtMessage) {

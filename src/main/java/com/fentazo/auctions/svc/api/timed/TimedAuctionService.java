@@ -49,13 +49,10 @@ import com.fentazo.auctions.util.TimedResponseCache;
 import com.fentazo.auctions.util.TimedWebsocketJsonParser;
 import com.fentazo.auctions.util.Utils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
-import com.squareup.picasso.n_2;
 
 import de.greenrobot.event.EventBus;
 
-import hb.AblyChannel;
-import hb.ChannelState;
-import hb.SearchQueryListener;
+import io.ably.lib.realtime.Channel;
 
 import io.ably.lib.types.AblyException;
 import io.ably.lib.types.ChannelOptions;
@@ -299,7 +296,7 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
         if (itemServiceType == MessagingServiceType.UNDEFINED || serviceType == itemServiceType) {
             Activity activity = BaseApplication.getAppInstance().getCurrentActivity();
             if (serviceType == MessagingServiceType.ABLY &&
-                    ablyClient.realtime.connection.state != SearchQueryListener.connected) {
+                    ablyClient.realtime.connection.state != io.ably.lib.realtime.ConnectionState.connected) {
                 if (activity != null) {
                     CroutonWrapper.showAlert(activity,
                             activity.getString(R.string.event_messaging_service_connection_issue_message));
@@ -504,17 +501,12 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
                     }
                     ablyClient.subscribedChannels.add(channelName);
                     try {
-                        AblyChannel channel = ablyClient.realtime.channels.get(channelName);
+                        Channel channel = ablyClient.realtime.channels.get(channelName);
                         ChannelOptions options = ablyClient.channelOptions;
-                        channel.options = options;
-                        ChannelState state = channel.state;
-                        // A channel already attaching or attached is re-attached only when the new
-                        // options carry modes or params, since those take effect only on attach.
-                        if ((state == ChannelState.attached || state == ChannelState.attaching)
-                                && (options.hasModes() || options.hasParams())) {
-                            channel.prepareReattach();
-                            channel.attach(true, null);
-                        }
+                        // A channel already attaching or attached is re-attached by setOptions only
+                        // when the new options carry modes or params, since those take effect only
+                        // on attach.
+                        channel.setOptions(options);
                         channel.subscribe(ablyClient.messageListener);
                     } catch (AblyException e) {
                         ((TimedAuctionService) ablyClient.listener).onSocketError(e);
@@ -557,7 +549,7 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
             // make sure to shutdown the socket properly
             disconnectRealtime();
         } catch (Exception e1) {
-            n_2.g(new Object[0]);
+            AppLog.error(e1, "WebSocket shutdown error");
         }
 
         // The websocket client is dropped so a later connect builds a fresh one instead of reusing

@@ -1,0 +1,9 @@
+package app.cardreader;
+
+/**
+ * Answer the app gives to a card transaction awaiting approval.
+ */
+public enum ApprovalResult {
+    APPROVED,
+    DECLINED
+}

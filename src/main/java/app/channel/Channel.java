@@ -1,0 +1,7 @@
+package app.channel;
+
+/**
+ * A channel of a card reader link (control or data).
+ */
+public final class Channel {
+}

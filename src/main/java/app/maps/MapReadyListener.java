@@ -1,0 +1,7 @@
+package app.maps;
+
+/**
+ * The screen told when its map is ready (AddressMapFragment).
+ */
+public interface MapReadyListener {
+}

@@ -1,0 +1,6 @@
+// Stands in for com.bbpos.bbdevice.p_2, the minified BBPOS SDK type BatteryStatus (SDK not served; no reader can be had).
+package com.bbpos.bbdevice;
+
+/** The reader's battery state. */
+public final class p_2 {
+}

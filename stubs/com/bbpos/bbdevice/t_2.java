@@ -1,0 +1,6 @@
+// Stands in for com.bbpos.bbdevice.t_2, the minified BBPOS SDK type AudioTone (SDK not served; no reader can be had).
+package com.bbpos.bbdevice;
+
+/** A tone the reader asks the app to play. */
+public final class t_2 {
+}

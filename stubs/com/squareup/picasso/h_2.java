@@ -1,0 +1,13 @@
+// Stands in for com.squareup.picasso.h_2, Picasso's minified Dispatcher (Picasso is not served); MultiReceiver posts network changes to its handler.
+package com.squareup.picasso;
+
+import android.os.Handler;
+
+/** The dispatcher whose handler receives airplane-mode (10) and network (9) messages. */
+public class h_2 {
+    public final Handler h;
+
+    public h_2(Handler handler) {
+        this.h = handler;
+    }
+}
