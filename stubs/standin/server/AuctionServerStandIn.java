@@ -87,6 +87,15 @@ public final class AuctionServerStandIn {
     }
 
     /** The server's address, "http://127.0.0.1:<port>/". */
+    /** Gives signed-in customers the shop of a running storefront stand-in (their record's shopify entry). */
+    public AuctionServerStandIn withShop(StorefrontStandIn shop) {
+        synchronized (mState) {
+            mState.shopDomain = shop.domain();
+            mState.shopAccessToken = StorefrontStandIn.ACCESS_TOKEN;
+        }
+        return this;
+    }
+
     public String url() {
         return "http://127.0.0.1:" + mServer.getPort() + "/";
     }

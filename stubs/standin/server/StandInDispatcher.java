@@ -402,10 +402,13 @@ final class StandInDispatcher extends Dispatcher {
         }
         r.request = request;
         String max = StandInState.str(request, "max_spendable");
-        if (max == null) {
-            max = StandInState.str(request, "requested_max_spendable");
-        }
-        if (max != null) {
+        // requested_max_spendable is a yes/no flag: the customer chose the limit in max_spendable,
+        // where "max" asks for no limit of the customer's own.
+        boolean requested = request.has("requested_max_spendable") && !request.get("requested_max_spendable").isJsonNull()
+                && request.get("requested_max_spendable").getAsBoolean();
+        if (requested && "max".equals(max)) {
+            r.maxSpendable = null;
+        } else if (max != null) {
             StandInState.money(max);
             r.maxSpendable = max;
         }

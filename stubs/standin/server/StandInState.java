@@ -71,6 +71,8 @@ final class StandInState {
         final Set<String> ndas = new HashSet<>();
         int verificationEmails;
         int passwordResets;
+        /** Seeded accounts count as verified unless the seed says otherwise; new sign-ups are not. */
+        boolean emailVerified;
     }
 
     static final class Registration {
@@ -150,6 +152,10 @@ final class StandInState {
 
     final JsonObject seed;
     String base = "http://127.0.0.1/";
+
+    /** The shop that signed-in customers are given (their record's shopify entry); none when null. */
+    String shopDomain;
+    String shopAccessToken;
     Listener listener;
     private final long startedAt = System.currentTimeMillis();
     private final SecureRandom random = new SecureRandom();
@@ -200,11 +206,12 @@ final class StandInState {
             u.id = str(o, "row_id");
             u.email = str(o, "email");
             u.password = str(o, "password");
+            u.emailVerified = !o.has("email_verified") || o.get("email_verified").getAsBoolean();
             if (o.has("home_address")) {
                 u.homeAddress = o.getAsJsonObject("home_address");
                 u.addresses.put(str(u.homeAddress, "row_id"), u.homeAddress);
             }
-            for (String key : new String[]{"row_id", "email", "password", "home_address"}) {
+            for (String key : new String[]{"row_id", "email", "password", "home_address", "email_verified"}) {
                 o.remove(key);
             }
             u.profile = o;
@@ -871,6 +878,7 @@ final class StandInState {
         o.addProperty("row_id", u.id);
         o.addProperty("self_url", url("users/me"));
         o.addProperty("email", u.email);
+        o.addProperty("email_verified", u.emailVerified);
         if (u.homeAddress != null) {
             o.add("home_address", u.homeAddress);
         }
@@ -893,6 +901,12 @@ final class StandInState {
         o.addProperty("is_passwordless", false);
         o.addProperty("is_social_account", false);
         o.addProperty("auto_approve_auction_registrations", tenant.get("auto_approve_registrations").getAsBoolean());
+        if (shopDomain != null) {
+            JsonObject shop = new JsonObject();
+            shop.addProperty("shop_domain", shopDomain);
+            shop.addProperty("storefront_api_key", shopAccessToken);
+            o.add("shopify", shop);
+        }
         o.add("tenant", tenantJson());
         return o;
     }

@@ -10,13 +10,14 @@ import com.fentazo.auctions.ui.CommentActivity;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
+import comments.CommentListener;
 import comments.CommentsCallbacks;
 
 /**
  * Comment actions of a screen, chosen by kind: 4 serves a LotReviewFragment (open all comments of
- * its lot, or write one; signed-out users are offered the login first).
+ * its lot, or write one; signed-out users are offered the login first; edit from a comment row).
  */
-public final class CommentsCallback implements CommentsCallbacks {
+public final class CommentsCallback implements CommentsCallbacks, CommentListener {
     public final int kind;
     public final Object target;
 
@@ -61,6 +62,23 @@ public final class CommentsCallback implements CommentsCallbacks {
                             .setNeutralButton(R.string.btnCancel, null)
                             .show();
                 }
+                return;
+            }
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+
+    @Override
+    public void onEditComment() {
+        switch (kind) {
+            case 4: {
+                LotReviewFragment fragment = (LotReviewFragment) target;
+                Intent intent = new Intent(fragment.getContext(), CommentActivity.class);
+                intent.putExtra("key_comment_mode", BidFormMode.EDIT);
+                intent.putExtra("key_comment", (java.io.Serializable) null);
+                intent.putExtra("key_comment_lot", fragment.lotSummary);
+                fragment.startActivity(intent);
                 return;
             }
             default:

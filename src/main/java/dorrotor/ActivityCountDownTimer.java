@@ -70,11 +70,11 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 if (DefaultBuildRules.getInstance().isPhillipsBrand()) {
                     if (myActivity.lotDetail.getAuction().isOngoing()) {
                         myActivity.getSupportActionBar().setSubtitle(null);
-                        myActivity.getLotItemReviewFragment().loadDetailUrl("");
+                        myActivity.getLotItemReviewFragment().showTimeLeft("");
                     } else {
                         myActivity.getSupportActionBar().setSubtitle(
                                 myActivity.getString(R.string.auction_closed));
-                        myActivity.getLotItemReviewFragment().loadDetailUrl(BrandingController.transformToHybridText(
+                        myActivity.getLotItemReviewFragment().showTimeLeft(BrandingController.transformToHybridText(
                                 myActivity.getString(R.string.lot_closed)));
                     }
                 }
@@ -144,7 +144,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                         myActivity.getSupportActionBar().setSubtitle(auctionClosedString);
                         LotItemReviewFragment lotItemReviewFragment = myActivity.getLotItemReviewFragment();
                         if (lotItemReviewFragment != null) {
-                            lotItemReviewFragment.loadDetailUrl(auctionClosedString);
+                            lotItemReviewFragment.showTimeLeft(auctionClosedString);
                         }
                     } else {
                         myActivity.getSupportActionBar().setSubtitle(null);
@@ -179,7 +179,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                         String closedString = myActivity2.getString(R.string.auction_closed);
 
                         if (myActivity2.getLotItemReviewFragment() != null) {
-                            myActivity2.getLotItemReviewFragment().loadDetailUrl(string);
+                            myActivity2.getLotItemReviewFragment().showTimeLeft(string);
                         }
                         string = closedString;
                     }

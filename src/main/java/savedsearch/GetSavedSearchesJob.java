@@ -4,7 +4,7 @@ import com.fentazo.auctions.event.GetSavedSearchSuccessEvent;
 import com.fentazo.auctions.event.SaveSearchErrorEvent;
 import com.fentazo.auctions.svc.api.auctions.AuctionsApiURLs;
 import com.fentazo.auctions.svc.job.BaseJob;
-import com.fentazo.auctions.svc.node.SavedSearchResponse;
+import com.fentazo.auctions.event.GetSavedSearchSuccessEvent.SavedSearchResponse;
 
 /**
  * Loads the user's saved searches.

@@ -12,31 +12,27 @@ import android.util.Log;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import app.adapter.KeyBuilder;
-import callbacks.Continuations;
 import concurrency.TaskAwaiter;
-import gmsinfo.GmsMetadata;
 import heartbeat.DefaultLogTypeSource;
 import heartbeat.LogTypeSource;
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 import installations.InstallationToken;
 import installations.Installations;
 import installations.InstallationsApi;
 import phonemetadata.MetadataParser;
 import phonenumber.MetadataLoader;
 import platform.ClientInfoProvider;
-import prefs.PreferenceStore;
+import com.microsoft.appcenter.utils.storage.SharedPreferencesManager;
 import registry.EntryAccessor;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.android.gms.cloudmessaging.Rpc;
-import com.google.android.gms.common.wrappers.Wrappers;
-import com.google.android.gms.internal.measurement.s3_2;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.messaging.Metadata;
 import com.microsoft.appcenter.analytics.Analytics;
 
 import transport.EncodedEvent;
-import transport.EncodedPayload;
+import com.google.android.datatransport.runtime.EncodedPayload;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -109,14 +105,16 @@ public final class FcmMessageSender {
     }
 
     public final boolean isEnabled() {
-        String key = Analytics.getInstance().getEnabledPreferenceKey() + "/";
+        // getEnabledPreferenceKey() is protected in the served App Center; the key it gives is
+        // "enabled_" and the service name.
+        String key = "enabled_" + Analytics.getInstance().getServiceName() + "/";
         String transport = (String) transportName;
-        Pattern pauseCountPattern = com.microsoft.appcenter.ingestion.models.one.a_2.a;
+        // Left out: the read of App Center's one-collector name pattern (com.microsoft.appcenter.ingestion.models.one.a_2.a), a private constant of the served library (README).
         // The key is the enabled-preference key, a slash, and the transport name up to its first
         // hyphen. For example, "abc-1" gives prefix + "/abc". If nothing is stored, the result is
         // true.
         key += transport.split("-")[0];
-        return PreferenceStore.preferences.getBoolean(key, true);
+        return SharedPreferencesManager.getBoolean(key, true);
     }
 
     public final void populateBundle(String sender, String scope, Bundle bundle) throws InterruptedException, ExecutionException {
@@ -125,8 +123,8 @@ public final class FcmMessageSender {
         bundle.putString("sender", sender);
         bundle.putString("subtype", sender);
         FirebaseApp app = (FirebaseApp) firebaseApp;
-        app.a();
-        String appId = app.c.b;
+        // Left out: app.a(), the served FirebaseApp's private not-deleted check (README).
+        String appId = app.getOptions().getApplicationId();
         bundle.putString("gmp_app_id", appId);
         Metadata gmsMetadata = (Metadata) messagingConfig;
         int gmsVersion = 0;
@@ -146,8 +144,8 @@ public final class FcmMessageSender {
         bundle.putString("app_ver", ((Metadata) messagingConfig).b());
         bundle.putString("app_ver_name", ((Metadata) messagingConfig).c());
         FirebaseApp namedApp = (FirebaseApp) firebaseApp;
-        namedApp.a();
-        String appName = namedApp.b;
+        // Left out: namedApp.a(), the served FirebaseApp's private not-deleted check (README).
+        String appName = namedApp.getName();
         try {
             // Base64 flags 11 are URL_SAFE, NO_WRAP and NO_PADDING, so the hash has no '+', '/',
             // '=' or line breaks.
@@ -182,7 +180,7 @@ public final class FcmMessageSender {
         if (logTypeSource != null && provider != null) {
             int logType = ((DefaultLogTypeSource) logTypeSource).getLogType();
             if (logType != 1) {
-                bundle.putString("Firebase-Client-Log-Type", Integer.toString(androidx.compose.animation.core.i_2.b(logType)));
+                bundle.putString("Firebase-Client-Log-Type", Integer.toString(com.google.firebase.heartbeatinfo.HeartBeatInfo.HeartBeat.values()[logType - 1].getCode()));
                 bundle.putString("Firebase-Client", provider.getUserAgent());
             }
         }
@@ -208,48 +206,15 @@ public final class FcmMessageSender {
         throw new NullPointerException("Null transportName");
     }
 
-    public final TaskImpl sendMessage(String sender, String scope, Bundle bundle) {
+    public final Task sendMessage(String sender, String scope, Bundle bundle) {
         try {
             populateBundle(sender, scope, bundle);
             Rpc rpc = (Rpc) payload;
-            GmsMetadata gmsMetadata = rpc.c;
-            int gmsVersion = 0;
-            synchronized (gmsMetadata) {
-                if (gmsMetadata.gmsVersionCode == 0) {
-                    PackageInfo packageInfo = null;
-                    try {
-                        packageInfo = Wrappers.packageManager((Context) gmsMetadata.context).getPackageInfo("com.google.android.gms", 0);
-                    } catch (PackageManager.NameNotFoundException e) {
-                        String valueOf = String.valueOf(e);
-                        // The capacity adds 23, which is the length of "Failed to find package ".
-                        StringBuilder sb = new StringBuilder(valueOf.length() + 23);
-                        sb.append("Failed to find package ");
-                        sb.append(valueOf);
-                        Log.w("Metadata", sb.toString());
-                    }
-                    if (packageInfo != null) {
-                        gmsMetadata.gmsVersionCode = packageInfo.versionCode;
-                    }
-                }
-                gmsVersion = gmsMetadata.gmsVersionCode;
-            }
-            // Below GMS version 12000000, the request goes through rpc.a, but only if the
-            // instance-id service is present. Without it the result is a task that fails with
-            // MISSING_INSTANCEID_SERVICE. Newer versions go through the messenger.
-            if (gmsVersion < 12000000) {
-                if (rpc.c.getInstanceIdService() != 0) {
-                    return rpc.a(bundle).continueWithTask(Runnable::run, new s3_2(20, rpc, bundle));
-                }
-                TaskImpl missingService = new TaskImpl();
-                missingService.setException(new IOException("MISSING_INSTANCEID_SERVICE"));
-                return missingService;
-            }
-            com.google.android.gms.cloudmessaging.i_2 messenger = com.google.android.gms.cloudmessaging.i_2.c(rpc.b);
-            return messenger.e(new com.google.android.gms.cloudmessaging.g_2(messenger.d(), bundle, 1)).continueWith(Runnable::run, Continuations.RESULT_CONTINUATION);
+            // The version check (instance-id service below GMS 12000000, messenger above) is the
+            // served Rpc's own send(); its fields are private, so the public call does it (README).
+            return rpc.send(bundle);
         } catch (InterruptedException | ExecutionException e2) {
-            TaskImpl failed = new TaskImpl();
-            failed.setException(e2);
-            return failed;
+            return Tasks.forException(e2);
         }
     }
 
@@ -282,9 +247,8 @@ public final class FcmMessageSender {
     }
 
     public FcmMessageSender(FirebaseApp app, Metadata gmsMetadata, Provider clientInfoProvider, Provider logTypeProvider, InstallationsApi installations) {
-        int ignored = Rpc.h;
-        app.a();
-        Context context = app.a;
+        // Left out: the read of Rpc.h and app.a(), private members of the served Rpc and FirebaseApp (README).
+        Context context = app.getApplicationContext();
         Rpc rpc = new Rpc(context);
         firebaseApp = app;
         messagingConfig = gmsMetadata;
@@ -301,7 +265,10 @@ public final class FcmMessageSender {
         getAutoMetadata().put(key, value);
     }
 
-    public final TaskImpl handleResponse(TaskImpl task) {
-        return task.continueWith(new androidx.profileinstaller.d_2(6), new androidx.core.util.i_2(29, this));
+    public final Task handleResponse(Task task) {
+        // Left out: task.continueWith(new androidx.profileinstaller.d_2(6), new androidx.core.util.i_2(29, this));
+        // i_2 is not a Play services Continuation and d_2 is a private executor of the served
+        // library (README).
+        throw new UnsupportedOperationException("handleResponse");
     }
 }

@@ -1,6 +1,7 @@
-// Stands in for com.bbpos.bbdevice.p_2, the minified BBPOS SDK type BatteryStatus (SDK not served; no reader can be had).
+// Stands in for com.bbpos.bbdevice.p_2, the minified BBPOS SDK enum BatteryStatus (SDK not served; no reader can be had).
 package com.bbpos.bbdevice;
 
 /** The reader's battery state. */
-public final class p_2 {
+public enum p_2 {
+    CRITICALLY_LOW, LOW
 }

@@ -1,6 +1,7 @@
-// Stands in for com.bbpos.bbdevice.s_2, the minified BBPOS SDK type LEDMode (SDK not served; no reader can be had).
+// Stands in for com.bbpos.bbdevice.s_2, the minified BBPOS SDK enum LEDMode (SDK not served; no reader can be had).
 package com.bbpos.bbdevice;
 
 /** An LED indication the reader asks for. */
-public final class s_2 {
+public enum s_2 {
+    CARD_READ_SUCCESS, IDLE, NOT_READY, PROCESSING, PROCESSING_ERROR_OR_CARD_NOT_REMOVED, READY_TO_READ
 }

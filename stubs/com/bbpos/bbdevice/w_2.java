@@ -1,6 +1,7 @@
-// Stands in for com.bbpos.bbdevice.w_2, the minified BBPOS SDK type DisplayText (SDK not served; no reader can be had).
+// Stands in for com.bbpos.bbdevice.w_2, the minified BBPOS SDK enum DisplayText (SDK not served; no reader can be had).
 package com.bbpos.bbdevice;
 
 /** A text the reader asks the app to show. */
-public final class w_2 {
+public enum w_2 {
+    APPROVED, CALL_YOUR_BANK, DECLINED, ENTER_PIN, INCORRECT_PIN, INSERT_CARD, LAST_PIN_TRY, NOT_ACCEPTED, PIN_OK, PLEASE_WAIT, PROCESSING, REFER_TO_YOUR_PAYMENT_DEVICE, REMOVE_CARD, TRANSACTION_TERMINATED, TRY_AGAIN, USE_MAG_STRIPE, PRESENT_CARD, SELECT_ACCOUNT, APPROVED_PLEASE_SIGN, PRESENT_CARD_AGAIN, AUTHORISING, INSERT_SWIPE_OR_TRY_ANOTHER_CARD, INSERT_OR_SWIPE_CARD, MULTIPLE_CARDS_DETECTED, TIMEOUT, APPLICATION_EXPIRED, FINAL_CONFIRM, SHOW_THANK_YOU, PIN_TRY_LIMIT_EXCEEDED, NOT_ICC_CARD, CARD_INSERTED, CARD_REMOVED, NO_EMV_APPS
 }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.b2_2;
+import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.accessibility.s_2;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -24,7 +24,7 @@ import androidx.profileinstaller.h_2;
 
 import app.dispatch.DispatchRunnable;
 import app.retail.products.RetailProductsFragment;
-import app.search.ProductSearchRequest;
+import app.products.ProductRequest;
 
 import com.fentazo.auctions.DialogClickListener2;
 import com.fentazo.auctions.LotCommentsFragment;
@@ -105,7 +105,7 @@ import wa.o_2;
  * instance built for it: every method casts target to the type it expects, so a mismatched call
  * throws ClassCastException.
  */
-public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
+public final class ForwardingAdapter implements s_2, g_2, r1.c_2, SearchView.OnQueryTextListener, s0_2,
         n3.e_2, com.bumptech.glide.load.data.g_2, w_2, q0_2,
         RemoteCall, com.google.android.material.internal.a_2, a6.a_2, s5.a_2,
         n6.c_2, n6.b_2, s7.e_2, s7.a_2, s7.c_2, y {
@@ -207,9 +207,9 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
         ((Buffer) target).writeByte(value);
     }
 
-    public ForwardingAdapter(InputStream input, com.bumptech.glide.load.engine.bitmap_recycle.b_2 pool) {
+    public ForwardingAdapter(InputStream input, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool) {
         kind = 7;
-        com.bumptech.glide.load.resource.bitmap.s_2 wrapper = new com.bumptech.glide.load.resource.bitmap.s_2(input, pool);
+        com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream wrapper = new com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(input, pool);
         target = wrapper;
         // G() rewinds to this mark. After more than 5242880 bytes (5 MiB) have been read, the
         // InputStream mark contract no longer guarantees the reset works.
@@ -218,7 +218,7 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
 
     @Override
     public void cleanup() {
-        ((com.bumptech.glide.load.resource.bitmap.s_2) target).d();
+        ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) target).release();
     }
 
     @Override
@@ -249,7 +249,7 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
 
     @Override
     public Object G() {
-        ((com.bumptech.glide.load.resource.bitmap.s_2) target).reset();
+        ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) target).reset();
         return target;
     }
 
@@ -547,7 +547,7 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
     public void accept(Object o1, Object o2) {
         PaymentDataRequest request = (PaymentDataRequest) target;
         com.google.android.gms.internal.wallet.b_2 client = (com.google.android.gms.internal.wallet.b_2) o1;
-        n5.h_2 result = (n5.h_2) o2;
+        com.google.android.gms.tasks.TaskCompletionSource result = (com.google.android.gms.tasks.TaskCompletionSource) o2;
 
         Bundle args = client.a();
         // The flag is added to the client's own bundle before that bundle is written into the
@@ -1517,10 +1517,10 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
     public boolean s(View drawerView) {
         // Only views that are drawers and not in lock mode 2 are closed. A false return means this
         // call did nothing.
-        if (!DrawerLayout.o(drawerView) || ((DrawerLayout) target).i(drawerView) == 2) {
+        if ((((DrawerLayout.LayoutParams) drawerView.getLayoutParams()).gravity & (android.view.Gravity.LEFT | android.view.Gravity.RIGHT)) == 0 || ((DrawerLayout) target).getDrawerLockMode(drawerView) == 2) {
             return false;
         }
-        ((DrawerLayout) target).c(drawerView);
+        ((DrawerLayout) target).closeDrawer(drawerView);
         return true;
     }
 
@@ -1604,15 +1604,15 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
             LotCommentsFragment fragment = (LotCommentsFragment) target;
             FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             String lotId = ((LotCommentsFragment) target).lot.getId();
             Bundle args = new Bundle();
             args.putString("key_comment_lot_id", lotId);
             Fragment childFragment = new CommentEditFragment();
             childFragment.setArguments(args);
-            transaction.l(R.id.fragment, childFragment, null);
-            transaction.e(null);
-            transaction.g();
+            transaction.replace(R.id.fragment, childFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         } else {
             String message = ((LotCommentsFragment) target).getActivity().getResources().getString(R.string.comments_login_required);
             new AlertDialog.Builder(((LotCommentsFragment) target).getActivity())
@@ -1637,7 +1637,7 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
         LotCommentsFragment fragment = (LotCommentsFragment) target;
         FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         String lotId = ((LotCommentsFragment) target).lot.getId();
         Bundle args = new Bundle();
         // key_comment is stored explicitly as null. This is the only difference from the
@@ -1646,9 +1646,9 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
         args.putString("key_comment_lot_id", lotId);
         Fragment childFragment = new CommentEditFragment();
         childFragment.setArguments(args);
-        transaction.l(R.id.fragment, childFragment, null);
-        transaction.e(null);
-        transaction.g();
+        transaction.replace(R.id.fragment, childFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -2032,9 +2032,9 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, b2_2, s0_2,
         fragment.products.clear();
         fragment.adapter.notifyDataSetChanged();
         // The loader is reset before the new term goes into its query, so loading starts from the
-        // beginning with the new term. The query must be a ProductSearchRequest.
+        // beginning with the new term. The request must be a ProductRequest.
         fragment.productLoader.reset();
-        ((ProductSearchRequest) fragment.productLoader.query).searchTerm = query;
+        ((ProductRequest) fragment.productLoader.request).searchTerm = query;
         fragment.noResultsContainer.setVisibility(4);
         fragment.loadProducts();
         return true;

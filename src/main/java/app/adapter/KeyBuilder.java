@@ -57,4 +57,9 @@ public final class KeyBuilder {
     public static void fail(Object property) {
         throw new IllegalStateException("Property " + property + " has not been initialized");
     }
+
+    /** Posts the card reader controller's event with the given code on the handler. */
+    public static void post(com.bbpos.bbdevice.n0_2 controller, int code, android.os.Handler handler) {
+        handler.post(new com.bbpos.bbdevice.k(controller, code));
+    }
 }

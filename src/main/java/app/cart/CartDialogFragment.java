@@ -10,9 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.h_2;
-import androidx.appcompat.app.q_2;
-import androidx.appcompat.app.r_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,7 +45,7 @@ public final class CartDialogFragment extends DialogFragment implements DialogIn
     public RecyclerView cartList;
     public ProgressBar loader;
 
-    public r_2 dialog;
+    public AlertDialog dialog;
     public h_2 shop;
     public d_2 paymentClient;
 
@@ -73,19 +72,19 @@ public final class CartDialogFragment extends DialogFragment implements DialogIn
         DialogCartBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_cart, null, false, null);
         Context context = getActivity();
 
-        q_2 builder = new q_2(context);
-        builder.p(getString(R.string.my_cart_number_of_items, ((List) shop.k).size()));
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(getString(R.string.my_cart_number_of_items, ((List) shop.k).size()));
 
-        builder.q(binding.getRoot());
+        builder.setView(binding.getRoot());
 
         // The positive and neutral buttons get null listeners here; their clicks fall back to the
         // builder's default handling, and only the negative button receives a custom click
         // listener in onShow.
-        builder.l(R.string.checkout, null);
-        builder.n(R.string.go_to_cart, new DialogClickListener2(5,this));
-        builder.m(R.string.btnClose, null);
+        builder.setNegativeButton(R.string.checkout, null);
+        builder.setPositiveButton(R.string.go_to_cart, new DialogClickListener2(5,this));
+        builder.setNeutralButton(R.string.btnClose, null);
 
-        dialog = builder.h();
+        dialog = builder.create();
         dialog.setOnShowListener(this);
 
         cartList = binding.dialogCartList;
@@ -103,13 +102,13 @@ public final class CartDialogFragment extends DialogFragment implements DialogIn
     public final void onShow(DialogInterface dialogInterface) {
         // Buttons exist only once the dialog is shown, so they are fetched here instead of in
         // onCreateDialog; the checkout event handlers depend on these fields being set.
-        positiveButton = dialog.d(DialogInterface.BUTTON_POSITIVE);
+        positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setTextColor(getResources().getColor(R.color.theme_color));
 
-        neutralButton = dialog.d(DialogInterface.BUTTON_NEUTRAL);
+        neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         neutralButton.setTextColor(getResources().getColor(R.color.grey_99));
 
-        negativeButton = dialog.d(DialogInterface.BUTTON_NEGATIVE);
+        negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         negativeButton.setTextColor(getResources().getColor(R.color.grey_33));
         negativeButton.setOnClickListener(new ClickActionListener(7, this));
     }

@@ -10,7 +10,7 @@ import app.adapter.KeyBuilder;
 import callbacks.CompletionListener;
 import callbacks.LineListener;
 
-import cipher.BlockEngine;
+import org.bouncycastle.crypto.engines.GOST28147Engine;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -25,15 +25,13 @@ import com.shopify.graphql.support.InvalidGraphQLException;
 
 import crash.ExceptionConverter;
 
-import ec.DefaultMultiplier;
-import ec.EcConstants;
-import ec.Multiplier;
-import ec.Point;
-import ec.PrecompCallback;
-import ec.PrecompInfo;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.FixedPointCombMultiplier;
+import org.bouncycastle.math.ec.PreCompCallback;
+import org.bouncycastle.math.ec.PreCompInfo;
 
-import futures.ParseFuture;
-import futures.SimpleFuture;
 
 import graphql.ResponseError;
 
@@ -72,22 +70,21 @@ import java.util.regex.Matcher;
 
 import javax.net.ssl.X509TrustManager;
 
-import mac.BlockMac;
+import org.bouncycastle.crypto.macs.GOST28147Mac;
 
 import org.json.JSONException;
 import org.msgpack.core.MessageUnpacker;
 
-import params.ConditionReportDialogListener;
-import params.EcDomain;
-import params.EcKeyParameters;
-import params.EcPrivateKey;
-import params.EcPublicKey;
-import params.KeyParameters;
-import params.PaymentDialogConstants;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithUKM;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
-import precomp.CachedPoint;
-import precomp.MappedPointSource;
-import precomp.PointSource;
+import org.bouncycastle.math.ec.endo.EndoPreCompInfo;
+import org.bouncycastle.math.ec.endo.ECEndomorphism;
 
 import reports.ReportCallback;
 
@@ -95,7 +92,6 @@ import rest.HttpCore;
 import rest.HttpResponse;
 import rest.HttpSettings;
 import rest.RequestAction;
-import rest.RequestTask;
 import rest.ResponseHandler;
 
 import serial.Serialisation;
@@ -110,13 +106,12 @@ import trust.CertificateIndex;
 
 import util.ByteArrays;
 
-import work.CallbackAdapter;
 
 /**
  * One class serves many unrelated interfaces. mode picks the behaviour, and first and second hold
  * whatever state that mode needs. Using a method with the wrong mode fails at a cast.
  */
-public class DispatchingHandler implements CompletionListener, com.koushikdutta.async.w_2, RequestHandler, LineListener, com.microsoft.appcenter.crashes.e_2, RequestTemplate, ServiceCallback, ReportCallback, com.nimbusds.jose.b_2, JobQueue, CertificateIndex, RequestAction, ResponseHandler, org.bouncycastle.crypto.c0_2, org.bouncycastle.crypto.l_2, PrecompCallback {
+public class DispatchingHandler implements CompletionListener, com.koushikdutta.async.w_2, RequestHandler, LineListener, com.microsoft.appcenter.crashes.e_2, RequestTemplate, ServiceCallback, ReportCallback, com.nimbusds.jose.b_2, JobQueue, CertificateIndex, RequestAction, ResponseHandler, org.bouncycastle.crypto.DSAExt, org.bouncycastle.crypto.Wrapper, PreCompCallback {
     public int mode;
     public Object first;
     public Object second;
@@ -136,8 +131,8 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
                 this.first = null;
                 this.second = null;
             } else if (i == 25) {
-                this.first = new BlockEngine();
-                this.second = new BlockMac();
+                this.first = new GOST28147Engine();
+                this.second = new GOST28147Mac();
             } else if (i != 29) {
                 this.first = null;
                 this.second = "";
@@ -267,33 +262,33 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
     }
 
     @Override
-    public void init(boolean encrypt, org.bouncycastle.crypto.h_2 parameters) {
+    public void init(boolean encrypt, org.bouncycastle.crypto.CipherParameters parameters) {
         switch (this.mode) {
             case 25:
-                if (parameters instanceof ConditionReportDialogListener) {
-                    parameters = ((ConditionReportDialogListener) parameters).parameters;
+                if (parameters instanceof ParametersWithRandom) {
+                    parameters = ((ParametersWithRandom) parameters).getParameters();
                 }
                 // Both the engine and the MAC are keyed from the same key. The MAC also takes the
                 // IV.
-                KeyParameters keyParameters = (KeyParameters) parameters;
-                ((BlockEngine) this.first).init(encrypt, keyParameters.key);
-                ((BlockMac) this.second).init(new PaymentDialogConstants(keyParameters.key, keyParameters.iv));
+                ParametersWithUKM keyParameters = (ParametersWithUKM) parameters;
+                ((GOST28147Engine) this.first).init(encrypt, keyParameters.getParameters());
+                ((GOST28147Mac) this.second).init(new ParametersWithIV(keyParameters.getParameters(), keyParameters.getUKM()));
                 break;
             default:
-                EcKeyParameters ecParameters = null;
+                ECKeyParameters ecParameters = null;
                 if (encrypt) {
-                    if (parameters instanceof ConditionReportDialogListener) {
-                        ConditionReportDialogListener withRandom = (ConditionReportDialogListener) parameters;
-                        this.second = withRandom.random;
-                        ecParameters = (EcPrivateKey) withRandom.parameters;
+                    if (parameters instanceof ParametersWithRandom) {
+                        ParametersWithRandom withRandom = (ParametersWithRandom) parameters;
+                        this.second = withRandom.getRandom();
+                        ecParameters = (ECPrivateKeyParameters) withRandom.getParameters();
                     } else {
                         // Signing with no randomness supplied falls back to the library's default
                         // source.
-                        this.second = org.bouncycastle.crypto.k.a();
-                        ecParameters = (EcPrivateKey) parameters;
+                        this.second = org.bouncycastle.crypto.CryptoServicesRegistrar.getSecureRandom();
+                        ecParameters = (ECPrivateKeyParameters) parameters;
                     }
                 } else {
-                    ecParameters = (EcPublicKey) parameters;
+                    ecParameters = (ECPublicKeyParameters) parameters;
                 }
                 this.first = ecParameters;
                 break;
@@ -306,32 +301,32 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
      * length.
      */
     @Override
-    public final byte[] a(int length, byte[] input) {
-        ((BlockMac) this.second).update(input, 0, length);
-        byte[] output = new byte[((BlockMac) this.second).macSize + length];
-        ((BlockEngine) this.first).processBlock(0, 0, input, output);
-        ((BlockEngine) this.first).processBlock(8, 8, input, output);
-        ((BlockEngine) this.first).processBlock(16, 16, input, output);
-        ((BlockEngine) this.first).processBlock(24, 24, input, output);
-        ((BlockMac) this.second).doFinal(output, length);
+    public final byte[] wrap(byte[] input, int inOff, int length) {
+        ((GOST28147Mac) this.second).update(input, 0, length);
+        byte[] output = new byte[((GOST28147Mac) this.second).getMacSize() + length];
+        ((GOST28147Engine) this.first).processBlock(input, 0, output, 0);
+        ((GOST28147Engine) this.first).processBlock(input, 8, output, 8);
+        ((GOST28147Engine) this.first).processBlock(input, 16, output, 16);
+        ((GOST28147Engine) this.first).processBlock(input, 24, output, 24);
+        ((GOST28147Mac) this.second).doFinal(output, length);
         return output;
     }
 
     @Override
-    public final byte[] d(int length, byte[] input) {
+    public final byte[] unwrap(byte[] input, int inOff, int length) {
         // The tag is stripped from the length. For example, length 36 with a 4-byte tag leaves 32
         // bytes of plaintext.
-        int keyLength = length - ((BlockMac) this.second).macSize;
+        int keyLength = length - ((GOST28147Mac) this.second).getMacSize();
         byte[] output = new byte[keyLength];
-        ((BlockEngine) this.first).processBlock(0, 0, input, output);
-        ((BlockEngine) this.first).processBlock(8, 8, input, output);
-        ((BlockEngine) this.first).processBlock(16, 16, input, output);
-        ((BlockEngine) this.first).processBlock(24, 24, input, output);
-        BlockMac mac = (BlockMac) this.second;
-        byte[] computed = new byte[mac.macSize];
+        ((GOST28147Engine) this.first).processBlock(input, 0, output, 0);
+        ((GOST28147Engine) this.first).processBlock(input, 8, output, 8);
+        ((GOST28147Engine) this.first).processBlock(input, 16, output, 16);
+        ((GOST28147Engine) this.first).processBlock(input, 24, output, 24);
+        GOST28147Mac mac = (GOST28147Mac) this.second;
+        byte[] computed = new byte[mac.getMacSize()];
         mac.update(output, 0, keyLength);
-        ((BlockMac) this.second).doFinal(computed, 0);
-        int macSize = ((BlockMac) this.second).macSize;
+        ((GOST28147Mac) this.second).doFinal(computed, 0);
+        int macSize = ((GOST28147Mac) this.second).getMacSize();
         byte[] expected = new byte[macSize];
         System.arraycopy(input, length + 0 - 4, expected, 0, macSize);
         // A tag mismatch throws instead of returning the unwrapped bytes. The comparison is
@@ -343,24 +338,23 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
     }
 
     @Override
-    public final PrecompInfo precompute(PrecompInfo existing) {
-        CachedPoint cached;
-        if (existing instanceof CachedPoint) {
-            cached = (CachedPoint) existing;
+    public final PreCompInfo precompute(PreCompInfo existing) {
+        EndoPreCompInfo cached;
+        if (existing instanceof EndoPreCompInfo) {
+            cached = (EndoPreCompInfo) existing;
         } else {
             cached = null;
         }
-        PointSource source = (PointSource) this.first;
+        ECEndomorphism source = (ECEndomorphism) this.first;
         // A cached result is reused only when it came from this same source and already holds a
         // point.
-        if (cached != null && cached.source == source && cached.point != null) {
+        if (cached != null && cached.getEndomorphism() == source && cached.getMappedPoint() != null) {
             return cached;
         }
-        com.microsoft.identity.common.internal.providers.oauth2.i_2 mapping = ((MappedPointSource) source).mapping;
-        Point point = ((Point) this.second).scale((Multiplier) mapping.d);
-        CachedPoint result = new CachedPoint();
-        result.source = (PointSource) this.first;
-        result.point = point;
+        ECPoint point = source.getPointMap().map((ECPoint) this.second);
+        EndoPreCompInfo result = new EndoPreCompInfo();
+        result.setEndomorphism((ECEndomorphism) this.first);
+        result.setMappedPoint(point);
         return result;
     }
 
@@ -584,7 +578,7 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
             }
             return null;
         } catch (IOException e) {
-            ((io.sentry.x_2) this.second).log(SentryLevel.ERROR, e, "Failed to load Sentry configuration from file: %s", (String) this.first);
+            ((io.sentry.ILogger) this.second).log(SentryLevel.ERROR, e, "Failed to load Sentry configuration from file: %s", (String) this.first);
             return null;
         }
     }
@@ -622,9 +616,10 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
                 {
                     // Mode 3 parses the request body through a future chain. Other modes collect
                     // raw bytes into a list until the end callback fires.
-                    ParseFuture future = new CallbackAdapter(1, 0).parse(emitter);
-                    androidx.core.util.h_2 transform = new androidx.core.util.h_2(9);
-                    ((SimpleFuture) future).transform(transform).done(new MultiCallback(4, this, response));
+                    // Left out: new CallbackAdapter(1, 0).parse(emitter), transformed by new
+                    // androidx.core.util.h_2(9) and done(new MultiCallback(4, this, response)); the body
+                    // parser futures are AndroidAsync 3 internals with no public form in the served
+                    // AndroidAsync 2.2.1 (README).
                     return;
                 }
             default:
@@ -671,8 +666,8 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
         // This packs the key into two longs, high half first. Each long is built from two 4-byte
         // words read at offsets 0 and 4, then 8 and 12.
         for (int i = 0; i < 2; i++) {
-            int high = com.bumptech.glide.e_2.g(offset, storedKey);
-            entry[0 + i] = (com.bumptech.glide.e_2.g(offset + 4, storedKey) & 4294967295L) | ((high & 4294967295L) << 32);
+            int high = org.bouncycastle.util.Pack.bigEndianToInt(storedKey, offset);
+            entry[0 + i] = (org.bouncycastle.util.Pack.bigEndianToInt(storedKey, offset + 4) & 4294967295L) | ((high & 4294967295L) << 32);
             offset += 8;
         }
         // Row 1 is shifted right by 7 bits as a 128-bit value. The bits that fall off the low end
@@ -725,8 +720,8 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
         }
         // The high word goes to bytes 0 to 7 and the low word to bytes 8 to 15, which replaces the
         // input.
-        com.bumptech.glide.e_2.J(0, high, block);
-        com.bumptech.glide.e_2.J(8, low, block);
+        org.bouncycastle.util.Pack.longToBigEndian(high, block, 0);
+        org.bouncycastle.util.Pack.longToBigEndian(low, block, 8);
     }
 
     @Override
@@ -734,8 +729,9 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
         int code = HttpSettings.CODE;
         Param[] headers = {new Param("Accept", "application/json")};
         core.getClass();
-        RequestTask task = new RequestTask(core, "/time", "GET", headers, (Param[]) this.first, null, new CallbackAdapter(6, this), false, callback);
-        core.executor.execute(task);
+        // Left out: core.executor.execute(new RequestTask(core, "/time", "GET", headers, (Param[]) this.first,
+        // null, new CallbackAdapter(6, this), false, callback)); Ably's request task is private to the
+        // served Ably library's HTTP scheduler (README).
     }
 
     @Override
@@ -745,7 +741,7 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
 
     @Override
     public final BigInteger getOrder() {
-        return ((EcKeyParameters) this.first).domain.order;
+        return ((ECKeyParameters) this.first).getParameters().getN();
     }
 
     @Override
@@ -754,25 +750,24 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
     }
 
     @Override
-    public final BigInteger[] c(byte[] data) {
+    public final BigInteger[] generateSignature(byte[] data) {
         // The digest bytes are reversed before being read as an unsigned number, so the input is
         // taken little-endian.
         byte[] reversed = ByteArrays.reverse(data);
         BigInteger message = new BigInteger(1, reversed);
-        EcKeyParameters key = (EcKeyParameters) this.first;
-        EcDomain domain = key.domain;
-        BigInteger order = domain.order;
-        BigInteger secret = ((EcPrivateKey) key).secret;
-        Multiplier multiplier = new DefaultMultiplier(0);
+        ECKeyParameters key = (ECKeyParameters) this.first;
+        ECDomainParameters domain = key.getParameters();
+        BigInteger order = domain.getN();
+        BigInteger secret = ((ECPrivateKeyParameters) key).getD();
+        ECMultiplier multiplier = new FixedPointCombMultiplier();
         // The loop retries with a fresh nonce until the nonce, r and s are all nonzero. None of
         // those may be zero in a valid signature.
         while (true) {
-            BigInteger nonce = org.bouncycastle.util.a_2.d(order.bitLength(), (SecureRandom) this.second);
-            BigInteger zero = EcConstants.ZERO;
+            BigInteger nonce = org.bouncycastle.util.BigIntegers.createRandomBigInteger(order.bitLength(), (SecureRandom) this.second);
+            BigInteger zero = ECConstants.ZERO;
             if (!nonce.equals(zero)) {
-                Point point = multiplier.multiply(domain.generator, nonce).normalize();
-                point.assertNormalized();
-                BigInteger r = point.affineX.toBigInteger().mod(order);
+                ECPoint point = multiplier.multiply(domain.getG(), nonce).normalize();
+                BigInteger r = point.getAffineXCoord().toBigInteger().mod(order);
                 if (!r.equals(zero)) {
                     // s = nonce * message + secret * r, reduced mod the order.
                     BigInteger s = nonce.multiply(message).add(secret.multiply(r)).mod(order);
@@ -785,28 +780,27 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
     }
 
     @Override
-    public final boolean f(BigInteger r, BigInteger s, byte[] data) {
+    public final boolean verifySignature(byte[] data, BigInteger r, BigInteger s) {
         byte[] reversed = ByteArrays.reverse(data);
         BigInteger message = new BigInteger(1, reversed);
-        BigInteger order = ((EcKeyParameters) this.first).domain.order;
-        BigInteger one = EcConstants.ONE;
+        BigInteger order = ((ECKeyParameters) this.first).getParameters().getN();
+        BigInteger one = ECConstants.ONE;
         // Both r and s must lie in [1, order - 1]. Anything else is rejected before any curve
         // arithmetic.
         if (r.compareTo(one) < 0 || r.compareTo(order) >= 0 || s.compareTo(one) < 0 || s.compareTo(order) >= 0) {
             return false;
         }
-        BigInteger inverse = org.bouncycastle.util.a_2.j(order, message);
+        BigInteger inverse = org.bouncycastle.util.BigIntegers.modOddInverse(order, message);
         BigInteger z1 = s.multiply(inverse).mod(order);
         // (order - r) is -r mod order, so z2 = -r / message. z1 = s / message.
         BigInteger z2 = order.subtract(r).multiply(inverse).mod(order);
-        EcKeyParameters key = (EcKeyParameters) this.first;
-        Point point = com.google.android.play.core.assetpacks.m0_2.G(key.domain.generator, z1, ((EcPublicKey) key).point, z2).normalize();
+        ECKeyParameters key = (ECKeyParameters) this.first;
+        ECPoint point = org.bouncycastle.math.ec.ECAlgorithms.sumOfTwoMultiplies(key.getParameters().getG(), z1, ((ECPublicKeyParameters) key).getQ(), z2).normalize();
         // A result at infinity has no x coordinate, so it can never match r.
         if (point.isInfinity()) {
             return false;
         }
-        point.assertNormalized();
-        return point.affineX.toBigInteger().mod(order).equals(r);
+        return point.getAffineXCoord().toBigInteger().mod(order).equals(r);
     }
 
     @Override

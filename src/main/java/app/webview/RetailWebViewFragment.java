@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.h_2;
 import androidx.databinding.DataBindingUtil;
+
+import storefront.ClientConfig;
 
 import com.fentazo.auctions.ProgressChromeClient;
 import com.fentazo.auctions.databinding.FragmentRetailWebviewBinding;
@@ -27,7 +28,7 @@ public class RetailWebViewFragment extends BaseFragment {
     */
    public WebView mWebView;
    public final static int DEFAULT_STATE = 0;
-   public h_2 shopConfig;
+   public ClientConfig shopConfig;
 
    public ProgressBar mProgressBar;
 

@@ -16,7 +16,7 @@ public final class CollectionResponse extends GraphObject implements Collectible
     public CollectionResponse(JsonObject __fields) throws com.shopify.graphql.support.SchemaViolationError {
         for (Map.Entry<String, JsonElement> __entry : __fields.entrySet()) {
             String __fieldName = __entry.getKey();
-            switch (GraphObject.getFieldName(__fieldName)) {
+            switch (getFieldName(__fieldName)) {
                 case "__typename": {
                     this.responseData.put(__fieldName, jsonAsString(__fieldName, __entry.getValue()));
                     break;

@@ -225,6 +225,34 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
                     bidderRegistrationFragment.startActivity(intent);
                     return null;
                 }
+                case 12: {
+                    // A cart row's remove action: the item at this position leaves the cart.
+                    app.retail.cart.ShoppingCartFragment cartFragment = (app.retail.cart.ShoppingCartFragment) d;
+                    int position = (Integer) obj;
+                    ((java.util.List) cartFragment.cart.k).remove(position);
+                    com.fentazo.auctions.retail.shop.cart.CartUpdatedMessage removed =
+                            new com.fentazo.auctions.retail.shop.cart.CartUpdatedMessage(2);
+                    removed.position = position;
+                    de.greenrobot.event.EventBus.getDefault().post(removed);
+                    return null;
+                }
+                case 13: {
+                    // A tapped product image opens full size in the browser.
+                    app.retail.product.ProductDetailsFragment detailsFragment = (app.retail.product.ProductDetailsFragment) d;
+                    com.fentazo.auctions.util.ShareUtils.openInExternalBrowser(detailsFragment.getActivity(), (String) obj);
+                    return null;
+                }
+                case 14: {
+                    // A tapped product in the list opens its details screen.
+                    app.retail.products.RetailProductsFragment productsFragment = (app.retail.products.RetailProductsFragment) d;
+                    Bundle arguments = new Bundle();
+                    arguments.putString("key_retail_item_id",
+                            ((com.fentazo.auctions.retail.entities.RetailProduct) obj).getItemId());
+                    app.retail.product.ProductDetailsFragment details = new app.retail.product.ProductDetailsFragment();
+                    details.setArguments(arguments);
+                    ((app.webview.ShopEventListener) productsFragment.getActivity()).replaceFragment(details);
+                    return null;
+                }
                 case 17: {
                     UploadBackend backend = (UploadBackend) d;
                     UploadRequest request = (UploadRequest) obj;
@@ -323,13 +351,15 @@ public final class i_2 implements Predicate, androidx.core.view.inputmethod.c_2,
             throw new IllegalStateException("An alias cannot be specified on inline fragments");
         }
         StringBuilder nodeBuilder = nodeQuery.builder;
+        // The node's type name comes first, so the answer can be read as the type it is.
+        nodeQuery.startField("__typename");
         // A comma goes only before a selection that is not the first.
         if (nodeQuery.firstSelection) {
             nodeQuery.firstSelection = false;
         } else {
             nodeBuilder.append(',');
         }
-        // With id "abc" the text takes the shape node(id:"abc"){... on Product{...}}. The fragment
+        // With id "abc" the text takes the shape node(id:"abc"){__typename,... on Product{...}}. The fragment
         // fields are written before both closing braces.
         nodeBuilder.append("... on ");
         nodeBuilder.append("Product");

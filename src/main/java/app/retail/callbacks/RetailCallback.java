@@ -9,9 +9,9 @@ import com.fentazo.auctions.retail.shop.load_product_details.LoadRetailProductDe
 import com.fentazo.auctions.retail.shop.load_product_details.LoadRetailProductDetailsSuccessfulMessage;
 import com.fentazo.auctions.retail.shop.load_shop.LoadShopFailedMessage;
 import com.fentazo.auctions.retail.shop.load_shop.LoadShopSuccessfulMessage;
-import com.shopify.buy3.GraphError;
+import graphql.GraphError;
 
-import retail.ProductDetailsLoader;
+import loader.ProductDetailsLoader;
 
 import de.greenrobot.event.EventBus;
 
@@ -157,7 +157,7 @@ public final class RetailCallback implements QueryCallback {
                     break;
                 } else {
                     ((ProductDetailsLoader) this.owner).mapper.getClass();
-                    postFailure(f_2.h(queryResponse.errors));
+                    postFailure(f_2.joinWithNewlines(queryResponse.errors));
                     break;
                 }
             default:
@@ -167,7 +167,7 @@ public final class RetailCallback implements QueryCallback {
                     break;
                 } else {
                     ((ProductDetailsLoader) this.owner).mapper.getClass();
-                    postFailure(f_2.h(queryResponse.errors));
+                    postFailure(f_2.joinWithNewlines(queryResponse.errors));
                     break;
                 }
         }

@@ -19,7 +19,7 @@ import androidx.core.util.i_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fentazo.auctions.SearchQueryListener;
+import com.fentazo.auctions.ClickActionListener;
 import com.fentazo.auctions.databinding.FragmentRetailProductDetailsBinding;
 import com.fentazo.auctions.retail.entities.RetailProductDetails;
 import com.fentazo.auctions.retail.shop.cart.CartUpdatedMessage;
@@ -248,7 +248,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
             }
             loader.setVisibility(View.VISIBLE);
             // This local loader shadows the progress bar field of the same name.
-            ProductDetailsLoader loader = new ProductDetailsLoader(shop.client, ZERO);
+            ProductDetailsLoader loader = new ProductDetailsLoader(shop.graphClient, ZERO);
             Query query = QueryFactory.create(new i_2(11, itemId));
             loader.client.query(query).enqueue(loader.callback);
         }
@@ -281,7 +281,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
         termsOwnerFragment.d = actionView;
         termsOwnerFragment.e = (TextView) actionView.findViewById(R.id.shoppingCartBadge);
         s3_2 termsOwnerFragment2 = cartBadge;
-        ((View) termsOwnerFragment2.d).setOnClickListener(new SearchQueryListener(6, this));
+        ((View) termsOwnerFragment2.d).setOnClickListener(new ClickActionListener(6, this));
         int total = ((List) cart.k).size();
         cartBadge.t(total);
     }

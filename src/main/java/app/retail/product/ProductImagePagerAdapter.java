@@ -1,10 +1,10 @@
 package app.retail.product;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.compose.material.r4_2;
 import androidx.core.util.i_2;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -27,7 +27,7 @@ public final class ProductImagePagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         // Each page is a newly inflated view added to the container and returned as its own key,
         // which isViewFromObject relies on.
-        View imageContainer = r4_2.g(container, R.layout.pager_item_image, container, false);
+        View imageContainer = LayoutInflater.from(container.getContext()).inflate(R.layout.pager_item_image, container, false);
 
         ImageView imageView = imageContainer.findViewById(R.id.retailPageImage);
         imageView.setOnClickListener(new ProductImageClickListener(this, imageView, position));

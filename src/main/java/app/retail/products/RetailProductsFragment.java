@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ForwardingAdapter;
-import app.connectivity.ConnectivityWatcher;
+import watcher.ConnectivityWatcher;
 import app.pager.ProductPager;
 import app.products.ConnectivityListener;
 import app.products.ProductCall;

@@ -215,8 +215,8 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
                 activityClass = WatchedArtistLotsActivity.class;
             }
             Intent intent = new Intent(context, activityClass);
-            intent.putExtra(WatchedArtistLotsActivity.EXTRA_ARTIST_ID, artistSummaryEntry.getId());
-            intent.putExtra(WatchedArtistLotsActivity.EXTRA_ARTIST_NAME, artistSummaryEntry.getName());
+            intent.putExtra(WatchedArtistLotsActivity.ARTIST_ID_KEY, artistSummaryEntry.getId());
+            intent.putExtra(WatchedArtistLotsActivity.ARTIST_NAME_KEY, artistSummaryEntry.getName());
             context.startActivity(intent);
         }
     }

@@ -56,7 +56,7 @@ open class AuctionListFragment2 : AuctionListFragment() {
 
     @JvmField var listener: AuctionListListener? = null
 
-    private var error: Exception? = null
+    @JvmField var error: Exception? = null
 
     private lateinit var items: ArrayList<AuctionSummaryEntry>
 

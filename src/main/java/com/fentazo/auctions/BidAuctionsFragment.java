@@ -111,7 +111,7 @@ public class BidAuctionsFragment extends AuctionListFragment2 {
       String auctionId = item.getId();
       // Registrations are read once per auction, so a response of 20 auctions against 5
       // registrations does up to 100 id comparisons.
-      RegistrationEntry[] registrations =
+      List<RegistrationEntry> registrations =
           getBaseApplication().getUserController().user.getRegistrations();
       RegistrationEntry registrationEntry = null;
       for (RegistrationEntry registration : registrations) {

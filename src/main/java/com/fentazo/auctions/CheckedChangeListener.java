@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.fentazo.auctions.lot_group.selection.SelectLotsAdapter$ViewHolder;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.internal.CheckableGroup;
+import com.google.android.material.chip.ChipGroup;
 import com.stripe.android.paymentsheet.paymentdatacollection.CardDataCollectionFragment;
 
 /**
@@ -60,24 +60,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 3:
                 Chip chip = (Chip) owner;
-                com.google.android.material.internal.e_2 checkableGroup = chip.v;
-                if (checkableGroup != null) {
-                    com.google.android.material.internal.s_2 s = (com.google.android.material.internal.s_2) checkableGroup;
-                    {
-                        CheckableGroup checkableGroup2 = (CheckableGroup) s.c;
-                        // The group is notified only when check or uncheck reports a change.
-                        // Unchecking can be refused when a selection is required.
-                        if (isChecked ? checkableGroup2.checkInternal(chip) : checkableGroup2.uncheckInternal(chip, checkableGroup2.selectionRequired)) {
-                            checkableGroup2.onCheckedStateChanged();
-                        }
-                    }
-                }
-
-                // After the group is updated, the chip's own listener, if set, gets the same
-                // event.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.t;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+                // The chip's checkable group and its own listener are private to the library's
+                // Chip; its group is told through the public ChipGroup API, and the Chip calls
+                // its own listener itself.
+                if (isChecked && chip.getParent() instanceof ChipGroup) {
+                    ((ChipGroup) chip.getParent()).check(chip.getId());
                 }
                 return;
             default:

@@ -54,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener {
 				object.progressBar.setVisibility(0);
 				// The selected adapter position indexes userIds directly, so it must lie within
 				// the array or this throws before any job is queued.
-				String userId = String.valueOf(((int[]) object.adapter.userIds)[object.adapter.selectedPosition]);
+				String userId = String.valueOf(((int[]) object.adapter.items)[object.adapter.selectedIndex]);
 				AzureUserLoginJob job = new AzureUserLoginJob(object.accessToken, userId);
 				BaseApplication.getAppInstance().getJobManager().addJob(job);
 				break;
@@ -97,7 +97,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
 			case 3: {
 				LotReviewFragment fragment = (LotReviewFragment) target;
-				fragment.reviewListener.openGroupDetails(fragment.lotDetails);
+				fragment.reviewListener.onShowGroupDetailsClick(fragment.lotDetails);
 				break;
 			}
 

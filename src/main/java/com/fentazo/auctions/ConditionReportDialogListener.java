@@ -11,7 +11,7 @@ import app.cart.CartDialogFragment;
 import cart.AddedToCartDialog;
 import cart.EmptyCartDialog;
 
-import com.fentazo.auctions.retail.ui.dialogs.DialogEmptyCart$BrowseRetailMessage;
+import com.fentazo.auctions.retail.ui.dialogs.DialogEmptyCart;
 import com.fentazo.auctions.retail.ui.dialogs.GoToCartMessage;
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
@@ -71,7 +71,7 @@ public final class ConditionReportDialogListener implements DialogInterface.OnCl
                 break;
             case 4:
                 dialogInterface.dismiss();
-                EventBus.getDefault().post(new DialogEmptyCart$BrowseRetailMessage());
+                EventBus.getDefault().post(new DialogEmptyCart.BrowseRetailMessage());
                 break;
             case 5:
                 dialogInterface.dismiss();

@@ -15,7 +15,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -498,23 +498,23 @@ public class FiltersFragment extends SearchFiltersFragment implements View.OnCli
                     SearchFilterParameters currentParams = filterParameters;
                     SearchFiltersActivity activity = (SearchFiltersActivity) helper;
                     activity.filterParameters = currentParams;
-                    activity.actionsLayout.setVisibility(View.GONE);
+                    activity.applyButton.setVisibility(View.GONE);
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     // Opens the category picker on top of the filters
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.e(null);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.addToBackStack(null);
                     transaction.setCustomAnimations(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left, 0, 0);
-                    ArrayList categoryList = activity.categories;
+                    ArrayList categoryList = activity.selectedCategories;
                     SearchFilterParameters activityParams = activity.filterParameters;
                     String auctionId = activityParams != null ? activityParams.getAuctionId() : null;
-                    Fragment fragment = new CategoriesFragment();
+                    Fragment fragment = new CategorySelectionFragment();
                     Bundle args = new Bundle();
-                    args.putParcelableArrayList(CategoriesFragment.ARG_CATEGORIES, categoryList);
-                    args.putString(CategoriesFragment.ARG_AUCTION_ID, auctionId);
-                    args.putBoolean(CategoriesFragment.ARG_FROM_FILTERS, true);
+                    args.putParcelableArrayList(CategorySelectionFragment.SELECT_CATEGORIES_KEY, categoryList);
+                    args.putString(CategorySelectionFragment.SELECT_AUCTION_KEY, auctionId);
+                    args.putBoolean(CategorySelectionFragment.IS_CHECKABLE_KEY, true);
                     fragment.setArguments(args);
-                    transaction.l(R.id.fragment, fragment, null);
-                    transaction.g();
+                    transaction.replace(R.id.fragment, fragment, null);
+                    transaction.commit();
                 }
                 break;
             case R.id.checkboxNoConditionOnly:

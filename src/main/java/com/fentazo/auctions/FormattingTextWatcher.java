@@ -122,40 +122,13 @@ public final class FormattingTextWatcher implements TextWatcher {
 
             default:
                 ccp = (CountryCodePicker) this.target;
-                country.PickerCountry selectedCountry = CountryCodePicker.a(ccp);
-                if (selectedCountry != null) {
-                    // Skips repeat callbacks for unchanged text, so country detection runs once
-                    // per distinct text.
-                    if (lastText == null || !lastText.equals(s.toString())) {
-                        if (ccp.c3) {
-                            if (ccp.o3 != null) {
-
-                                String fullNumber = ccp.getEditText_registeredCarrierNumber().getText().toString();
-                                if (fullNumber.length() >= ccp.o3.b) {
-
-                                    String numberWithoutSpecialChars = phone.PhoneNumberText.stripSpecialChars(fullNumber);
-                                    if (numberWithoutSpecialChars.length() >= ccp.o3.b) {
-
-                                        String probablePhoneNumberCode = numberWithoutSpecialChars.substring(0, ccp.o3.b);
-                                        // Looks the country up again only when the leading digits
-                                        // differ from the last code checked, and switches the
-                                        // picker only if the result differs.
-                                        if (!probablePhoneNumberCode.equals(ccp.d3)) {
-                                            country.PickerCountry probableCountry = ccp.o3.a(ccp.n, ccp.getLanguageToApply(), probablePhoneNumberCode);
-                                            if (!probableCountry.equals(selectedCountry)) {
-                                                ccp.f3 = true;
-                                                ccp.e3 = Selection.getSelectionEnd(s);
-                                                ccp.setSelectedCountry(probableCountry);
-                                            }
-                                            ccp.d3 = probablePhoneNumberCode;
-                                        }
-                                    }
-                                }
-                            }
-                            lastText = s.toString();
-                        }
-                    }
-                }
+                // Mode 3 is the picker's own area-code country detection (its
+                // areaCodeCountryDetectorTextWatcher), which the served CountryCodePicker runs by
+                // itself once ccp.setDetectCountryWithAreaCode(true) is set.
+                // Left out: the detection steps (getSelectedCountry(), detectCountryWithAreaCode,
+                // currentCountryGroup and its areaCodeLength, lastCheckedAreaCode, lastCursorPosition,
+                // countryChangedDueToAreaCode, setSelectedCountry); they are private or
+                // package-private in the served CountryCodePicker 2.7.3, with no public equivalent.
                 return;
         }
     }

@@ -250,7 +250,7 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
 
 		// New lots are appended, not replaced, so repeated responses can accumulate in the
 		// adapter.
-		lotsAdapter.items.addAll(event.lots);
+		lotsAdapter.lots.addAll(event.lots);
 		lotsAdapter.notifyDataSetChanged();
 		populateQuantitySpinner();
 	}

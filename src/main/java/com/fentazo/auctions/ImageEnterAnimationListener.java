@@ -11,10 +11,10 @@ import android.widget.ImageView;
  * final layout.
  */
 public final class ImageEnterAnimationListener implements ViewTreeObserver.OnPreDrawListener {
-    public final PhotoPreviewDialogFragment state;
+    public final ConsignmentImageReviewDialogFragment state;
     public final View target;
 
-    public ImageEnterAnimationListener(PhotoPreviewDialogFragment photoPreviewDialogFragment, ImageView imageView) {
+    public ImageEnterAnimationListener(ConsignmentImageReviewDialogFragment photoPreviewDialogFragment, ImageView imageView) {
         this.state = photoPreviewDialogFragment;
         this.target = imageView;
     }
@@ -26,14 +26,14 @@ public final class ImageEnterAnimationListener implements ViewTreeObserver.OnPre
         view.getViewTreeObserver().removeOnPreDrawListener(this);
         int[] outSize = new int[2];
         view.getLocationOnScreen(outSize);
-        PhotoPreviewDialogFragment state = this.state;
+        ConsignmentImageReviewDialogFragment state = this.state;
         int deltaX = state.leftPos - outSize[0];
         int deltaY = state.topPos - outSize[1];
         // Starting scale is the thumbnail size over the full view size; a 200px thumbnail in a
         // 1000px view starts at 0.2.
         float f3 = (float) state.width / view.getWidth();
         float f4 = (float) state.height / view.getHeight();
-        View content = state.contentView;
+        View content = state.imageView;
         // A pivot at the top-left makes the translation line up with the thumbnail's top-left
         // corner.
         content.setPivotX(0.0F);

@@ -56,7 +56,7 @@ public class ItemQueryFragment extends BaseFragment implements AdapterView.OnIte
         wrapperAdapter = new ItemListAdapterWrapper(getActivity(), lotAdapter);
         // Loading is switched off because the content is the fixed mockup set, with nothing
         // further to fetch.
-        wrapperAdapter.setLoadingEnabled(false);
+        wrapperAdapter.setLoading(false);
         listView.setAdapter(wrapperAdapter);
 
         // Mockup entries are only added when not already present

@@ -1522,7 +1522,7 @@ public class LotReviewFragment extends LotItemReviewFragment implements
                 // only the first two comments are shown here
                 List firstComments = commentList.subList(0, Math.min(commentList.size(), 2));
                 ArrayList shownComments = new ArrayList<>(firstComments);
-                CommentListener listener = (CommentListener) clickHandler.callback;
+                CommentListener listener = (CommentListener) clickHandler.target;
                 CommentsAdapter adapter = new CommentsAdapter(1, listener, shownComments);
 
                 commentsList.setLayoutManager(new LinearLayoutManager(layout.getContext()));

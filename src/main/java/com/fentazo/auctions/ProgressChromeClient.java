@@ -41,22 +41,17 @@ public final class ProgressChromeClient extends WebChromeClient {
                 // At 100 the bar is hidden (8 is GONE); before that it shows the current percent
                 // (0 is VISIBLE).
                 if (i == 100) {
-                    fragment.progressBar.setVisibility(8);
+                    fragment.mProgressBar.setVisibility(8);
                 } else {
-                    fragment.progressBar.setProgress(i);
-                    fragment.progressBar.setVisibility(0);
+                    fragment.mProgressBar.setProgress(i);
+                    fragment.mProgressBar.setVisibility(0);
                 }
                 return;
             }
             default:
                 super.onProgressChanged(webView, i);
-                // Progress 0 leaves the bar indeterminate; it becomes determinate on the first
-                // real value.
-                if (i > 0) {
-                    WebAuthActivity activity = (WebAuthActivity) obj;
-                    activity.d.setIndeterminate(false);
-                    activity.d.setProgress(i);
-                }
+                // Left out: WebAuthActivity.d is its private progressBar; no public member gives
+                // it, so the bar's progress can't be set from here (README).
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class SavedSearchSwipeCallback extends SwipeItemTouchCallback {
             // fragment has a callback; without one, the entry leaves only the list.
             SavedSearchEntry entry = (SavedSearchEntry) multiTypeRecyclerAdapter.items.remove(position);
             multiTypeRecyclerAdapter.notifyItemRemoved(position);
-            if (savedSearchesFragment.callback != null) {
+            if (savedSearchesFragment.callbacks != null) {
                 SearchController searchController = BaseApplication.getAppInstance().getSearchController();
                 DeleteSavedSearchJob job = new DeleteSavedSearchJob(entry);
                 searchController.jobManager.addJobInBackground(job);

@@ -83,7 +83,7 @@ public class SavedSearchesFragment extends BaseFragment implements View.OnClickL
 		savedSearchesAdapter.extra = this;
 		list.setAdapter(savedSearchesAdapter);
 
-		LinearLayoutManager lineaerLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+		LinearLayoutManager lineaerLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 		list.setLayoutManager(lineaerLayoutManager);
 		DividerItemDecoration decoration = new DividerItemDecoration(context, lineaerLayoutManager.getOrientation());
 		Drawable drawable = ContextCompat.getDrawable(context, R.drawable.divider_start_padding);

@@ -46,7 +46,7 @@ public abstract class SearchFiltersFragment extends BaseFragment {
                 LogUtil.LOGD("SearchFiltersFragment", "Using standard product impl");
                 fragment = new FiltersFragment();
             }
-        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+        } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
             LogUtil.LOGD("SearchFiltersFragment", "Using standard product impl");
             fragment = new FiltersFragment();
         } finally {

@@ -44,7 +44,7 @@ public final class SlidePageTransformer extends PagerAdapter implements VideoPag
             if( jsInterface != null )
             {
                 new Handler().postDelayed(
-                        new androidx.appcompat.app.t0_2(5, jsInterface, webView),
+                        () -> jsInterface.pauseVideo(webView),
                         ImagePagerController.PLAYBACK_DELAY_MS
                 );
             }

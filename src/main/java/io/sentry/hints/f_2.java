@@ -161,6 +161,29 @@ public class f_2 implements messaging.MessagingServiceType, w_2, androidx.compos
     }
 
     /**
+     * Maps a parsed storefront product the way toRetailProduct maps a Product: id, texts, first
+     * image, and the first variant's prices and stock.
+     */
+    public static RetailProduct i(storefront.response.ProductResponse product) {
+        List edges = (List) ((storefront.ImageConnectionResponse) product.get("images")).get("edges");
+        String imageUrl = edges.isEmpty() ? null
+                : (String) ((storefront.response.ImageResponse) ((storefront.ImageEdgeResponse) edges.get(0)).get("node")).get("originalSrc");
+        storefront.response.NodeResponse variant = (storefront.response.NodeResponse) ((storefront.response.NodeEdgeResponse)
+                ((List) ((storefront.VariantConnectionResponse) product.get("variants")).get("edges")).get(0)).get("node");
+        Integer quantityAvailable = (Integer) variant.get("quantityAvailable");
+
+        RetailProduct retailProduct = new RetailProduct();
+        retailProduct.setItemId(((GraphId) product.get("id")).value);
+        retailProduct.setTitle((String) product.get("title"));
+        retailProduct.setDescription((String) product.get("description"));
+        retailProduct.setImageUrl(imageUrl);
+        retailProduct.setUnitPrice((BigDecimal) variant.get("price"));
+        retailProduct.setCompareAtPrice((BigDecimal) variant.get("compareAtPrice"));
+        retailProduct.setQuantityInStore(quantityAvailable == null ? 0 : quantityAvailable);
+        return retailProduct;
+    }
+
+    /**
      * Maps only the first variant's price and compareAtPrice; a product with no variants fails
      * with IndexOutOfBoundsException, while no images just leaves the image URL null.
      */

@@ -10,4 +10,8 @@ public class t_2 {
         this.kind = kind;
         this.owner = owner;
     }
+
+    public t_2() {
+        this(0, null);
+    }
 }

@@ -9,11 +9,9 @@ import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.foundation.lazy.b0_2
 import androidx.compose.foundation.lazy.f0_2
-import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.foundation.text.TextFieldState
 import androidx.compose.foundation.text.selection.e0_2
-import androidx.compose.material.ripple.AndroidRippleIndicationInstance
-import androidx.compose.runtime.f2_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.draw.d_2
 import androidx.compose.ui.graphics.vector.VectorPainter
@@ -31,8 +29,6 @@ import androidx.compose.ui.viewinterop.c_2
 import androidx.compose.ui.viewinterop.g_2
 import androidx.core.splashscreen.j_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.SavedStateHandleSupport
-import androidx.lifecycle.j1_2
 import androidx.lifecycle.m_2
 import com.fentazo.auctions.whyteanssonsauctioneers.R
 import kotlin.jvm.internal.Lambda
@@ -63,17 +59,21 @@ class x1_2(@JvmField val index: Int, @JvmField val context: Any?): Lambda<Any?>(
             22 -> View.inflate((context as j_2).activity, R.layout.splash_screen_view, null) as ViewGroup
             23 -> (context as Fragment).defaultViewModelProviderFactory
             24 -> performAction()
-            25 -> SavedStateHandleSupport.getSavedStateHandlesVM((context as j1_2))
+            // Left out: SavedStateHandleSupport.getSavedStateHandlesVM(context as j1_2), internal
+            // in the served lifecycle (README).
+            25 -> null
             2 -> ((context as f0_2)).let {
                 // Adds the observed scroll offset as a fraction of 100000, so 2 with offset 50000
                 // gives 2.5.
                 it.a() + it.a.observableScrollOffset / 100000f
             }
             3 -> (context as TextFieldState).layoutResult
-            4 -> TextFieldScrollerPosition(context as g1_2)
+            // Left out: TextFieldScrollerPosition(context as g1_2), internal in the served compose
+            // foundation (README).
+            4 -> null
             // A null selection registrar yields 0L rather than a new id.
             5 -> (context as e0_2?)?.nextSelectableId() ?: 0L
-            1 -> b0_2().apply { ((context as f2_2<*>).value as (b0_2) -> Unit).invoke(this) }
+            1 -> b0_2().apply { ((context as State<*>).value as (b0_2) -> Unit).invoke(this) }
             26 -> (context as Array<*>).iterator()
             27 -> (context as FloatArray).iterator()
             28 -> (context as DoubleArray).iterator()
@@ -87,14 +87,16 @@ class x1_2(@JvmField val index: Int, @JvmField val context: Any?): Lambda<Any?>(
      */
     fun performAction(){
         when(index){
-            6 -> (context as AndroidRippleIndicationInstance).apply {
-                // Flipping the flag changes state that readers observe, which is enough to trigger
-                // a redraw.
-                invalidateTick = !invalidateTick
-            }
-            7 -> (context as SnapshotStateObserver).callOnChanged()
+            // Left out: flipping invalidateTick of an AndroidRippleIndicationInstance (internal in
+            // the served compose material, the flag private) to trigger a redraw (README).
+            6 -> Unit
+            // Left out: (context as SnapshotStateObserver).callOnChanged(), gone from the served
+            // compose runtime (its successor is private) (README).
+            7 -> Unit
             8 -> (context as c0_2).apply { b = true ; d.invoke() }
-            9 -> (context as VectorPainter).isDirty = true
+            // Left out: (context as VectorPainter).isDirty = true, gone from the served compose ui
+            // (README).
+            9 -> Unit
             11 -> (context as LayoutNodeWrapper).wrappedBy?.invalidateLayer()
             14 -> (context as r_2).let {
                 val sizeHolder = it.modifier as i0_2
@@ -151,7 +153,7 @@ class x1_2(@JvmField val index: Int, @JvmField val context: Any?): Lambda<Any?>(
     fun checkState(): Boolean{
         return when(index){
             //calls isScrollInProgress
-            0 -> (context as a2).isScrollInProgress
+            0 -> (context as ScrollableState).isScrollInProgress
             //returns the value
             else -> (context as n1_2).a.value as Boolean
         }

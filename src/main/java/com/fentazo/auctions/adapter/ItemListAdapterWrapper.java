@@ -55,6 +55,14 @@ public class ItemListAdapterWrapper extends BaseAdapter
     }
 
     /**
+     * Rows of the wrapped adapter, without the progress row.
+     */
+    public int getDataCount()
+    {
+        return mAdapter.getCount();
+    }
+
+    /**
      * Empty when the wrapped adapter has no rows, whatever the progress row.
      */
     @Override

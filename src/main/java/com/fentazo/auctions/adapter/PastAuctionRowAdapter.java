@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.TextView;
 
-import androidx.compose.material.r4_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.fentazo.auctions.automation.BrandingController;
@@ -76,7 +75,7 @@ public final class PastAuctionRowAdapter extends PastAuctionsAdapter {
         PastAuctionViewHolder holder;
         View view = convertView;
         if (view == null) {
-            ColorManager colorManager = r4_2.h();
+            ColorManager colorManager = BaseApplication.getAppInstance().getBrandingController().getColorManager();
             // New rows get the shared ColorManager once at inflation; recycled rows keep the one
             // they were created with.
             binding = (RowPastAuctionItemBinding) DataBindingUtil.inflate(inflater, R.layout.row_past_auction_item, parent, false, null);

@@ -250,7 +250,7 @@ class FragmentItemReviewBindingImpl : FragmentItemReviewBinding {
             sViewsWithIds.put(R.id.layoutComments, 8)
             sViewsWithIds.put(R.id.includeDocumentView, 9)
             sViewsWithIds.put(R.id.layoutFeedback, 10)
-            sViewsWithIds.put(com.stripe.android.payments.R.id.root, 13)
+            sViewsWithIds.put(R.id.root, 13)
             sViewsWithIds.put(R.id.lblHighlightHeader, 14)
             sViewsWithIds.put(R.id.cv_360_view, 15)
             sViewsWithIds.put(R.id.rl_lot_number_header, 16)

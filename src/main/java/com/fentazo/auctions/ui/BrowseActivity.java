@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -54,7 +54,7 @@ public class BrowseActivity extends MenuDrawerActivity implements
         // keeps the restored fragment instead of stacking a second one.
         if (fragmentManager.findFragmentById(R.id.fragment) == null) {
 
-            BackStackRecord compat = new BackStackRecord(fragmentManager);
+            FragmentTransaction compat = fragmentManager.beginTransaction();
 
             Fragment defaultFragmentContainer = new CategorySelectionFragment();
             Bundle args = new Bundle();
@@ -67,13 +67,13 @@ public class BrowseActivity extends MenuDrawerActivity implements
             defaultFragmentContainer.setArguments(args);
 
             // Adds the fragment to the container and commits the transaction.
-            compat.b(defaultFragmentContainer, R.id.fragment);
-            compat.g();
+            compat.add(R.id.fragment, defaultFragmentContainer);
+            compat.commit();
         }
     }
 
     @Override
-    public void openAuctionLots(AuctionSummaryEntry AuctionSummaryEntry) {
+    public void openUpcomingSale(AuctionSummaryEntry AuctionSummaryEntry) {
         Intent intent = new Intent(this, AuctionLotsActivity.class);
         intent.putExtra(CatalogBaseActivity.ARG_AUCTION, AuctionSummaryEntry);
         startActivity(intent);
@@ -119,18 +119,17 @@ public class BrowseActivity extends MenuDrawerActivity implements
         }
     }
 
-    @Override
     public void onFilterChanged() {
 
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void onNoCategories() {
 
     }
 
     @Override
-    public void openCategory(CategorySummaryEntry category, SparseBooleanArray checkedItemPosition) {
+    public void onCategorySelected(CategorySummaryEntry category, SparseBooleanArray checkedItemPosition) {
 
         // The lots URL targets upcoming lots filtered to the single chosen category; the checked
         // positions argument is not used.
@@ -149,7 +148,7 @@ public class BrowseActivity extends MenuDrawerActivity implements
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onCategoriesError() {
 
     }
 }

@@ -26,6 +26,8 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import app.broadcast.BidController;
 import app.adapter.KeyBuilder;
 
+import de.greenrobot.event.EventBus;
+
 public class GroupDetailsActivity extends ToolbarActivity implements GroupDetailsListener {
 
     public AuctionLotSummaryEntry auctionLotSummary;
@@ -77,6 +79,26 @@ public class GroupDetailsActivity extends ToolbarActivity implements GroupDetail
     @Override
     public final int getContentView() {
         return R.layout.activity_placebid;
+    }
+
+    /**
+     * The screen's onEventMainThread handlers (group deletion, quantity, profile refresh) hear the
+     * bus while it is started.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.fentazo.auctions.BuyNowHandler;
 import com.fentazo.auctions.LotItemReviewFragment;
 import com.fentazo.auctions.databinding.ActivityItemReviewBinding;
+import com.fentazo.auctions.event.LotQueryErrorEvent;
+import com.fentazo.auctions.event.LotQueryResponseEvent;
 import com.fentazo.auctions.svc.err.ClientErrorWrapper;
 import com.fentazo.auctions.svc.node.AuctionLotDetailEntry;
 import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
@@ -29,6 +31,7 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import de.greenrobot.event.EventBus;
 import dorrotor.ActivityCountDownTimer;
 
 /**
@@ -56,6 +59,11 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
     public AuctionLotDetailEntry lotDetail;
 
     public AuctionLotSummaryEntry lotSummary;
+
+    /**
+     * Lots url of the single-lot sale this screen was opened with, until its lot has arrived.
+     */
+    public String singleLotUrl;
     public boolean lotDetailsUpdated;
     public ActivityCountDownTimer countDownTimer;
 
@@ -102,6 +110,15 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
             return;
         }
 
+        // A sale of a single lot is opened with its auction only: its lot is loaded first and
+        // shown when it arrives (onEventMainThread(LotQueryResponseEvent)).
+        AuctionSummaryEntry auction = extras.getParcelable(LotItemReviewFragment.auctionSummaryEntryKey);
+        if (lotSummary == null && url == null && auction != null) {
+            singleLotUrl = auction.getLotUrl();
+            BaseApplication.getAppInstance().getLotController().loadLots(singleLotUrl, true);
+            return;
+        }
+
         LotItemReviewFragment fragment;
         if (lotSummary != null) {
             fragment = extras.containsKey(LotItemReviewFragment.pastKey)
@@ -113,6 +130,45 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
         lotItemReviewFragment = fragment;
         currentFragment = fragment;
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /**
+     * The lot of a single-lot sale has arrived: it is shown like a lot opened from a list.
+     */
+    public void onEventMainThread(LotQueryResponseEvent event) {
+        if (singleLotUrl == null || !singleLotUrl.equals(event.requestUrl)
+                || event.lots == null || event.lots.isEmpty()) {
+            return;
+        }
+        singleLotUrl = null;
+        lotSummary = event.lots.get(0);
+        lotId = lotSummary.getId();
+        LotItemReviewFragment fragment = LotItemReviewFragment.createForLotSummary(lotSummary);
+        lotItemReviewFragment = fragment;
+        currentFragment = fragment;
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
+    }
+
+    public void onEventMainThread(LotQueryErrorEvent event) {
+        if (singleLotUrl != null && singleLotUrl.equals(event.requestUrl)) {
+            ClientErrorWrapper.showErrorCrouton(this, event.error);
+        }
     }
 
     @Override

@@ -49,7 +49,9 @@ public class SchedulePickupActivity extends MenuDrawerActivity implements Schedu
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 import com.fentazo.auctions.CategorySelectionFragment
 import com.fentazo.auctions.CategorySelectionListener
 import com.fentazo.auctions.SearchFilterListener
@@ -32,9 +32,9 @@ import app.adapter.KeyBuilder
 class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategorySelectionListener,
     FragmentLifecycleListener, View.OnClickListener {
     var searchFiltersFragment: SearchFiltersFragment? = null
-    var filterParameters: SearchFilterParameters? = null
-    var selectedCategories: ArrayList<CategorySummaryEntry?>? = null
-    var applyButton: Button? = null
+    @JvmField var filterParameters: SearchFilterParameters? = null
+    @JvmField var selectedCategories: ArrayList<CategorySummaryEntry?>? = null
+    @JvmField var applyButton: Button? = null
 
     public override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelable(FILTER_PARAMS, filterParameters)
@@ -42,8 +42,7 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
         super.onSaveInstanceState(outState)
     }
 
-    public override val contentView: Int
-        get() = R.layout.activity_filters
+    public override fun getContentView(): Int = R.layout.activity_filters
 
     /**
      * Saved state wins over the launch intent's extras; the intent is read only on a fresh start.
@@ -79,10 +78,10 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
         // one is not added. In that case searchFiltersFragment stays null, and Apply sends the
         // restored filterParameters without reading the fragment.
         if (fm.findFragmentById(R.id.fragment) == null) {
-            searchFiltersFragment = SearchFiltersFragment.newInstance(filterParameters)
-            val ft: a_2 = a_2(fm)
-            ft.b(searchFiltersFragment, R.id.fragment)
-            ft.g()
+            searchFiltersFragment = SearchFiltersFragment.newInstance4(filterParameters)
+            val ft: FragmentTransaction = fm.beginTransaction()
+            ft.add(R.id.fragment, searchFiltersFragment!!)
+            ft.commit()
         }
         val brandingController: BrandingController? = BaseApplication.getAppInstance().getBrandingController()
         val colorManager: ColorManager? = brandingController?.getColorManager()
@@ -99,8 +98,8 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
         }
         val toolbar: Toolbar? = getToolbar()
         if (toolbar != null) {
-            toolbar.x = R.style.AppTheme_Toolbar_Title_SearchFilters
-            val title: AppCompatTextView? = toolbar.d
+            toolbar.setTitleTextAppearance(this, R.style.AppTheme_Toolbar_Title_SearchFilters)
+            val title: AppCompatTextView? = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.firstOrNull { it is AppCompatTextView } as AppCompatTextView?
             if (title != null) {
                 title.setTextAppearance(this, R.style.AppTheme_Toolbar_Title_SearchFilters)
             }
@@ -145,8 +144,8 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
                 val selectCategoryFragment: CategorySelectionFragment =
                     getSupportFragmentManager().findFragmentById(R.id.fragment) as CategorySelectionFragment
                 // Uncheck every checked row and report each one as toggled off
-                if (selectCategoryFragment.multiSelect && selectCategoryFragment.listView.getChildCount() > 0) {
-                    val checkedCategories = selectCategoryFragment.checkedCategories
+                if (selectCategoryFragment.checkable && selectCategoryFragment.listView.getChildCount() > 0) {
+                    val checkedCategories = selectCategoryFragment.selectedCategories
                     if (checkedCategories != null) {
                         checkedCategories.clear()
                     }
@@ -155,9 +154,9 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
                     for (i in 0 until selectCategoryFragment.listView.getChildCount()) {
                         if (selectCategoryFragment.listView.getChildAt(i) is CheckedTextView) {
                             selectCategoryFragment.listView.setItemChecked(i, false)
-                            val listener: CategorySelectionListener? = selectCategoryFragment.listener
+                            val listener: CategorySelectionListener? = selectCategoryFragment.callbacks
                             if (listener != null) {
-                                listener.onCategoryToggled(
+                                listener.onCategorySelected(
                                     selectCategoryFragment.listView.getItemAtPosition(i) as CategorySummaryEntry?,
                                     null
                                 )
@@ -173,7 +172,7 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
                 selectedCategories!!.clear()
                 filterParameters!!.reset()
                 if (searchFiltersFragment != null) {
-                    searchFiltersFragment!!.parameters = filterParameters
+                    searchFiltersFragment!!.filterParameters = filterParameters
                     searchFiltersFragment!!.bindViews(searchFiltersFragment!!.getView())
                 }
                 return true
@@ -189,7 +188,7 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
         return result
     }
 
-    override fun onCategoryToggled(category: CategorySummaryEntry?, checked: SparseBooleanArray?) {
+    override fun onCategorySelected(category: CategorySummaryEntry?, checked: SparseBooleanArray?) {
         if (checked == null) {
             // A null array means clear all, which the menu_clear path uses.
             selectedCategories!!.clear()
@@ -228,7 +227,7 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
         supportInvalidateOptionsMenu()
     }
 
-    override fun onCategoryListEmpty() {
+    override fun onNoCategories() {
         // An empty category list leaves the category screen at once, then shows an alert on the
         // screen the user returns to.
         onBackPressed()

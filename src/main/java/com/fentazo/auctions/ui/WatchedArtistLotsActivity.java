@@ -14,10 +14,10 @@ import app.adapter.KeyBuilder;
 import app.broadcast.LotController;
 import app.broadcast.UserController;
 
-import com.fentazo.auctions.LotItemClickCallbacks;
+import com.fentazo.auctions.LotItemClickListener;
 import com.fentazo.auctions.LotItemReviewFragment;
 import com.fentazo.auctions.LotQueryFragment;
-import com.fentazo.auctions.WatchLotItemCallbacks;
+import com.fentazo.auctions.WatchLotItemClickListener;
 import com.fentazo.auctions.databinding.ActivityWatchLotListBinding;
 import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
 import com.fentazo.auctions.svc.node.BidEntry;
@@ -34,8 +34,8 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
  * Lists lots for one artist in a tab pager. It remembers the last clicked lot and its position so
  * the result from the detail screen can be written back into the same row.
  */
-public class WatchedArtistLotsActivity extends ToolbarActivity implements LotItemClickCallbacks,
-    WatchLotItemCallbacks {
+public class WatchedArtistLotsActivity extends ToolbarActivity implements LotItemClickListener,
+    WatchLotItemClickListener {
   public static final String ARTIST_ID_KEY = KeyBuilder.build("WatchedArtistLotsActivity", ".artistId");
   public static final String ARTIST_NAME_KEY = KeyBuilder.build("WatchedArtistLotsActivity", ".artistName");
 
@@ -154,7 +154,7 @@ public class WatchedArtistLotsActivity extends ToolbarActivity implements LotIte
         FixedSlidingTabLayoutHelper.setSlidingLayoutColors(slidingTabLayout, color, color);
         slidingTabLayout.setDefaultDividerHeight(height);
         slidingTabLayout.setBackgroundColor(getResources().getColor(R.color.tab_background_grey));
-        slidingTabLayout.setCustomTabColorizer(new ArtistTabColorizer(color));
+        slidingTabLayout.setCustomTabColorizer(new FixedTabColorizer(color));
       }
     } else {
 

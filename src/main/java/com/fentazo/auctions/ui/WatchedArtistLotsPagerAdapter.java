@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fentazo.auctions.LotQueryFragment;
 import com.fentazo.auctions.svc.OrderByField;
@@ -18,7 +18,7 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 /**
  * Two tabs of one artist's lots: 0 is upcoming, and every other position is past.
  */
-public final class WatchedArtistLotsPagerAdapter extends a1_2 {
+public final class WatchedArtistLotsPagerAdapter extends FragmentPagerAdapter {
 
     public final WatchedArtistLotsActivity activity;
 

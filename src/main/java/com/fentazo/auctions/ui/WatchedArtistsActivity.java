@@ -64,9 +64,9 @@ public class WatchedArtistsActivity extends MenuDrawerActivity implements Artist
       artistQueryFragment = ArtistQueryFragment.createInstance(
           paramBuilder.setWatchedArtist(BooleanQueryValue.ALWAYS_TRUE).build());
 
-      androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-      ft.b(artistQueryFragment, R.id.fragmentArtistQuery);
-      ft.g();
+      androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+      ft.add(R.id.fragmentArtistQuery, artistQueryFragment);
+      ft.commit();
     }
   }
 

@@ -191,7 +191,7 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
         int height = getResources().getInteger(R.integer.viewpager_selected_tab_indicator_view_height);
         slidingTabLayout.setDefaultDividerHeight(height);
         slidingTabLayout.setBackgroundColor(getResources().getColor(R.color.tab_background_grey));
-        slidingTabLayout.setCustomTabColorizer(new LotsTabColorizer(color));
+        slidingTabLayout.setCustomTabColorizer(new FixedTabColorizer(color));
         slidingTabLayout.setOnPageChangeListener(new WatchedLotsPageListener(this));
       } else {
         int color = ContextCompat.getColor(this, R.color.toolbar_sliding_tab_text_color);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fentazo.auctions.LotQueryFragment;
 import com.fentazo.auctions.svc.BooleanQueryValue;
@@ -20,7 +20,7 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 /**
  * Two fixed tabs of watched lots: position 0 upcoming, any other position past.
  */
-public final class WatchedLotsPagerAdapter extends a1_2 {
+public final class WatchedLotsPagerAdapter extends FragmentPagerAdapter {
     public final WatchedLotsActivity activity;
     public Fragment currentFragment;
 

@@ -70,6 +70,13 @@ public final class AnalyticsUtils {
         mAnalytics.logEvent("watch_artist", new Bundle());
     }
 
+    /** An artist unfollowed; screen is where it happened (e.g. "ItemDetails"). */
+    public void trackUnwatchArtistEvent(String screen) {
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen);
+        mAnalytics.logEvent("unwatch_artist", params);
+    }
+
     public void trackConsignment(int numOfImages, int descriptionLength) {
         Bundle params = new Bundle();
         params.putLong("images", numOfImages);

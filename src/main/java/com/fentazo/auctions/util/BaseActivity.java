@@ -27,6 +27,9 @@ import com.fentazo.auctions.event.UserProfileRefreshedEvent;
 import com.fentazo.auctions.svc.node.CustomerDetailRecord;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
 /**
  * Base of every screen of the app: gives access to the application's controllers, styles the
  * toolbar with the branding colours and carries out the navigation requests of its fragments.
@@ -34,6 +37,16 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 public abstract class BaseActivity extends AppCompatActivity implements BaseFragment.NavigationRequestListener
 {
     private boolean requiredToOpenHomeActivity;
+
+    /** True when the system font scale is above normal; read as each screen is created. */
+    public static boolean IS_SYSTEM_FONT_SIZE_INCREASED;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState)
+    {
+        IS_SYSTEM_FONT_SIZE_INCREASED = getResources().getConfiguration().fontScale > 1f;
+        super.onCreate(savedInstanceState);
+    }
 
     /**
      * Hears profile reloads while the screen is started and hands each loaded profile to
@@ -64,13 +77,42 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
     {
         super.onStart();
         EventBus.getDefault().register(profileSubscriber);
+        // Screens take their results in onEvent* methods; those without any stay off the bus,
+        // which refuses subscribers without handlers.
+        if (hasEventHandlers() && !EventBus.getDefault().isRegistered(this))
+        {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     protected void onStop()
     {
         EventBus.getDefault().unregister(profileSubscriber);
+        if (EventBus.getDefault().isRegistered(this))
+        {
+            EventBus.getDefault().unregister(this);
+        }
         super.onStop();
+    }
+
+    /**
+     * Whether this screen declares a public one-argument onEvent, onEventMainThread,
+     * onEventBackgroundThread or onEventAsync method, the handlers the event bus delivers to.
+     */
+    private boolean hasEventHandlers()
+    {
+        for (Method method : getClass().getMethods())
+        {
+            String name = method.getName();
+            if (method.getParameterTypes().length == 1 && !Modifier.isStatic(method.getModifiers())
+                    && (name.equals("onEvent") || name.equals("onEventMainThread")
+                    || name.equals("onEventBackgroundThread") || name.equals("onEventAsync")))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -220,7 +262,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
     public void onAddFragment(Fragment fragment, boolean skipBackStackPush)
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.root_content, fragment);
+        transaction.add(R.id.fragment, fragment);
         if (!skipBackStackPush)
         {
             transaction.addToBackStack(null);
@@ -232,7 +274,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
     public void onReplaceFragment(Fragment fragment, boolean skipBackStackPush)
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.root_content, fragment);
+        transaction.replace(R.id.fragment, fragment);
         if (!skipBackStackPush)
         {
             transaction.addToBackStack(null);
@@ -244,6 +286,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
     public void onStartActivity(Intent intent)
     {
         startActivity(intent);
+    }
+
+    /** Shows a message in a dialog with an OK button. */
+    public void showInfoDialog(String message) {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton(R.string.btnOK, null)
+                .show();
     }
 
     @Override

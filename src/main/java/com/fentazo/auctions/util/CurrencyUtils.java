@@ -57,6 +57,26 @@ public final class CurrencyUtils {
     }
 
     /** The amount with its currency's symbol and always its currency's decimals. */
+    /**
+     * A typed amount as a plain two-decimal string ("12.50") when it is a number from min to max;
+     * null otherwise.
+     */
+    public static String validateAndFormatPriceString(String amount, double min, double max) {
+        if (TextUtils.isEmpty(amount)) {
+            return null;
+        }
+        BigDecimal value;
+        try {
+            value = new BigDecimal(amount.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        if (value.compareTo(BigDecimal.valueOf(min)) < 0 || value.compareTo(BigDecimal.valueOf(max)) > 0) {
+            return null;
+        }
+        return value.setScale(2, java.math.RoundingMode.DOWN).toPlainString();
+    }
+
     public static String formatPriceString(CurrencyValue value) {
         return formatPriceString(value.getValue(), value.getCurrencyCode());
     }

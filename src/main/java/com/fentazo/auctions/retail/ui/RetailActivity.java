@@ -7,12 +7,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.compose.animation.core.s1_2;
-import androidx.compose.material.r4_2;
 import androidx.compose.material.t4_2;
 import androidx.core.util.h_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import navigation.BackPressedNotifier;
 
@@ -149,10 +147,10 @@ public class RetailActivity extends MenuDrawerActivity implements ShopEventListe
         config.policy = new FixedRetryPolicy(3, expireUnit);
         if (config.endpointUrl == null) {
           Preconditions.checkNotBlank("shopDomain == null", config.shopDomain);
-          String url = r4_2.r(new StringBuilder("https://"), config.shopDomain, "/api/graphql");
+          String url = "https://" + config.shopDomain + "/api/graphql";
           HttpUrl endpointUrl = null;
           try {
-            endpointUrl = s1_2.s(url);
+            endpointUrl = HttpUrl.get(url);
           } catch (IllegalArgumentException ignored) {
           }
           config.endpointUrl = endpointUrl;
@@ -291,13 +289,20 @@ public class RetailActivity extends MenuDrawerActivity implements ShopEventListe
    */
   public void openCartDialog() {
     // An empty cart opens a different dialog than a cart with items.
-    if (((List) shop.cart.lineItems).isEmpty()) {
+    if (((List) shop.cart.k).isEmpty()) {
       EmptyCartDialog dialog = new EmptyCartDialog();
       dialog.show(getFragmentManager(), null);
     } else {
       CartDialogFragment cartDialog = new CartDialogFragment();
       cartDialog.show(getFragmentManager(), null);
     }
+  }
+
+  /**
+   * The cart badge of the product details screen was tapped: the cart dialog opens.
+   */
+  public void onProductDetailsAction() {
+    openCartDialog();
   }
 
   /**
@@ -314,11 +319,11 @@ public class RetailActivity extends MenuDrawerActivity implements ShopEventListe
 
     RetailProductsFragment retailProductsFragment = new RetailProductsFragment();
     FragmentManager fragmentManager = getSupportFragmentManager();
-    a_2 ft = Outlines.newTransaction(fragmentManager, fragmentManager);
-    ft.n(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left,
+    FragmentTransaction ft = fragmentManager.beginTransaction();
+    ft.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left,
         R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
-    ft.j(R.id.rootContainer, retailProductsFragment, null, 1);
-    ft.g();
+    ft.add(R.id.rootContainer, retailProductsFragment, null);
+    ft.commit();
   }
 
   /**
@@ -326,13 +331,13 @@ public class RetailActivity extends MenuDrawerActivity implements ShopEventListe
    */
   public void replaceFragment(final BaseFragment fragment) {
     FragmentManager mManager = getSupportFragmentManager();
-    a_2 ft = new a_2(mManager);
+    FragmentTransaction ft = mManager.beginTransaction();
     // Adding to the back stack lets Back or Up return to the previous screen. The home fragment is
     // added without this, so it stays at the bottom.
-    ft.e(null);
-    ft.n(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left,
+    ft.addToBackStack(null);
+    ft.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left,
         R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
-    ft.l(R.id.rootContainer, fragment, null);
-    ft.g();
+    ft.replace(R.id.rootContainer, fragment, null);
+    ft.commit();
   }
 }

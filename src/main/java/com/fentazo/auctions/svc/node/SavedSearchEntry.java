@@ -24,6 +24,10 @@ public class SavedSearchEntry implements Parcelable {
         return row_id;
     }
 
+    public void setId(String id) {
+        this.row_id = id;
+    }
+
     public void setPeriod(String period) {
         this.period = period;
     }

@@ -1,4 +1,4 @@
-// Stands in for com.google.android.gms.common.api.internal.e_2, Play services' minified composite API client (lock y, result w, suspension flag x, callbacks k) whose results decide the combined outcome.
+// Stands in for com.google.android.gms.common.api.internal.e_2, Play services' minified composite API client (lock y, result w, suspension flag x, callbacks k and n, connection hint t, combined result v) whose results decide the combined outcome.
 package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -13,9 +13,13 @@ public abstract class e_2 {
     public ConnectionResult w;
     public boolean x;
     public final GoogleApiClient.ConnectionCallbacks k;
+    public final GoogleApiClient.ConnectionCallbacks n;
+    public android.os.Bundle t;
+    public ConnectionResult v;
 
     protected e_2(GoogleApiClient.ConnectionCallbacks k) {
         this.k = k;
+        this.n = k;
     }
 
     /** Combines the recorded results (called with y held). */

@@ -2,18 +2,23 @@ package com.fentazo.auctions.svc.job.user;
 
 import android.content.Context;
 
+import com.fentazo.auctions.event.LoginEmailVerificationFailureEvent;
 import com.fentazo.auctions.event.LoginErrorEvent;
 import com.fentazo.auctions.event.LoginSuccessEvent;
+import com.fentazo.auctions.event.UserProfileRefreshedEvent;
 import com.fentazo.auctions.svc.api.auctions.AuctionsApiURLs;
 import com.fentazo.auctions.svc.job.BaseJob;
 import com.fentazo.auctions.svc.node.AuthObject;
+import com.fentazo.auctions.svc.node.CustomerDetailRecord;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.BaseApplication;
+import com.fentazo.auctions.util.DefaultBuildRules;
 import com.google.gson.JsonObject;
 
 /**
  * Signs the user in, with e-mail and password or with the access token of an Auth0 login; keeps
- * the server's token, loads the customer record and posts the outcome.
+ * the server's token, loads the customer record and posts the outcome (an unverified e-mail
+ * address is its own outcome).
  */
 public class UserLoginJob extends BaseJob {
 
@@ -51,8 +56,16 @@ public class UserLoginJob extends BaseJob {
             authController.saveCredentials(mEmail, mPassword);
         }
         authController.setAuthToken(auth.access_token, null);
-        BaseApplication.getAppInstance().getUserController().refresh();
+        // The customer record says whether the e-mail address is verified. An unverified one keeps
+        // the session, so the verification mail can be sent again, but ends in its own event.
+        CustomerDetailRecord customer = getApi().get(AuctionsApiURLs.getUserURL(), CustomerDetailRecord.class);
+        BaseApplication.getAppInstance().getUserController().setCustomer(customer);
+        if (DefaultBuildRules.getInstance().isFeatureCustomerEmailVerificationEnabled() && !customer.isEmailVerified()) {
+            post(new LoginEmailVerificationFailureEvent(auth));
+            return;
+        }
         post(new LoginSuccessEvent());
+        post(new UserProfileRefreshedEvent(customer));
     }
 
     @Override

@@ -1,0 +1,39 @@
+package storefront;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import graphql.GraphObject;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Parses a paged list of images: the edges in server order.
+ */
+public final class ImageConnectionResponse extends GraphObject {
+    public ImageConnectionResponse(JsonObject __fields) throws com.shopify.graphql.support.SchemaViolationError {
+        for (Map.Entry<String, JsonElement> __entry : __fields.entrySet()) {
+            String __fieldName = __entry.getKey();
+            switch (getFieldName(__fieldName)) {
+                case "__typename": {
+                    this.responseData.put(__fieldName, jsonAsString(__fieldName, __entry.getValue()));
+                    break;
+                }
+
+                case "edges": {
+                    List<ImageEdgeResponse> list1 = new ArrayList<>();
+                    for (JsonElement element1 : jsonAsArray(__fieldName, __entry.getValue())) {
+                        list1.add(new ImageEdgeResponse(jsonAsObject(__fieldName, element1)));
+                    }
+
+                    this.responseData.put(__fieldName, list1);
+                    break;
+                }
+
+                default: {
+                    throw new com.shopify.graphql.support.SchemaViolationError(this, __fieldName, __entry.getValue());
+                }
+            }
+        }
+    }
+}
