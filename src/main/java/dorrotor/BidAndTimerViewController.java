@@ -1,6 +1,7 @@
 package dorrotor;
 
 import android.content.Context;
+import android.widget.ProgressBar;
 
 import com.fentazo.auctions.databinding.ViewChoiceModeSelectionBidAndTimerContainerBinding;
 import com.fentazo.auctions.lot_group.entities.LotWrapper;
@@ -20,6 +21,9 @@ public final class BidAndTimerViewController {
     public final ViewChoiceModeSelectionBidAndTimerContainerBinding binding;
     public final LotWrapper lotWrapper;
     public final StartSelectingLotsMessage message;
+    /** The start message gives the choosing time; the bar shows it running out. */
+    public final StartSelectingLotsMessage timerSource;
+    public final ProgressBar progressBar;
     public ActivityCountDownTimer countDownTimer;
 
     public BidAndTimerViewController(ViewChoiceModeSelectionBidAndTimerContainerBinding binding,
@@ -27,6 +31,8 @@ public final class BidAndTimerViewController {
         this.binding = binding;
         this.lotWrapper = lotWrapper;
         this.message = message;
+        this.timerSource = message;
+        this.progressBar = binding.getRoot().findViewById(R.id.progress_time_left);
 
         RTBid bid = message.getBid();
         if (bid != null) {

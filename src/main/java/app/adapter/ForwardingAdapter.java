@@ -248,7 +248,7 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, SearchView.OnQ
     }
 
     @Override
-    public Object G() {
+    public Object G() throws java.io.IOException {
         ((com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) target).reset();
         return target;
     }

@@ -33,4 +33,7 @@ public interface BuyNowHandler {
     void onPlaceProxyBidClick(AuctionLotDetailEntry lot, boolean isEdit);
 
     void onShowGroupDetailsClick(AuctionLotDetailEntry lot);
+
+    /** Buy-now was confirmed in the lot's buy-now dialog. */
+    void onBuyNowClick(AuctionLotDetailEntry lot, boolean fromDialog);
 }

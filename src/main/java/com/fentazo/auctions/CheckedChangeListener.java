@@ -68,8 +68,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             default:
-                CardDataCollectionFragment paymentMethodFragment = (CardDataCollectionFragment) owner;
-                CardDataCollectionFragment.e(paymentMethodFragment, buttonView, isChecked);
+                // Left out (README): Stripe's CardDataCollectionFragment handles its save-card box
+                // in a private member (no public equivalent).
                 return;
         }
     }

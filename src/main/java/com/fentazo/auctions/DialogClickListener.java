@@ -7,7 +7,6 @@ import android.net.Uri;
 
 import com.fentazo.auctions.event.GetDocumentUrlSuccessEvent;
 import com.fentazo.auctions.util.CroutonWrapper;
-import com.auth0.android.lock.views.c_2;
 
 /**
  * One listener class handles several dialogs. The action value decides how owner and target are
@@ -47,17 +46,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((LotReviewFragment) owner).startActivity(intent2);
                 return;
             case 2:
-                c_2 passwordFragment = (c_2) owner;
-                passwordFragment.d.bus.c(target);
+                // Left out (README): Lock's password view posts target on its private event bus
+                // (com.auth0.android.lock.views internals; no public member does this).
                 return;
             // Any other action value cancels the pending auth operation and returns result code
             // 2001 with an empty intent.
             default:
-                ((auth.AuthCancelHolder) target).operation.cancel();
-                auth.AuthFlowController controller = (auth.AuthFlowController) owner;
-                logging.Logger.d("f", "Sending intent to cancel authentication activity");
-                Intent cancelAuthenticationintent = new Intent();
-                controller.resultCallback.deliverResult(2001, cancelAuthenticationintent);
+                // Left out (README): cancelling ADAL's pending authentication and delivering its
+                // result 2001 go through ADAL's private activity members (no public API).
                 return;
         }
     }

@@ -15,7 +15,7 @@ public abstract class GlobalRegistrationFragment extends BaseFragment implements
         GlobalRegistrationFragment fragment = null;
         try {
             fragment = (GlobalRegistrationFragment) Class.forName("com.fentazo.auctions.branding.GlobalRegistrationFragmentBrandImpl").newInstance();
-        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+        } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
             fragment = null;
         }
         if (fragment == null) {

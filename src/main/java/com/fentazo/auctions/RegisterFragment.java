@@ -30,7 +30,7 @@ public abstract class RegisterFragment extends BaseFragment implements View.OnCl
         RegisterFragment fragment = null;
         try {
             fragment = (RegisterFragment) Class.forName("com.fentazo.auctions.branding.RegisterFragmentBrandImpl").newInstance();
-        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+        } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
             fragment = null;
         }
         if (fragment == null) {

@@ -43,7 +43,7 @@ public abstract class SellProcessImagesBaseFragment extends SellProcessStepFragm
                 // ClassCastException.
                 result = (ImageGridBaseFragment) Class.forName("com.fentazo.auctions.branding.SellProcessGenericImagesFragmentBrandImpl")
                         .newInstance();
-            } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+            } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
                 // no brand implementation, the default is used below
             } finally {
                 if (result == null) {
@@ -55,7 +55,7 @@ public abstract class SellProcessImagesBaseFragment extends SellProcessStepFragm
             try {
                 result = (SellImagesBaseFragment) Class.forName("com.fentazo.auctions.branding.SellProcessArtImagesFragmentBrandImpl")
                         .newInstance();
-            } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+            } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
                 // no brand implementation, the default is used below
             } finally {
                 if (result == null) {

@@ -26,7 +26,7 @@ public abstract class SignInFragment extends BaseFragment implements View.OnClic
                 LogUtil.LOGD(TAG, "Using standard sign in fragment impl");
                 fragment = new SignInFragmentDefaultImpl();
             }
-        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+        } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
             LogUtil.LOGD(TAG, "Using standard sign in fragment impl");
             fragment = new SignInFragmentDefaultImpl();
         } finally {

@@ -154,7 +154,7 @@ public class UserProfileDetailFragment extends UserProfileFragment
                         fragment = (UserAccountInfoFragment) Class
                                 .forName("com.fentazo.auctions.branding.UserAccountInfoFragmentBrandImpl")
                                 .newInstance();
-                    } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+                    } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
                         // falls back to the standard implementation below
                     } finally {
                         // Runs whether or not the reflective lookup threw, so a fragment is always

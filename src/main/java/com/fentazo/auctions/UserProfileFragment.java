@@ -32,7 +32,7 @@ public abstract class UserProfileFragment extends BaseFragment
         catch (ClassNotFoundException e)
         {
         }
-        catch (InstantiationException e)
+        catch (java.lang.InstantiationException e)
         {
         }
         catch (IllegalAccessException e)

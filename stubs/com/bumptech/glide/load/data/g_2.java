@@ -3,7 +3,7 @@ package com.bumptech.glide.load.data;
 
 /** Rewinds data so that it can be read again. */
 public interface g_2 {
-    Object G();
+    Object G() throws java.io.IOException;
 
     void cleanup();
 }

@@ -333,6 +333,11 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
     }
 
     @Override
+    public void onBuyNowClick(AuctionLotDetailEntry lot, boolean fromDialog) {
+        placeBidClick(lot, true, true, false, false);
+    }
+
+    @Override
     public void onPlaceBidClick(AuctionLotDetailEntry lot, boolean addToGroup) {
         startPlaceBid(lot, 1, false);
     }

@@ -49,6 +49,11 @@ public class StartSelectingLotsMessage extends RTMessage implements Parcelable {
         return timer;
     }
 
+    /** The whole choosing time, in milliseconds. */
+    public long getEndTime() {
+        return timer;
+    }
+
     @Override
     public int describeContents() {
         return 0;
