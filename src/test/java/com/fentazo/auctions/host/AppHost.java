@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -106,6 +107,40 @@ public final class AppHost {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /**
+     * The shown texts of the activity's window while its first list is scrolled, as a user would,
+     * from its first row to its last.
+     */
+    public static List<String> textWhileScrolling(Activity activity) {
+        List<String> texts = new ArrayList<>(visibleText(activity));
+        AbsListView list = findList(activity.getWindow().getDecorView());
+        if (list != null) {
+            for (int i = 0; i < list.getCount(); i++) {
+                list.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                texts.addAll(visibleText(activity));
+            }
+            list.setSelection(0);
+        }
+        return texts;
+    }
+
+    private static AbsListView findList(View view) {
+        if (view instanceof AbsListView && view.isShown()) {
+            return (AbsListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                AbsListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

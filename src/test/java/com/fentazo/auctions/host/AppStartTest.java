@@ -60,8 +60,8 @@ public class AppStartTest {
 
         List<String> titles = upcomingAuctionTitles();
         assertFalse(titles.isEmpty());
-        AppHost.runUntil(() -> AppHost.visibleText(home).containsAll(titles), 8000);
-        List<String> shown = AppHost.visibleText(home);
+        AppHost.runUntil(() -> AppHost.textWhileScrolling(home).containsAll(titles), 8000);
+        List<String> shown = AppHost.textWhileScrolling(home);
         for (String title : titles) {
             assertTrue(title + " not in " + shown, shown.contains(title));
         }
