@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import standin.server.AuctionServerStandIn;
 
@@ -40,6 +41,9 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        // The launch splash asks for a new frame until the branding loads; frames are drawn for
+        // the screenshots instead of being run as fast as the host can.
+        ShadowChoreographer.setPaused(true);
         int n = 0;
         for (Activity screen : AppHost.followFromLauncher(10, 8000)) {
             n++;
