@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -115,7 +117,7 @@ public final class AppHost {
      */
     public static List<String> textWhileScrolling(Activity activity) {
         List<String> texts = new ArrayList<>(visibleText(activity));
-        AbsListView list = findList(activity.getWindow().getDecorView());
+        AbsListView list = firstList(activity);
         if (list != null) {
             for (int i = 0; i < list.getCount(); i++) {
                 list.setSelection(i);
@@ -124,17 +126,35 @@ public final class AppHost {
             }
             list.setSelection(0);
         }
+        RecyclerView recycler = findView(activity.getWindow().getDecorView(), RecyclerView.class);
+        if (recycler != null && recycler.getAdapter() != null) {
+            for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+                recycler.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                texts.addAll(visibleText(activity));
+            }
+            recycler.scrollToPosition(0);
+        }
         return texts;
     }
 
+    /** The first shown list of the activity's window, or null. */
+    public static AbsListView firstList(Activity activity) {
+        return findList(activity.getWindow().getDecorView());
+    }
+
     private static AbsListView findList(View view) {
-        if (view instanceof AbsListView && view.isShown()) {
-            return (AbsListView) view;
+        return findView(view, AbsListView.class);
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                AbsListView found = findList(group.getChildAt(i));
+                T found = findView(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

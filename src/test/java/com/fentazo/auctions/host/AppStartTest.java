@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.AbsListView;
 
+import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.BrandingActivity;
 import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.SplashScreenActivity;
@@ -67,13 +70,34 @@ public class AppStartTest {
         }
     }
 
+    @Test
+    public void tappingAnAuctionOnHomeOpensItsLotCatalogue() throws Exception {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        AbsListView list = AppHost.firstList(home);
+        assertTrue(AppHost.runUntil(() -> list.getCount() > 0 && list.getChildCount() > 0, 8000));
+
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(AuctionLotsActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity lots = AppHost.start(next);
+        String auctionId = titles("auctions/upcoming", "row_id").get(0);
+        List<String> lotTitles = titles("auctions/" + auctionId + "/lots", "title");
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(lots).containsAll(lotTitles), 8000));
+    }
+
     private static List<String> upcomingAuctionTitles() throws Exception {
-        Request request = new Request.Builder().url(sServer.url() + "auctions/upcoming").build();
+        return titles("auctions/upcoming", "title");
+    }
+
+    private static List<String> titles(String path, String field) throws Exception {
+        Request request = new Request.Builder().url(sServer.url() + path).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             List<String> titles = new ArrayList<>();
-            for (JsonElement auction : JsonParser.parseString(response.body().string())
+            for (JsonElement item : JsonParser.parseString(response.body().string())
                     .getAsJsonObject().getAsJsonArray("response")) {
-                titles.add(auction.getAsJsonObject().get("title").getAsString());
+                titles.add(item.getAsJsonObject().get(field).getAsString());
             }
             return titles;
         }
