@@ -46,7 +46,7 @@ import com.fentazo.auctions.util.TimedResponseCache
 import com.fentazo.auctions.util.Utils
 import com.fentazo.auctions.whyteanssonsauctioneers.R
 import de.greenrobot.event.EventBus
-import kotlin.jvm.internal.n_2
+import com.fentazo.auctions.automation.BrandingAdapters
 import java.util.Arrays
 
 open class AuctionListFragment2 : AuctionListFragment() {
@@ -180,7 +180,7 @@ open class AuctionListFragment2 : AuctionListFragment() {
         ) {
             val colorManager = BaseApplication.getAppInstance().brandingController.colorManager
             btnResendMail.setTextColor(colorManager.getBtnTextColor())
-            n_2.V(btnResendMail, colorManager, null)
+            BrandingAdapters.V(btnResendMail, colorManager, null)
             btnResendMail.setOnClickListener(ClickActionListener(2, this))
             verificationMessage!!.text = Utils.getStringFromHtml(getString(R.string.unverified_email_message))
         }

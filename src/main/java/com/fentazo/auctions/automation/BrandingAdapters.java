@@ -1,5 +1,5 @@
-// Stands in for kotlin.jvm.internal.n_2, the minified place of the app's branding binding adapters (Q/U/V/W: tint a check box, switch, button or input with the branding colours; S: the login logo; T: the home address label).
-package kotlin.jvm.internal;
+// The app's branding binding adapters, named kotlin.jvm.internal.n_2 in the minified build; kept out of kotlin.* so that the class sees the app's classes (Q/U/V/W: tint a check box, switch, button or input with the branding colours; S: the login logo; T: the home address label).
+package com.fentazo.auctions.automation;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -14,18 +14,15 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.CompoundButtonCompat;
 
-import com.fentazo.auctions.automation.ColorManager;
-import com.fentazo.auctions.automation.ConfigurationManager;
-import com.fentazo.auctions.automation.IconManager;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 /**
  * The branding's binding adapters: tint buttons, check boxes, switches and inputs with the brand's
  * colours, show its logo and address label; without a manager a view keeps its own look.
  */
-public final class n_2
+public final class BrandingAdapters
 {
-    private n_2()
+    private BrandingAdapters()
     {
     }
 
