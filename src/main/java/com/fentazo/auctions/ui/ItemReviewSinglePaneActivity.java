@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.fentazo.auctions.BuyNowHandler;
+import com.fentazo.auctions.FlashAuctionItemReviewFragment;
 import com.fentazo.auctions.LotItemReviewFragment;
 import com.fentazo.auctions.databinding.ActivityItemReviewBinding;
 import com.fentazo.auctions.event.LotQueryErrorEvent;
@@ -107,6 +108,11 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
                 currentFragment = restored;
             }
             lotDetailsUpdated = savedInstanceState.getBoolean(LotItemReviewFragment.lotDetailsUpdatedKey);
+            return;
+        }
+        if (extras.getInt(ARG_ITEM_TYPE, ARG_ITEM_TYPE_LOT) == ARG_ITEM_TYPE_FLASH_AUCTION) {
+            currentFragment = new FlashAuctionItemReviewFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, currentFragment).commit();
             return;
         }
 
