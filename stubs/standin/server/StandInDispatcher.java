@@ -636,6 +636,8 @@ final class StandInDispatcher extends Dispatcher {
                 return Comparator.comparing(l -> l.current != null ? l.current : orZero(l.startingPrice));
             case "name":
                 return Comparator.comparing(l -> l.title.toLowerCase(Locale.ROOT));
+            case "auction_date":
+                return Comparator.comparingLong(l -> l.auction.start);
             case "vintage":
             case "bid_group":
                 return null;

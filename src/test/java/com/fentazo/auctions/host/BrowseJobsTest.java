@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.security.keystore.KeyGenParameterSpec;
 import android.widget.AbsListView;
 
 import com.fentazo.auctions.svc.node.CategorySummaryEntry;
@@ -15,13 +16,20 @@ import com.fentazo.auctions.ui.BrowseActivity;
 import com.fentazo.auctions.ui.CalendarActivity;
 import com.fentazo.auctions.ui.CatalogTwoPaneActivity;
 import com.fentazo.auctions.ui.FlashAuctionsActivity;
+import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
+import com.fentazo.auctions.ui.WatchedArtistsActivity;
+import com.fentazo.auctions.ui.WatchedLotsActivity;
+import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.ui.PastAuctionsActivity;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,17 +37,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.server.AuctionServerStandIn;
 
 /** The browse jobs, each reached from the app's launcher the way a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
+
+    private static final String SEED_EMAIL = "bidder@example.com";
+    private static final String SEED_PASSWORD = "standin-pass-1";
 
     private static AuctionServerStandIn sServer;
 
@@ -57,6 +89,9 @@ public class BrowseJobsTest {
     @Before
     public void pointAppAtServer() {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        if (Security.getProvider(KeyStoreStandIn.NAME) == null) {
+            Security.addProvider(new KeyStoreStandIn());
+        }
     }
 
     @Test
@@ -103,7 +138,71 @@ public class BrowseJobsTest {
                 AppHost.visibleText(review).contains("6 Bottles of Dominus 1983"));
     }
 
+    @Test
+    public void watchedLotsFromDrawerListTheSignedInUsersWatchedLots() throws Exception {
+        String token = serverToken();
+        call("POST", "lots/auc-1-lot-2/watch", token);
+        call("POST", "lots/auc-3-lot-1/watch", token);
+        Activity home = home();
+        signIn();
+
+        Activity watched = fromDrawer(home, R.id.lblWatchedLots, WatchedLotsActivity.class);
+        List<String> titles = field("lots/upcoming?watched=true", token, "response", "title");
+        assertEquals(2, titles.size());
+        assertShown(watched, titles);
+    }
+
+    @Test
+    public void watchedArtistsFromDrawerListTheSignedInUsersArtists() throws Exception {
+        String token = serverToken();
+        call("POST", "artists/art-2/watch", token);
+        Activity home = home();
+        signIn();
+
+        Activity artists = fromDrawer(home, R.id.lblWatchedArtists, WatchedArtistsActivity.class);
+        List<String> names = field("artists?watched_artist=true", token, "result_page", "name");
+        assertEquals(1, names.size());
+        assertShown(artists, names);
+    }
+
     // ---- helpers ----
+
+    /** Signs the seed user in with the app's own login call, as its sign-in screen makes it. */
+    private static void signIn() {
+        BaseApplication.getAppInstance().getJobManager()
+                .addJobInBackground(new UserLoginJob(SEED_EMAIL, SEED_PASSWORD));
+        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered(), 8000));
+    }
+
+    @After
+    public void signOut() {
+        if (AuthController.getInstance() != null && AuthController.getInstance().isRegistered()) {
+            AuthController.getInstance().clearTokens();
+            BaseApplication.getAppInstance().getUserController().logout();
+        }
+    }
+
+    /** A session token of the seed user at the stand-in, for arranging and reading its state. */
+    private static String serverToken() throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", SEED_EMAIL);
+        body.addProperty("password", SEED_PASSWORD);
+        Request request = new Request.Builder().url(sServer.url() + "users/login")
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("response").get("access_token").getAsString();
+        }
+    }
+
+    private static void call(String method, String path, String token) throws Exception {
+        Request request = new Request.Builder().url(sServer.url() + path)
+                .header("Authorization", "Bearer " + token)
+                .method(method, RequestBody.create("{}", MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(method + " " + path + ": " + response.code(), response.isSuccessful());
+        }
+    }
 
     private static Activity home() {
         List<Activity> screens = AppHost.followFromLauncher(3, 8000);
@@ -135,7 +234,15 @@ public class BrowseJobsTest {
 
     /** One field of each item of the list (under the key) that the stand-in answers at the path. */
     private static List<String> field(String path, String key, String name) throws Exception {
-        Request request = new Request.Builder().url(sServer.url() + path).build();
+        return field(path, null, key, name);
+    }
+
+    private static List<String> field(String path, String token, String key, String name) throws Exception {
+        Request.Builder builder = new Request.Builder().url(sServer.url() + path);
+        if (token != null) {
+            builder.header("Authorization", "Bearer " + token);
+        }
+        Request request = builder.build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             List<String> values = new ArrayList<>();
             for (JsonElement item : JsonParser.parseString(response.body().string())
@@ -143,6 +250,133 @@ public class BrowseJobsTest {
                 values.add(item.getAsJsonObject().get(name).getAsString());
             }
             return values;
+        }
+    }
+
+    /**
+     * Plays the device's "AndroidKeyStore" (which the test host lacks) for the app's credential
+     * store: AES keys generated under an alias and kept in memory.
+     */
+    public static final class KeyStoreStandIn extends Provider {
+        static final String NAME = "AndroidKeyStore";
+        static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
+
+        public KeyStoreStandIn() {
+            super(NAME, "1.0", "In-memory stand-in of the device key store");
+            put("KeyStore." + NAME, Store.class.getName());
+            put("KeyGenerator.AES", Generator.class.getName());
+        }
+
+        public static final class Generator extends KeyGeneratorSpi {
+            private String mAlias;
+
+            @Override
+            protected void engineInit(SecureRandom random) {
+            }
+
+            @Override
+            protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
+                mAlias = ((KeyGenParameterSpec) params).getKeystoreAlias();
+            }
+
+            @Override
+            protected void engineInit(int keySize, SecureRandom random) {
+            }
+
+            @Override
+            protected SecretKey engineGenerateKey() {
+                byte[] bytes = new byte[32];
+                new SecureRandom().nextBytes(bytes);
+                SecretKey key = new SecretKeySpec(bytes, "AES");
+                KEYS.put(mAlias, key);
+                return key;
+            }
+        }
+
+        public static final class Store extends KeyStoreSpi {
+            @Override
+            public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter p) {
+                SecretKey key = KEYS.get(alias);
+                return key == null ? null : new KeyStore.SecretKeyEntry(key);
+            }
+
+            @Override
+            public Key engineGetKey(String alias, char[] password) {
+                return KEYS.get(alias);
+            }
+
+            @Override
+            public Certificate[] engineGetCertificateChain(String alias) {
+                return null;
+            }
+
+            @Override
+            public Certificate engineGetCertificate(String alias) {
+                return null;
+            }
+
+            @Override
+            public Date engineGetCreationDate(String alias) {
+                return null;
+            }
+
+            @Override
+            public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+                KEYS.put(alias, (SecretKey) key);
+            }
+
+            @Override
+            public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public void engineSetCertificateEntry(String alias, Certificate cert) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public void engineDeleteEntry(String alias) {
+                KEYS.remove(alias);
+            }
+
+            @Override
+            public Enumeration<String> engineAliases() {
+                return Collections.enumeration(KEYS.keySet());
+            }
+
+            @Override
+            public boolean engineContainsAlias(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            @Override
+            public int engineSize() {
+                return KEYS.size();
+            }
+
+            @Override
+            public boolean engineIsKeyEntry(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            @Override
+            public boolean engineIsCertificateEntry(String alias) {
+                return false;
+            }
+
+            @Override
+            public String engineGetCertificateAlias(Certificate cert) {
+                return null;
+            }
+
+            @Override
+            public void engineStore(OutputStream stream, char[] password) {
+            }
+
+            @Override
+            public void engineLoad(InputStream stream, char[] password) {
+            }
         }
     }
 }
