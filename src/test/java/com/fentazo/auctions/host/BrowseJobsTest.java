@@ -9,10 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.security.keystore.KeyGenParameterSpec;
 import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.svc.node.CategorySummaryEntry;
 import com.fentazo.auctions.svc.node.MockupItem;
+import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.BrowseActivity;
+import com.fentazo.auctions.ui.CatalogResultsActivity;
+import com.fentazo.auctions.ui.ItemReviewBaseActivity;
+import com.fentazo.auctions.ui.SavedSearchesActivity;
 import com.fentazo.auctions.ui.CalendarActivity;
 import com.fentazo.auctions.ui.CatalogTwoPaneActivity;
 import com.fentazo.auctions.ui.FlashAuctionsActivity;
@@ -165,7 +172,79 @@ public class BrowseJobsTest {
         assertShown(artists, names);
     }
 
+    @Test
+    public void searchFromHomeListsTheServersMatchingLots() throws Exception {
+        Activity results = search((ItemReviewBaseActivity) home(), "silver");
+        List<String> titles = field("lots/upcoming?q=silver", "response", "title");
+        assertFalse(titles.isEmpty());
+        assertShown(results, titles);
+    }
+
+    @Test
+    public void searchInAnAuctionListsOnlyThatAuctionsMatchingLots() throws Exception {
+        Activity lots = openFirstAuction(home());
+        Activity results = search((ItemReviewBaseActivity) lots, "oak");
+        String auctionId = field("auctions/upcoming", "response", "row_id").get(0);
+        List<String> titles = field("auctions/" + auctionId + "/lots?q=oak", "response", "title");
+        assertFalse(titles.isEmpty());
+        assertShown(results, titles);
+        List<String> elsewhere = field("lots/upcoming?q=oak", "response", "title");
+        elsewhere.removeAll(titles);
+        assertFalse(elsewhere.isEmpty());
+        for (String other : elsewhere) {
+            assertFalse(other, AppHost.textWhileScrolling(results).contains(other));
+        }
+    }
+
+    @Test
+    public void aSearchSavedFromItsResultsIsListedAndOpensAgain() throws Exception {
+        Activity home = home();
+        signIn();
+        Activity results = search((ItemReviewBaseActivity) home, "chest");
+        TextView save = results.findViewById(R.id.btnSavedSearchesAction);
+        assertTrue(AppHost.runUntil(save::isShown, 8000));
+        save.performClick();
+        String token = serverToken();
+        assertTrue(AppHost.runUntil(() -> savedSearchTerms(token).contains("chest"), 8000));
+
+        save.performClick();
+        Activity saved = next(SavedSearchesActivity.class);
+        RecyclerView list = saved.findViewById(R.id.list);
+        assertTrue(AppHost.runUntil(() -> list.getChildCount() > 0, 8000));
+        assertShown(saved, savedSearchTerms(token));
+
+        list.getChildAt(0).performClick();
+        assertTrue(AppHost.runUntil(() -> saved.findViewById(R.id.btnShowResults) != null, 4000));
+        saved.findViewById(R.id.btnShowResults).performClick();
+        Activity again = next(CatalogResultsActivity.class);
+        assertShown(again, field("lots/upcoming?q=chest", "response", "title"));
+    }
+
     // ---- helpers ----
+
+    /** Types the text into the screen's toolbar search and submits it; returns the results screen. */
+    private static Activity search(ItemReviewBaseActivity screen, String text) {
+        assertTrue(AppHost.runUntil(() -> screen.mSearchView != null, 4000));
+        screen.mSearchView.setIconified(false);
+        screen.mSearchView.setQuery(text, true);
+        return next(CatalogResultsActivity.class);
+    }
+
+    /** Taps the first auction of the home list; returns its lot catalogue. */
+    private static Activity openFirstAuction(Activity home) {
+        AbsListView list = AppHost.firstList(home);
+        assertTrue(AppHost.runUntil(() -> list.getCount() > 0 && list.getChildCount() > 0, 8000));
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        return next(AuctionLotsActivity.class);
+    }
+
+    private static List<String> savedSearchTerms(String token) {
+        try {
+            return field("users/me/saved_searches", token, "saved_searches", "search_term");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Signs the seed user in with the app's own login call, as its sign-in screen makes it. */
     private static void signIn() {
