@@ -25,7 +25,7 @@ public class FragmentRetailProductDetailsBindingImpl extends FragmentRetailProdu
         sViewsWithIds.put(R.id.retail_details_title, 3);
         sViewsWithIds.put(R.id.retail_details_price, 4);
         sViewsWithIds.put(R.id.spinner_details_quantity, 5);
-        sViewsWithIds.put(R.id.button_details_add_to_cart, 6);
+        sViewsWithIds.put(R.id.buttonDetailsAddToCart, 6);
         sViewsWithIds.put(R.id.retail_details_description_header, 7);
         sViewsWithIds.put(R.id.retail_details_description, 8);
         sViewsWithIds.put(R.id.loader, 9);

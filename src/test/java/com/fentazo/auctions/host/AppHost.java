@@ -200,4 +200,23 @@ public final class AppHost {
         }
         return file;
     }
+
+    /**
+     * Drops the app's state that a new process would not have but that outlives a test here (one
+     * class loader serves the tests): the default EventBus with the subscribers of the test's
+     * screens, and the sign-in controller made from its preferences. Call it after a test (or
+     * before the first), so that the next test's app starts from its launcher as after a restart.
+     */
+    public static void endProcess() {
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field auth = com.fentazo.auctions.util.AuthController.class.getDeclaredField("instance");
+            auth.setAccessible(true);
+            auth.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -4,9 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.retail.ui.RetailActivity;
 import com.fentazo.auctions.ui.AuthActivity;
@@ -18,6 +32,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +64,7 @@ public class ShopWebJobsTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
+        AppHost.endProcess();
         AndroidKeyStoreStandIn.install();
         sShop = new StorefrontStandIn().start();
         System.setProperty("javax.net.ssl.trustStore", sShop.trustStorePath());
@@ -62,23 +79,163 @@ public class ShopWebJobsTest {
         sShop.shutdown();
     }
 
+    @After
+    public void endProcess() {
+        AppHost.endProcess();
+    }
+
     @Before
     public void pointAtServer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
     }
 
     @Test
-    public void shopMenuItemListsTheStorefrontsProducts() throws Exception {
-        Activity home = signedInHome();
-        Activity retail = openFromMenu(home, R.id.menuItemRetail);
-        assertTrue(retail instanceof RetailActivity);
+    public void shopMenuItemListsTheStorefrontsProductsAndSearchesThem() throws Exception {
+        Activity retail = shop();
 
-        List<String> titles = productTitles(null);
-        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(retail).containsAll(titles), 10000));
+        SearchView search = (SearchView) toolbarMenu(retail).findItem(R.id.menu_retail_search).getActionView();
+        toolbarMenu(retail).findItem(R.id.menu_retail_search).expandActionView();
+        search.setQuery("wooden", true);
+        List<String> found = productTitles("wooden");
+        List<String> others = productTitles(null);
+        others.removeAll(found);
+        assertTrue(!found.isEmpty() && !others.isEmpty());
+        assertTrue(AppHost.runUntil(() -> shownProducts(retail).equals(found), 10000));
+    }
+
+    @Test
+    public void productOpensWithItsDetailsAndIsAddedToTheCart() throws Exception {
+        Activity retail = shop();
+        addToCart(retail, "Umbrella");
+
+        AlertDialog added = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(added.isShowing());
+        assertEquals(retail.getString(R.string.item_added_to_cart),
+                ((TextView) added.findViewById(android.R.id.message)).getText().toString());
+        View badge = toolbarMenu(retail).findItem(R.id.menu_shopping_cart).getActionView();
+        assertEquals("1", ((TextView) badge.findViewById(R.id.shoppingCartBadge)).getText().toString());
+    }
+
+    @Test
+    public void cartIsReviewedAndCheckedOutOnTheStorefrontsWebCheckout() throws Exception {
+        Activity retail = shop();
+        addToCart(retail, "Gavel");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        toolbarMenu(retail).findItem(R.id.menu_shopping_cart).getActionView().performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cart_list) != null, 5000));
+        AlertDialog cartDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        cartDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.button_proceed) != null
+                && retail.findViewById(R.id.button_proceed).isShown(), 5000));
+        String price = product("Gavel").get("price").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(retail).contains("Gavel"), 3000));
+        String total = ((TextView) retail.findViewById(R.id.total_value)).getText().toString();
+        assertTrue(total, total.contains(price));
+
+        retail.findViewById(R.id.button_proceed).performClick();
+        assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.web_view) != null
+                && shadowOf((WebView) retail.findViewById(R.id.web_view)).getLastLoadedUrl() != null, 10000));
+        String checkoutUrl = shadowOf((WebView) retail.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(checkoutUrl, checkoutUrl.startsWith("https://" + sShop.domain() + "/checkouts/"));
+        String page = get(checkoutUrl);
+        assertTrue(page, page.contains("1 x Gavel"));
     }
 
     // ---- helpers ----
+
+    /** Signed in, the shop opened from the menu, its first products shown. */
+    private static Activity shop() throws Exception {
+        Activity retail = openFromMenu(signedInHome(), R.id.menuItemRetail);
+        assertTrue(retail instanceof RetailActivity);
+        List<String> titles = productTitles(null);
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(retail).containsAll(titles), 10000));
+        return retail;
+    }
+
+    /** Opens the product from the shop's list and adds one to the cart on its details screen. */
+    private static void addToCart(Activity retail, String title) {
+        tapProduct(retail, title);
+        assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.buttonDetailsAddToCart) != null
+                && retail.findViewById(R.id.buttonDetailsAddToCart).isShown(), 10000));
+        assertEquals(title, ((TextView) retail.findViewById(R.id.retail_details_title)).getText().toString());
+        Button add = retail.findViewById(R.id.buttonDetailsAddToCart);
+        assertTrue(add.isEnabled());
+        add.performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 3000));
+    }
+
+    /** The product titles in the shop's list, in order. */
+    private static List<String> shownProducts(Activity retail) {
+        RecyclerView list = retail.findViewById(R.id.retail_list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                titles.add(((TextView) holder.itemView.findViewById(R.id.lblProductTitle)).getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    /** Taps the product row with that title. */
+    private static void tapProduct(Activity retail, String title) {
+        RecyclerView list = retail.findViewById(R.id.retail_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && title.equals(((TextView) holder.itemView.findViewById(R.id.lblProductTitle)).getText().toString())) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no product row " + title + " in " + shownProducts(retail));
+    }
+
+    /** The menu of the screen's toolbar. */
+    private static Menu toolbarMenu(Activity activity) {
+        Toolbar toolbar = find(activity.getWindow().getDecorView(), Toolbar.class);
+        assertNotNull(toolbar);
+        return toolbar.getMenu();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A product of the storefront with its title, and its variant's price, asked of it over HTTP. */
+    private static JsonObject product(String title) throws Exception {
+        JsonObject data = graphql("{ shop { products(first: 50, query: \"" + title + "\") { edges { node { id title "
+                + "variants(first: 1) { edges { node { id price quantityAvailable } } } } } } } }");
+        for (JsonElement edge : data.getAsJsonObject("shop").getAsJsonObject("products").getAsJsonArray("edges")) {
+            JsonObject node = edge.getAsJsonObject().getAsJsonObject("node");
+            if (node.get("title").getAsString().equals(title)) {
+                JsonObject variant = node.getAsJsonObject("variants").getAsJsonArray("edges").get(0)
+                        .getAsJsonObject().getAsJsonObject("node");
+                variant.add("product_id", node.get("id"));
+                return variant;
+            }
+        }
+        throw new AssertionError("no product " + title);
+    }
 
     /** From the launcher to home, then signed in on the sign-in screen with the seed user, back at home. */
     private static Activity signedInHome() {
@@ -116,6 +273,12 @@ public class ShopWebJobsTest {
             titles.add(edge.getAsJsonObject().getAsJsonObject("node").get("title").getAsString());
         }
         return titles;
+    }
+
+    private static String get(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
     }
 
     private static JsonObject graphql(String query) throws Exception {
