@@ -146,9 +146,22 @@ final class StandInDispatcher extends Dispatcher {
             case "live":
                 return mLiveRoom.route(method, q, req, viewer);
             default:
+                if (s.size() == 1 && method.equals("GET") && mState.seed.has("pages")
+                        && mState.seed.getAsJsonObject("pages").has(first)) {
+                    return page(mState.seed.getAsJsonObject("pages").getAsJsonObject(first), q);
+                }
                 break;
         }
         throw new ApiError(404, "NOT-FOUND", "No route for " + method + " /" + q.path);
+    }
+
+    /** An information page of the seed (terms, about us, ...) as plain HTML, for the platform asked. */
+    private static MockResponse page(JsonObject page, Query q) {
+        String platform = q.raw("platform");
+        String html = "<html><head><title>" + StandInState.str(page, "title") + "</title></head><body><h1>"
+                + StandInState.str(page, "title") + "</h1><p>" + StandInState.str(page, "body") + "</p>"
+                + (platform != null ? "<p>Shown in the " + platform + " app.</p>" : "") + "</body></html>";
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
     }
 
     // ---- start ----

@@ -26,6 +26,9 @@ import java.util.Locale;
  *     of its cluster hosts whenever it is set, which with this default is always.</li>
  * <li>{@code auctions.kyc.url} / {@link #setKycUploadUrl}: base address for KYC uploads, default the
  *     server address.</li>
+ * <li>{@code auctions.pages.url} / {@link #setStaticPagesUrl}: base address of the information pages
+ *     (terms, help, about us, ...), default the server address; Utils.getServerUrl uses it in place
+ *     of the brand's page hosts (it must end with '/').</li>
  * <li>{@code auctions.signin} / {@link #setSignInFlow}: {@code email} (default), {@code auth0} or
  *     {@code azure}.</li>
  * <li>{@code auctions.start.auth} / {@link #setApplicationStartsWithAuthActivity}: whether the app
@@ -56,6 +59,7 @@ public class DefaultBuildRules {
 
     private String mServerUrl;
     private String mKycUploadUrl;
+    private String mStaticPagesUrl;
     private SignInFlow mSignInFlow;
     private Boolean mStartsWithAuthActivity;
     private Boolean mUnifiedRegistration;
@@ -92,6 +96,14 @@ public class DefaultBuildRules {
 
     public void setServerUrl(String serverUrl) {
         mServerUrl = serverUrl;
+    }
+
+    public String getStaticPagesUrl() {
+        return mStaticPagesUrl != null ? mStaticPagesUrl : property("auctions.pages.url", getServerUrl());
+    }
+
+    public void setStaticPagesUrl(String staticPagesUrl) {
+        mStaticPagesUrl = staticPagesUrl;
     }
 
     public String getKycUploadUrl() {

@@ -781,6 +781,12 @@ public final class Utils {
     }
 
     public static String getServerUrl() {
+        // A pages address from the build rules wins over the brand's page hosts, as the REST
+        // server's does in RESTServerPrefs.
+        String staticPagesUrl = DefaultBuildRules.getInstance().getStaticPagesUrl();
+        if (staticPagesUrl != null) {
+            return staticPagesUrl;
+        }
         boolean isUseStaticPageAutomation = AuthController.getInstance().isAutomatedStaticPages();
         int clusterNumber = DefaultBuildRules.getInstance().getClusterNumber();
         boolean isUAT = DefaultBuildRules.getInstance().isUat();

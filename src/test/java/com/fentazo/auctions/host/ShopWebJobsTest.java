@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentazo.auctions.retail.ui.RetailActivity;
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.HomeActivity;
+import com.fentazo.auctions.ui.WebViewActivity;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
@@ -143,6 +144,25 @@ public class ShopWebJobsTest {
         assertTrue(checkoutUrl, checkoutUrl.startsWith("https://" + sShop.domain() + "/checkouts/"));
         String page = get(checkoutUrl);
         assertTrue(page, page.contains("1 x Gavel"));
+    }
+
+    @Test
+    public void informationPagesOpenFromTheMenuWithTheServersPages() throws Exception {
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        int[] items = {R.id.lblTerms, R.id.lblHelp, R.id.lblAboutUs};
+        String[] pages = {"terms", "how-bidding-works", "about-us"};
+        for (int i = 0; i < items.length; i++) {
+            Activity screen = openFromMenu(home, items[i]);
+            assertTrue(screen instanceof WebViewActivity);
+            assertTrue(AppHost.runUntil(() -> screen.findViewById(R.id.webView) != null
+                    && shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl() != null, 5000));
+            String url = shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertEquals(sServer.url() + pages[i] + "?platform=android", url);
+            try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                assertEquals(200, page.code());
+                assertTrue(page.header("Content-Type").startsWith("text/html"));
+            }
+        }
     }
 
     // ---- helpers ----
