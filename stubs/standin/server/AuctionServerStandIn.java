@@ -96,6 +96,21 @@ public final class AuctionServerStandIn {
         return this;
     }
 
+    /** The push devices (token, installation id) the server holds for the customer with that e-mail address. */
+    public java.util.List<JsonObject> devicesOf(String email) {
+        java.util.List<JsonObject> devices = new java.util.ArrayList<>();
+        synchronized (mState) {
+            for (StandInState.User user : mState.users.values()) {
+                if (email.equalsIgnoreCase(user.email)) {
+                    for (JsonObject device : user.devices) {
+                        devices.add(device.deepCopy());
+                    }
+                }
+            }
+        }
+        return devices;
+    }
+
     public String url() {
         return "http://127.0.0.1:" + mServer.getPort() + "/";
     }

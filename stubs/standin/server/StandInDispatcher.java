@@ -99,6 +99,9 @@ final class StandInDispatcher extends Dispatcher {
                 if (q.is("devices") && method.equals("POST")) {
                     JsonObject device = body(req);
                     if (viewer != null) {
+                        // A device registers again under its installation id: its new token replaces the old one.
+                        viewer.devices.removeIf(d -> StandInState.str(d, "installation_id") != null
+                                && StandInState.str(d, "installation_id").equals(StandInState.str(device, "installation_id")));
                         viewer.devices.add(device);
                     }
                     return ok(device);

@@ -22,13 +22,20 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.util.KindDispatcher;
+
+import app.broadcast.FcmRegistrar;
+
 import com.fentazo.auctions.retail.ui.RetailActivity;
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.WebViewActivity;
 import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.BaseApplication;
+import com.fentazo.auctions.util.Installation;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +47,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -163,6 +171,24 @@ public class ShopWebJobsTest {
                 assertTrue(page.header("Content-Type").startsWith("text/html"));
             }
         }
+    }
+
+    @Test
+    public void signedInDeviceRegistersItsPushTokenWithTheServer() throws Exception {
+        signedInHome();
+        String token = "push-token-" + System.nanoTime();
+        // Firebase is outside: it hands the app its device token through the completion listener
+        // the app gives FirebaseMessaging.getToken().
+        new KindDispatcher(3).onComplete(Tasks.forResult(token));
+
+        FcmRegistrar registrar = BaseApplication.getAppInstance().getFcmController();
+        assertTrue(AppHost.runUntil(() -> registrar.prefs.getBool("key_device_registered"), 5000));
+        JsonObject device = null;
+        for (JsonObject d : sServer.devicesOf("bidder@example.com")) {
+            device = token.equals(d.get("token").getAsString()) ? d : device;
+        }
+        assertNotNull(device);
+        assertEquals(Installation.id(RuntimeEnvironment.getApplication()), device.get("installation_id").getAsString());
     }
 
     // ---- helpers ----
