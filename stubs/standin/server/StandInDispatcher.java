@@ -177,7 +177,8 @@ final class StandInDispatcher extends Dispatcher {
             icons.addProperty(e.getKey(), mState.imageUrl("branding-" + e.getKey(), rgb));
         }
         b.add("icons", icons);
-        b.addProperty("webmodule_url", mState.url(""));
+        // The web module's address without the closing '/': the app appends "/lots/<id>" to it.
+        b.addProperty("webmodule_url", mState.url("").replaceAll("/$", ""));
         return b;
     }
 

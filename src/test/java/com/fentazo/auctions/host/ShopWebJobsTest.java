@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.Menu;
+import android.widget.AbsListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -191,6 +192,35 @@ public class ShopWebJobsTest {
         assertEquals(Installation.id(RuntimeEnvironment.getApplication()), device.get("installation_id").getAsString());
     }
 
+    @Test
+    public void lotIsSharedWithItsLinkThroughTheChooser() throws Exception {
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        AbsListView auctions = AppHost.firstList(home);
+        assertTrue(AppHost.runUntil(() -> auctions.getCount() > 0 && auctions.getChildCount() > 0, 8000));
+        auctions.performItemClick(auctions.getChildAt(0), 0, auctions.getItemIdAtPosition(0));
+        Activity lots = AppHost.start(AppHost.nextStartedActivity());
+        RecyclerView lotList = lots.findViewById(R.id.list);
+        assertTrue(AppHost.runUntil(() -> lotList.findViewHolderForAdapterPosition(0) != null, 8000));
+        lotList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (started[0] = AppHost.nextStartedActivity()) != null, 3000));
+        Activity lot = AppHost.start(started[0]);
+
+        String auctionId = serverList("auctions/upcoming").get(0).get("row_id").getAsString();
+        JsonObject firstLot = serverList("auctions/" + auctionId + "/lots").get(0);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(lot).contains(firstLot.get("title").getAsString()), 8000));
+        toolbarMenu(lot).performIdentifierAction(R.id.menu_share, 0);
+        assertTrue(AppHost.runUntil(() -> (started[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(Intent.ACTION_CHOOSER, started[0].getAction());
+        Intent share = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String webModule = JsonParser.parseString(get(sServer.url() + "branding")).getAsJsonObject()
+                .getAsJsonObject("response").get("webmodule_url").getAsString();
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(firstLot.get("title").getAsString()));
+        assertTrue(text, text.endsWith(" " + webModule + "/lots/" + firstLot.get("row_id").getAsString()));
+    }
+
     // ---- helpers ----
 
     /** Signed in, the shop opened from the menu, its first products shown. */
@@ -319,6 +349,16 @@ public class ShopWebJobsTest {
             titles.add(edge.getAsJsonObject().getAsJsonObject("node").get("title").getAsString());
         }
         return titles;
+    }
+
+    /** A list the auction server answers at that path (its "response" array). */
+    private static List<JsonObject> serverList(String path) throws Exception {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement item : JsonParser.parseString(get(sServer.url() + path)).getAsJsonObject()
+                .getAsJsonArray("response")) {
+            items.add(item.getAsJsonObject());
+        }
+        return items;
     }
 
     private static String get(String url) throws Exception {
