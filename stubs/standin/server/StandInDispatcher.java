@@ -99,6 +99,9 @@ final class StandInDispatcher extends Dispatcher {
                 if (q.is("devices") && method.equals("POST")) {
                     JsonObject device = body(req);
                     if (viewer != null) {
+                        // A device registers again under its installation id: its new token replaces the old one.
+                        viewer.devices.removeIf(d -> StandInState.str(d, "installation_id") != null
+                                && StandInState.str(d, "installation_id").equals(StandInState.str(device, "installation_id")));
                         viewer.devices.add(device);
                     }
                     return ok(device);
@@ -146,9 +149,22 @@ final class StandInDispatcher extends Dispatcher {
             case "live":
                 return mLiveRoom.route(method, q, req, viewer);
             default:
+                if (s.size() == 1 && method.equals("GET") && mState.seed.has("pages")
+                        && mState.seed.getAsJsonObject("pages").has(first)) {
+                    return page(mState.seed.getAsJsonObject("pages").getAsJsonObject(first), q);
+                }
                 break;
         }
         throw new ApiError(404, "NOT-FOUND", "No route for " + method + " /" + q.path);
+    }
+
+    /** An information page of the seed (terms, about us, ...) as plain HTML, for the platform asked. */
+    private static MockResponse page(JsonObject page, Query q) {
+        String platform = q.raw("platform");
+        String html = "<html><head><title>" + StandInState.str(page, "title") + "</title></head><body><h1>"
+                + StandInState.str(page, "title") + "</h1><p>" + StandInState.str(page, "body") + "</p>"
+                + (platform != null ? "<p>Shown in the " + platform + " app.</p>" : "") + "</body></html>";
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
     }
 
     // ---- start ----
@@ -161,7 +177,8 @@ final class StandInDispatcher extends Dispatcher {
             icons.addProperty(e.getKey(), mState.imageUrl("branding-" + e.getKey(), rgb));
         }
         b.add("icons", icons);
-        b.addProperty("webmodule_url", mState.url(""));
+        // The web module's address without the closing '/': the app appends "/lots/<id>" to it.
+        b.addProperty("webmodule_url", mState.url("").replaceAll("/$", ""));
         return b;
     }
 

@@ -1,0 +1,382 @@
+package com.fentazo.auctions.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.content.Intent;
+import android.view.Menu;
+import android.widget.AbsListView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.core.util.KindDispatcher;
+
+import app.broadcast.FcmRegistrar;
+
+import com.fentazo.auctions.retail.ui.RetailActivity;
+import com.fentazo.auctions.ui.AuthActivity;
+import com.fentazo.auctions.ui.HomeActivity;
+import com.fentazo.auctions.ui.WebViewActivity;
+import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.BaseApplication;
+import com.fentazo.auctions.util.Installation;
+import com.fentazo.auctions.util.DefaultBuildRules;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
+import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import standin.server.AuctionServerStandIn;
+import standin.keystore.AndroidKeyStoreStandIn;
+import standin.server.StorefrontStandIn;
+
+/** The shop, the information pages, push registration and sharing, each reached from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ShopWebJobsTest {
+
+    private static AuctionServerStandIn sServer;
+    private static StorefrontStandIn sShop;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.endProcess();
+        AndroidKeyStoreStandIn.install();
+        sShop = new StorefrontStandIn().start();
+        System.setProperty("javax.net.ssl.trustStore", sShop.trustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", StorefrontStandIn.TRUST_STORE_PASSWORD);
+        sServer = new AuctionServerStandIn().withShop(sShop).start();
+        System.setProperty("auctions.server.url", sServer.url());
+    }
+
+    @AfterClass
+    public static void stopServers() throws Exception {
+        sServer.shutdown();
+        sShop.shutdown();
+    }
+
+    @After
+    public void endProcess() {
+        AppHost.endProcess();
+    }
+
+    @Before
+    public void pointAtServer() {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+    }
+
+    @Test
+    public void shopMenuItemListsTheStorefrontsProductsAndSearchesThem() throws Exception {
+        Activity retail = shop();
+
+        SearchView search = (SearchView) toolbarMenu(retail).findItem(R.id.menu_retail_search).getActionView();
+        toolbarMenu(retail).findItem(R.id.menu_retail_search).expandActionView();
+        search.setQuery("wooden", true);
+        List<String> found = productTitles("wooden");
+        List<String> others = productTitles(null);
+        others.removeAll(found);
+        assertTrue(!found.isEmpty() && !others.isEmpty());
+        assertTrue(AppHost.runUntil(() -> shownProducts(retail).equals(found), 10000));
+    }
+
+    @Test
+    public void productOpensWithItsDetailsAndIsAddedToTheCart() throws Exception {
+        Activity retail = shop();
+        addToCart(retail, "Umbrella");
+
+        AlertDialog added = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(added.isShowing());
+        assertEquals(retail.getString(R.string.item_added_to_cart),
+                ((TextView) added.findViewById(android.R.id.message)).getText().toString());
+        View badge = toolbarMenu(retail).findItem(R.id.menu_shopping_cart).getActionView();
+        assertEquals("1", ((TextView) badge.findViewById(R.id.shoppingCartBadge)).getText().toString());
+    }
+
+    @Test
+    public void cartIsReviewedAndCheckedOutOnTheStorefrontsWebCheckout() throws Exception {
+        Activity retail = shop();
+        addToCart(retail, "Gavel");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        toolbarMenu(retail).findItem(R.id.menu_shopping_cart).getActionView().performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cart_list) != null, 5000));
+        AlertDialog cartDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        cartDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.button_proceed) != null
+                && retail.findViewById(R.id.button_proceed).isShown(), 5000));
+        String price = product("Gavel").get("price").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(retail).contains("Gavel"), 3000));
+        String total = ((TextView) retail.findViewById(R.id.total_value)).getText().toString();
+        assertTrue(total, total.contains(price));
+
+        retail.findViewById(R.id.button_proceed).performClick();
+        assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.web_view) != null
+                && shadowOf((WebView) retail.findViewById(R.id.web_view)).getLastLoadedUrl() != null, 10000));
+        String checkoutUrl = shadowOf((WebView) retail.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(checkoutUrl, checkoutUrl.startsWith("https://" + sShop.domain() + "/checkouts/"));
+        String page = get(checkoutUrl);
+        assertTrue(page, page.contains("1 x Gavel"));
+    }
+
+    @Test
+    public void informationPagesOpenFromTheMenuWithTheServersPages() throws Exception {
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        int[] items = {R.id.lblTerms, R.id.lblHelp, R.id.lblAboutUs};
+        String[] pages = {"terms", "how-bidding-works", "about-us"};
+        for (int i = 0; i < items.length; i++) {
+            Activity screen = openFromMenu(home, items[i]);
+            assertTrue(screen instanceof WebViewActivity);
+            assertTrue(AppHost.runUntil(() -> screen.findViewById(R.id.webView) != null
+                    && shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl() != null, 5000));
+            String url = shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertEquals(sServer.url() + pages[i] + "?platform=android", url);
+            try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                assertEquals(200, page.code());
+                assertTrue(page.header("Content-Type").startsWith("text/html"));
+            }
+        }
+    }
+
+    @Test
+    public void signedInDeviceRegistersItsPushTokenWithTheServer() throws Exception {
+        signedInHome();
+        String token = "push-token-" + System.nanoTime();
+        // Firebase is outside: it hands the app its device token through the completion listener
+        // the app gives FirebaseMessaging.getToken().
+        new KindDispatcher(3).onComplete(Tasks.forResult(token));
+
+        FcmRegistrar registrar = BaseApplication.getAppInstance().getFcmController();
+        assertTrue(AppHost.runUntil(() -> registrar.prefs.getBool("key_device_registered"), 5000));
+        JsonObject device = null;
+        for (JsonObject d : sServer.devicesOf("bidder@example.com")) {
+            device = token.equals(d.get("token").getAsString()) ? d : device;
+        }
+        assertNotNull(device);
+        assertEquals(Installation.id(RuntimeEnvironment.getApplication()), device.get("installation_id").getAsString());
+    }
+
+    @Test
+    public void lotIsSharedWithItsLinkThroughTheChooser() throws Exception {
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        AbsListView auctions = AppHost.firstList(home);
+        assertTrue(AppHost.runUntil(() -> auctions.getCount() > 0 && auctions.getChildCount() > 0, 8000));
+        auctions.performItemClick(auctions.getChildAt(0), 0, auctions.getItemIdAtPosition(0));
+        Activity lots = AppHost.start(AppHost.nextStartedActivity());
+        RecyclerView lotList = lots.findViewById(R.id.list);
+        assertTrue(AppHost.runUntil(() -> lotList.findViewHolderForAdapterPosition(0) != null, 8000));
+        lotList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (started[0] = AppHost.nextStartedActivity()) != null, 3000));
+        Activity lot = AppHost.start(started[0]);
+
+        String auctionId = serverList("auctions/upcoming").get(0).get("row_id").getAsString();
+        JsonObject firstLot = serverList("auctions/" + auctionId + "/lots").get(0);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(lot).contains(firstLot.get("title").getAsString()), 8000));
+        toolbarMenu(lot).performIdentifierAction(R.id.menu_share, 0);
+        assertTrue(AppHost.runUntil(() -> (started[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(Intent.ACTION_CHOOSER, started[0].getAction());
+        Intent share = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String webModule = JsonParser.parseString(get(sServer.url() + "branding")).getAsJsonObject()
+                .getAsJsonObject("response").get("webmodule_url").getAsString();
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(firstLot.get("title").getAsString()));
+        assertTrue(text, text.endsWith(" " + webModule + "/lots/" + firstLot.get("row_id").getAsString()));
+    }
+
+    // ---- helpers ----
+
+    /** Signed in, the shop opened from the menu, its first products shown. */
+    private static Activity shop() throws Exception {
+        Activity retail = openFromMenu(signedInHome(), R.id.menuItemRetail);
+        assertTrue(retail instanceof RetailActivity);
+        List<String> titles = productTitles(null);
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(retail).containsAll(titles), 10000));
+        return retail;
+    }
+
+    /** Opens the product from the shop's list and adds one to the cart on its details screen. */
+    private static void addToCart(Activity retail, String title) {
+        tapProduct(retail, title);
+        assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.buttonDetailsAddToCart) != null
+                && retail.findViewById(R.id.buttonDetailsAddToCart).isShown(), 10000));
+        assertEquals(title, ((TextView) retail.findViewById(R.id.retail_details_title)).getText().toString());
+        Button add = retail.findViewById(R.id.buttonDetailsAddToCart);
+        assertTrue(add.isEnabled());
+        add.performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 3000));
+    }
+
+    /** The product titles in the shop's list, in order. */
+    private static List<String> shownProducts(Activity retail) {
+        RecyclerView list = retail.findViewById(R.id.retail_list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                titles.add(((TextView) holder.itemView.findViewById(R.id.lblProductTitle)).getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    /** Taps the product row with that title. */
+    private static void tapProduct(Activity retail, String title) {
+        RecyclerView list = retail.findViewById(R.id.retail_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && title.equals(((TextView) holder.itemView.findViewById(R.id.lblProductTitle)).getText().toString())) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no product row " + title + " in " + shownProducts(retail));
+    }
+
+    /** The menu of the screen's toolbar. */
+    private static Menu toolbarMenu(Activity activity) {
+        Toolbar toolbar = find(activity.getWindow().getDecorView(), Toolbar.class);
+        assertNotNull(toolbar);
+        return toolbar.getMenu();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A product of the storefront with its title, and its variant's price, asked of it over HTTP. */
+    private static JsonObject product(String title) throws Exception {
+        JsonObject data = graphql("{ shop { products(first: 50, query: \"" + title + "\") { edges { node { id title "
+                + "variants(first: 1) { edges { node { id price quantityAvailable } } } } } } } }");
+        for (JsonElement edge : data.getAsJsonObject("shop").getAsJsonObject("products").getAsJsonArray("edges")) {
+            JsonObject node = edge.getAsJsonObject().getAsJsonObject("node");
+            if (node.get("title").getAsString().equals(title)) {
+                JsonObject variant = node.getAsJsonObject("variants").getAsJsonArray("edges").get(0)
+                        .getAsJsonObject().getAsJsonObject("node");
+                variant.add("product_id", node.get("id"));
+                return variant;
+            }
+        }
+        throw new AssertionError("no product " + title);
+    }
+
+    /** From the launcher to home, then signed in on the sign-in screen with the seed user, back at home. */
+    private static Activity signedInHome() {
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        Activity auth = openFromMenu(home, R.id.lblLogin);
+        assertTrue(auth instanceof AuthActivity);
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.txtEmail) != null, 5000));
+        ((TextView) auth.findViewById(R.id.txtEmail)).setText("bidder@example.com");
+        ((TextView) auth.findViewById(R.id.txtPassword)).setText("standin-pass-1");
+        auth.findViewById(R.id.btnLogin).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(AuthController.getInstance().isRegistered());
+        return AppHost.start(next[0]);
+    }
+
+    /** Clicks a menu drawer item and starts the screen it opens. */
+    private static Activity openFromMenu(Activity from, int itemId) {
+        while (AppHost.nextStartedActivity() != null) {
+            // screens started before (home after sign-in) are already shown
+        }
+        from.findViewById(itemId).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
+        return AppHost.start(next[0]);
+    }
+
+    /** The storefront's product titles (for a search text, or all), asked of it over HTTP as the app does. */
+    private static List<String> productTitles(String search) throws Exception {
+        String args = search == null ? "first: 50" : "first: 50, query: \"" + search + "\"";
+        JsonObject data = graphql("{ shop { products(" + args + ") { edges { node { title } } } } }");
+        List<String> titles = new ArrayList<>();
+        for (JsonElement edge : data.getAsJsonObject("shop").getAsJsonObject("products").getAsJsonArray("edges")) {
+            titles.add(edge.getAsJsonObject().getAsJsonObject("node").get("title").getAsString());
+        }
+        return titles;
+    }
+
+    /** A list the auction server answers at that path (its "response" array). */
+    private static List<JsonObject> serverList(String path) throws Exception {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement item : JsonParser.parseString(get(sServer.url() + path)).getAsJsonObject()
+                .getAsJsonArray("response")) {
+            items.add(item.getAsJsonObject());
+        }
+        return items;
+    }
+
+    private static String get(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static JsonObject graphql(String query) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("query", query);
+        Request request = new Request.Builder().url("https://" + sShop.domain() + "/api/graphql")
+                .header("X-Shopify-Storefront-Access-Token", StorefrontStandIn.ACCESS_TOKEN)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertNotNull(answer.toString(), answer.get("data"));
+            return answer.getAsJsonObject("data");
+        }
+    }
+}
