@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import com.fentazo.auctions.ui.BrowseActivity;
 import com.fentazo.auctions.ui.CatalogResultsActivity;
 import com.fentazo.auctions.ui.ItemReviewBaseActivity;
 import com.fentazo.auctions.ui.SavedSearchesActivity;
+import com.fentazo.auctions.ui.SearchFiltersActivity;
 import com.fentazo.auctions.ui.CalendarActivity;
 import com.fentazo.auctions.ui.CatalogTwoPaneActivity;
 import com.fentazo.auctions.ui.FlashAuctionsActivity;
@@ -220,7 +225,57 @@ public class BrowseJobsTest {
         assertShown(again, field("lots/upcoming?q=chest", "response", "title"));
     }
 
+    @Test
+    public void sortingACatalogueByHighEstimateShowsItsLotsInTheServersOrder() throws Exception {
+        Activity lots = openFirstAuction(home());
+        String auctionId = field("auctions/upcoming", "response", "row_id").get(0);
+        List<String> expected = field("auctions/" + auctionId + "/lots?order_by=estimate_high&order=desc",
+                "response", "title");
+        assertFalse(expected.equals(field("auctions/" + auctionId + "/lots", "response", "title")));
+
+        shadowOf(lots).clickMenuItem(R.id.menu_filters);
+        Intent request = nextIntent(SearchFiltersActivity.class);
+        Activity filters = AppHost.start(request);
+        RecyclerView sortBy = filters.findViewById(R.id.sortByRecyclerView);
+        String label = filters.getString(R.string.searchfilters_sortby_highestimate);
+        assertTrue(AppHost.runUntil(() -> childWithText(sortBy, label) != null, 4000));
+        childWithText(sortBy, label).performClick();
+        filters.findViewById(R.id.btnApply).performClick();
+        assertTrue(filters.isFinishing());
+
+        shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        AppHost.runUntil(() -> expected.equals(inOrderShown(lots, expected)), 8000);
+        assertEquals(expected, inOrderShown(lots, expected));
+    }
+
     // ---- helpers ----
+
+    /** The texts among the wanted ones, in the order a user scrolling the screen first sees them. */
+    private static List<String> inOrderShown(Activity screen, List<String> wanted) {
+        List<String> seen = new ArrayList<>();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String text : AppHost.textWhileScrolling(screen)) {
+            if (wanted.contains(text) && !seen.contains(text)) {
+                seen.add(text);
+            }
+        }
+        return seen;
+    }
+
+    /** The child row of the list that shows the text, or null. */
+    private static View childWithText(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            ArrayList<View> matches = new ArrayList<>();
+            child.findViewsWithText(matches, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View match : matches) {
+                if (match instanceof TextView && text.contentEquals(((TextView) match).getText())) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
 
     /** Types the text into the screen's toolbar search and submits it; returns the results screen. */
     private static Activity search(ItemReviewBaseActivity screen, String text) {
@@ -297,10 +352,14 @@ public class BrowseJobsTest {
 
     /** Starts the next screen that the app started, which must be of the expected class. */
     private static Activity next(Class<? extends Activity> expected) {
+        return AppHost.start(nextIntent(expected));
+    }
+
+    private static Intent nextIntent(Class<? extends Activity> expected) {
         Intent[] next = new Intent[1];
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 4000));
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return AppHost.start(next[0]);
+        return next[0];
     }
 
     private static void assertShown(Activity screen, List<String> texts) {
