@@ -206,12 +206,16 @@ public abstract class AuctionLotsActivityBasePresenter {
     }
 
     public void onSearchViewClose() {
+        activity.hideJumpToLopPopup();
         activity.invalidateOptionsMenu();
     }
 
+    /** A lot number typed into the search offers to jump to that lot. */
     public void onSearchViewQueryTextChange(boolean isIconified, String newText) {
         if (isIconified) {
             activity.invalidateOptionsMenu();
+        } else {
+            activity.updateJumpToLotPopupText(newText);
         }
     }
 }

@@ -26,6 +26,7 @@ import com.fentazo.auctions.ui.ItemReviewBaseActivity;
 import com.fentazo.auctions.ui.SavedSearchesActivity;
 import com.fentazo.auctions.ui.SearchFiltersActivity;
 import com.fentazo.auctions.ui.CalendarActivity;
+import com.fentazo.auctions.ui.CatalogBaseActivity;
 import com.fentazo.auctions.ui.CatalogTwoPaneActivity;
 import com.fentazo.auctions.ui.FlashAuctionsActivity;
 import com.fentazo.auctions.svc.job.user.UserLoginJob;
@@ -246,6 +247,25 @@ public class BrowseJobsTest {
         shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         AppHost.runUntil(() -> expected.equals(inOrderShown(lots, expected)), 8000);
         assertEquals(expected, inOrderShown(lots, expected));
+    }
+
+    @Test
+    public void aLotNumberTypedInTheCatalogueSearchJumpsToThatLot() throws Exception {
+        CatalogBaseActivity lots = (CatalogBaseActivity) openFirstAuction(home());
+        String auctionId = field("auctions/upcoming", "response", "row_id").get(0);
+        List<String> titles = field("auctions/" + auctionId + "/lots", "response", "title");
+        List<String> numbers = field("auctions/" + auctionId + "/lots", "response", "lot_number");
+        String lastTitle = titles.get(titles.size() - 1);
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(lots).contains(lastTitle), 8000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppHost.visibleText(lots).contains(lastTitle));
+
+        assertTrue(AppHost.runUntil(() -> lots.mSearchView != null, 4000));
+        lots.mSearchView.setIconified(false);
+        lots.mSearchView.setQuery(numbers.get(numbers.size() - 1), false);
+        assertTrue(AppHost.runUntil(() -> lots.getJumpToLotPopup() != null && lots.getJumpToLotPopup().isShown(), 4000));
+        lots.getJumpToLotPopup().performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(lots).contains(lastTitle), 8000));
     }
 
     // ---- helpers ----
