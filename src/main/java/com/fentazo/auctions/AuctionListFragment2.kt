@@ -46,7 +46,7 @@ import com.fentazo.auctions.util.TimedResponseCache
 import com.fentazo.auctions.util.Utils
 import com.fentazo.auctions.whyteanssonsauctioneers.R
 import de.greenrobot.event.EventBus
-import kotlin.jvm.internal.n_2
+import com.fentazo.auctions.databinding.n_2
 import java.util.Arrays
 
 open class AuctionListFragment2 : AuctionListFragment() {

@@ -103,7 +103,7 @@ class FragmentDeleteAccountBindingImpl private constructor(bindingComponent: Dat
         }
         if (androidxDatabindingViewDataBindingSafeUnboxColorManagerGetBtnColor != 0) {
             this.btnDeleteAccount.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(btnDeleteAccount, ColorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(btnDeleteAccount, ColorManager, null)
         }
     }
 

@@ -107,11 +107,11 @@ class FragmentEditCardBindingImpl private constructor(bindingComponent: DataBind
             this.editCardBtnDelete.setBackground(ColorManager.getThemedWhiteButtonBackground(R.drawable.shape_button))
             // Receives 0 when no colour manager is set, because of the guarded lookup above.
             this.editCardBtnSubmit.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(editCardBtnSubmit, ColorManager, null)
-            kotlin.jvm.internal.n_2.W(editCardOwnerName, ColorManager)
-            kotlin.jvm.internal.n_2.W(editCardSpinnerMonth, ColorManager)
-            kotlin.jvm.internal.n_2.W(editCardSpinnerYear, ColorManager)
-            kotlin.jvm.internal.n_2.U(registrationUseShippingAddress, ColorManager)
+            com.fentazo.auctions.databinding.n_2.V(editCardBtnSubmit, ColorManager, null)
+            com.fentazo.auctions.databinding.n_2.W(editCardOwnerName, ColorManager)
+            com.fentazo.auctions.databinding.n_2.W(editCardSpinnerMonth, ColorManager)
+            com.fentazo.auctions.databinding.n_2.W(editCardSpinnerYear, ColorManager)
+            com.fentazo.auctions.databinding.n_2.U(registrationUseShippingAddress, ColorManager)
         }
     }
 

@@ -132,7 +132,7 @@ class FragmentEditShippingAddressBindingImpl private constructor(bindingComponen
         }
         if (androidxDatabindingViewDataBindingSafeUnboxColorManagerGetBtnColor != 0) {
             this.editShippingAddressSave.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(editShippingAddressSave, ColorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(editShippingAddressSave, ColorManager, null)
             this.mboundView11.setColorManager(ColorManager)
         }
         if (androidxDatabindingViewDataBindingSafeUnboxConfigurationManagerFlag != 0) {

@@ -124,7 +124,7 @@ class FragmentFiltersBindingImpl private constructor(bindingComponent: DataBindi
         var androidxDatabindingViewDataBindingSafeUnboxColorManagerGetBtnColor = (dirtyFlags and 0x6L).toInt()
         if (androidxDatabindingViewDataBindingSafeUnboxColorManagerGetBtnColor != 0) {
             this.filterViewMode.setColorManager(ColorManager)
-            kotlin.jvm.internal.n_2.U(switchInclude, ColorManager)
+            com.fentazo.auctions.databinding.n_2.U(switchInclude, ColorManager)
         }
         // The child's own bindings always run, even when none of this binding's bits are set.
         ViewDataBinding.executeBindingsOn(filterViewMode)

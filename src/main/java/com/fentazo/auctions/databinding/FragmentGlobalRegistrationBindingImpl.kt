@@ -126,19 +126,19 @@ class FragmentGlobalRegistrationBindingImpl private constructor(bindingComponent
         }
         if (androidxDatabindingViewDataBindingSafeUnboxColorManagerGetBtnColor != 0) {
             this.btnRegister.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(btnRegister, ColorManager, null)
-            kotlin.jvm.internal.n_2.Q(checkboxFirst, ColorManager)
-            kotlin.jvm.internal.n_2.Q(checkboxSecond, ColorManager)
-            kotlin.jvm.internal.n_2.U(registrationUseShippingAddress, ColorManager)
-            kotlin.jvm.internal.n_2.W(spinnerTitle, ColorManager)
-            kotlin.jvm.internal.n_2.W(txtEmail, ColorManager)
-            kotlin.jvm.internal.n_2.W(txtFirstName, ColorManager)
-            kotlin.jvm.internal.n_2.W(txtLastName, ColorManager)
-            kotlin.jvm.internal.n_2.W(txtPassword, ColorManager)
-            kotlin.jvm.internal.n_2.W(txtPhoneNumber, ColorManager)
+            com.fentazo.auctions.databinding.n_2.V(btnRegister, ColorManager, null)
+            com.fentazo.auctions.databinding.n_2.Q(checkboxFirst, ColorManager)
+            com.fentazo.auctions.databinding.n_2.Q(checkboxSecond, ColorManager)
+            com.fentazo.auctions.databinding.n_2.U(registrationUseShippingAddress, ColorManager)
+            com.fentazo.auctions.databinding.n_2.W(spinnerTitle, ColorManager)
+            com.fentazo.auctions.databinding.n_2.W(txtEmail, ColorManager)
+            com.fentazo.auctions.databinding.n_2.W(txtFirstName, ColorManager)
+            com.fentazo.auctions.databinding.n_2.W(txtLastName, ColorManager)
+            com.fentazo.auctions.databinding.n_2.W(txtPassword, ColorManager)
+            com.fentazo.auctions.databinding.n_2.W(txtPhoneNumber, ColorManager)
         }
         if (androidxDatabindingViewDataBindingSafeUnboxConfigurationManagerFlag != 0) {
-            kotlin.jvm.internal.n_2.T(mboundView7, ConfigurationManager)
+            com.fentazo.auctions.databinding.n_2.T(mboundView7, ConfigurationManager)
         }
     }
 

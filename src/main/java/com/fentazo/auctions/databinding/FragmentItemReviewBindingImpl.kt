@@ -215,7 +215,7 @@ class FragmentItemReviewBindingImpl : FragmentItemReviewBinding {
                 this.layoutBuyNow.setColorManager(localColorManager)
                 this.lblCommodityType.setTextColor(localColorManagerTextDisabledInt)
                 this.viewItemJumpBidButton.setTextColor(localColorManagerSocialSeparatorInt)
-                kotlin.jvm.internal.n_2.V(viewItemJumpBidButton, localColorManager, null)
+                com.fentazo.auctions.databinding.n_2.V(viewItemJumpBidButton, localColorManager, null)
         }
         // dirtyFlagsOr8 is already masked from dirtyFlags, so this is true only when bit 8 is set,
         // meaning only after invalidateAll.

@@ -163,7 +163,7 @@ class FragmentItemReviewHybridBindingImpl : FragmentItemReviewHybridBinding {
                 this.btnOffer.setTextColor(localColorManagerTextSelectedInt)
                 this.layoutBuyNow.setColorManager(localColorManager)
                 this.viewItemJumpBidButton.setTextColor(localColorManagerSocialSeparatorInt)
-                kotlin.jvm.internal.n_2.V(viewItemJumpBidButton, localColorManager, null)
+                com.fentazo.auctions.databinding.n_2.V(viewItemJumpBidButton, localColorManager, null)
         }
         // Children bind last so they get the ColorManager set just above.
         executeBindingsOn(layoutBuyNow)

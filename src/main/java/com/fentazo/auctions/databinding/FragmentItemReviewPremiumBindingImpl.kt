@@ -188,7 +188,7 @@ class FragmentItemReviewPremiumBindingImpl : FragmentItemReviewPremiumBinding {
                 this.btnOffer.setTextColor(localColorManagerTextSelectedInt)
                 this.layoutBuyNow.setColorManager(localColorManager)
                 this.viewItemJumpBidButton.setTextColor(localColorManagerSocialSeparatorInt)
-                kotlin.jvm.internal.n_2.V(viewItemJumpBidButton, localColorManager, null)
+                com.fentazo.auctions.databinding.n_2.V(viewItemJumpBidButton, localColorManager, null)
         }
         // 0xa is bits 2 and 8: the ConfigurationManager reaches the artist include only on its own
         // change or a full invalidate.

@@ -152,7 +152,7 @@ class FragmentRegisterBindingImpl : FragmentRegisterBinding {
             this.registerLayout.setColorManager(localColorManager)
         }
         if (dirtyFlags7 != 0L) {
-            kotlin.jvm.internal.n_2.S(signinAppLogo, localIconManager)
+            com.fentazo.auctions.databinding.n_2.S(signinAppLogo, localIconManager)
         }
         // Runs after the color manager is handed down so the child binds with the new value in the
         // same pass.

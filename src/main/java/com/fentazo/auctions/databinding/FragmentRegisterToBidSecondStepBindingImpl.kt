@@ -207,9 +207,9 @@ class FragmentRegisterToBidSecondStepBindingImpl : FragmentRegisterToBidSecondSt
             // Color manager is handed to both includes before their executeBindingsOn calls below,
             // so they bind with it in this pass.
             this.registrationBtnRegister.setTextColor(colorManagerBtnFg)
-            kotlin.jvm.internal.n_2.V(this.registrationBtnRegister, localColorManager, null)
-            kotlin.jvm.internal.n_2.Q(this.registrationCheckboxAge, localColorManager)
-            kotlin.jvm.internal.n_2.Q(this.registrationCheckboxTerms, localColorManager)
+            com.fentazo.auctions.databinding.n_2.V(this.registrationBtnRegister, localColorManager, null)
+            com.fentazo.auctions.databinding.n_2.Q(this.registrationCheckboxAge, localColorManager)
+            com.fentazo.auctions.databinding.n_2.Q(this.registrationCheckboxTerms, localColorManager)
         }
 
         ViewDataBinding.executeBindingsOn(layoutPrefPaymentMethod)

@@ -135,14 +135,14 @@ class FragmentRegistrationFirstStepBindingImpl : FragmentRegistrationFirstStepBi
 
         if (dirtyFlag3 != 0L) {
             this.regBtnNext.setTextColor(colorManagerBtnFg)
-            kotlin.jvm.internal.n_2.V(this.regBtnNext, localColorManager, null)
-            kotlin.jvm.internal.n_2.Q(this.regCheckboxTerms, localColorManager)
-            kotlin.jvm.internal.n_2.W(this.regConfirmPassword, localColorManager)
-            kotlin.jvm.internal.n_2.W(this.regEmail, localColorManager)
-            kotlin.jvm.internal.n_2.W(this.regFirstName, localColorManager)
-            kotlin.jvm.internal.n_2.W(this.regLastName, localColorManager)
-            kotlin.jvm.internal.n_2.W(this.regPassword, localColorManager)
-            kotlin.jvm.internal.n_2.W(this.regPhone, localColorManager)
+            com.fentazo.auctions.databinding.n_2.V(this.regBtnNext, localColorManager, null)
+            com.fentazo.auctions.databinding.n_2.Q(this.regCheckboxTerms, localColorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.regConfirmPassword, localColorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.regEmail, localColorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.regFirstName, localColorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.regLastName, localColorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.regPassword, localColorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.regPhone, localColorManager)
         }
 
     }

@@ -42,12 +42,12 @@ class FragmentRegistrationSecondStepBindingImpl  : FragmentRegistrationSecondSte
             colorManagerBtnFg = localColorManager.btnTextColor
         }
         if (dirtyFlag1 != 0L) {
-            kotlin.jvm.internal.n_2.T(this.headerText, localConfigurationManager)
+            com.fentazo.auctions.databinding.n_2.T(this.headerText, localConfigurationManager)
         }
 
         if (dirtyFlag0 != 0L) {
             this.regBtnNext.setTextColor(colorManagerBtnFg)
-            kotlin.jvm.internal.n_2.V(this.regBtnNext, localColorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.regBtnNext, localColorManager, null)
         }
 
     }

@@ -72,7 +72,7 @@ class FragmentRegistrationSuccessNormalBindingImpl  : FragmentRegistrationSucces
 
         if (dirtyFlag3 != 0L) {
             this.registrationBtnContinue.setTextColor(colorManagerBtnFg)
-            kotlin.jvm.internal.n_2.V(this.registrationBtnContinue, localColorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.registrationBtnContinue, localColorManager, null)
         }
 
     }

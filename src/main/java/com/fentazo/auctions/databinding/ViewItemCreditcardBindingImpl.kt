@@ -99,7 +99,7 @@ open class ViewItemCreditcardBindingImpl : ViewItemCreditcardBinding {
         if ((mDirtyFlagsLocal and 3L) != 0L) {
             // Runs when either the manager changed or everything was invalidated; a null manager
             // is passed on as it is.
-            kotlin.jvm.internal.n_2.Q(this.accountInfoCCardRadiobtn, colorManager)
+            com.fentazo.auctions.databinding.n_2.Q(this.accountInfoCCardRadiobtn, colorManager)
         }
     }
 

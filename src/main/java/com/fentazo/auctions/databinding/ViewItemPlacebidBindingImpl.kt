@@ -122,14 +122,14 @@ class ViewItemPlacebidBindingImpl : ViewItemPlacebidBinding {
         // color; each button also gets the manager passed with null.
         if (mDirtyFlagsLocal and 3L != 0L) {
             this.viewItemEditbidButton.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(this.viewItemEditbidButton, colorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.viewItemEditbidButton, colorManager, null)
             this.viewItemPlacebidAddtogroupButton.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(this.viewItemPlacebidAddtogroupButton, colorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.viewItemPlacebidAddtogroupButton, colorManager, null)
             this.viewItemPlacebidBidTextview.setTextColor(themeColor)
             this.viewItemPlacebidButton.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(this.viewItemPlacebidButton, colorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.viewItemPlacebidButton, colorManager, null)
             this.viewItemPlacebidEditButton.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(this.viewItemPlacebidEditButton, colorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.viewItemPlacebidEditButton, colorManager, null)
             this.viewItemPlacebidGrouptypeTextview.setTextColor(themeColor)
         }
     }

@@ -120,19 +120,19 @@ class ViewItemPlacebidPremiumBindingImpl : ViewItemPlacebidPremiumBinding {
         }
         if (mDirtyFlagsLocal and 3L != 0L) {
             this.viewItemEditbidButton.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(this.viewItemEditbidButton, colorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.viewItemEditbidButton, colorManager, null)
             this.viewItemPlacebidAddtogroupButton.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(this.viewItemPlacebidAddtogroupButton, colorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.viewItemPlacebidAddtogroupButton, colorManager, null)
             this.viewItemPlacebidBidTextview.setTextColor(themeColor)
             this.viewItemPlacebidButton.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(this.viewItemPlacebidButton, colorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.viewItemPlacebidButton, colorManager, null)
             this.viewItemPlacebidEditButton.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(this.viewItemPlacebidEditButton, colorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.viewItemPlacebidEditButton, colorManager, null)
             this.viewItemPlacebidGrouptypeTextview.setTextColor(themeColor)
             // The submit button is themed like the other action buttons, with the button text
             // color plus the manager passed with null.
             this.viewItemPlacebidSumbitButton.setTextColor(btnTextColor)
-            kotlin.jvm.internal.n_2.V(this.viewItemPlacebidSumbitButton, colorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.viewItemPlacebidSumbitButton, colorManager, null)
         }
     }
 

@@ -110,14 +110,14 @@ class ViewItemShippingAddressBindingImpl : ViewItemShippingAddressBinding {
         // 5L is 0x1 or 0x4: the header rebinds when the ConfigurationManager changed or on a full
         // rebind.
         if ((mDirtyFlagsLocal and 5L) != 0L) {
-            kotlin.jvm.internal.n_2.T(
+            com.fentazo.auctions.databinding.n_2.T(
                 this.lblShippingAddressHeader,
                 configurationManager
             )
         }
         // 6L is 0x2 or 0x4: the switch rebinds when the ColorManager changed or on a full rebind.
         if (mDirtyFlagsLocal and 6L != 0L) {
-            kotlin.jvm.internal.n_2.U(this.regSwitchPickMyPurchase, colorManager)
+            com.fentazo.auctions.databinding.n_2.U(this.regSwitchPickMyPurchase, colorManager)
         }
     }
 

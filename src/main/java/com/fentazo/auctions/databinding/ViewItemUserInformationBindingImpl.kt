@@ -98,10 +98,10 @@ class ViewItemUserInformationBindingImpl : ViewItemUserInformationBinding {
         // All four EditText fields get the same call with the current manager, even when it is
         // null.
         if ((mDirtyFlagsLocal and 3L) != 0L) {
-            kotlin.jvm.internal.n_2.W(this.txtCompanyName, colorManager)
-            kotlin.jvm.internal.n_2.W(this.txtFirstName, colorManager)
-            kotlin.jvm.internal.n_2.W(this.txtLastName, colorManager)
-            kotlin.jvm.internal.n_2.W(this.txtPhoneNumber, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.txtCompanyName, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.txtFirstName, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.txtLastName, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.txtPhoneNumber, colorManager)
         }
     }
 

@@ -133,7 +133,7 @@ class ViewOverlayJumpToLotBindingImpl : ViewOverlayJumpToLotBinding {
             this.mboundView3.setTextColor(colorManagerBtnTextColor5)
             // Null is passed where the register and sign-in screens pass a button colour type
             // name.
-            kotlin.jvm.internal.n_2.V(this.mboundView3, colorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(this.mboundView3, colorManager, null)
         }
     }
 

@@ -100,7 +100,7 @@ class ViewPreferredPaymentMethodBindingImpl : ViewPreferredPaymentMethodBinding 
             colorManagerThemeColor1 = colorManager.getThemeColor()
         }
         if (dirtyFlags and 0x3L != 0L) {
-            kotlin.jvm.internal.n_2.W(this.registrationPrefPaymentMethod, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.registrationPrefPaymentMethod, colorManager)
             // A new ColorDrawable is created on each pass that sees either flag.
             ViewBindingAdapter.setBackground(this.registrationPrefPaymentMethodUnderline, ColorDrawable(colorManagerThemeColor1))
         }

@@ -111,14 +111,14 @@ class ViewRegisterBindingImpl : ViewRegisterBinding {
             this.btnRegister.setTextColor(colorManagerBtnTextColor5)
             // The string selects which button colour type applies; the sign-in button uses the
             // same one.
-            kotlin.jvm.internal.n_2.V(this.btnRegister, colorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON")
+            com.fentazo.auctions.databinding.n_2.V(this.btnRegister, colorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON")
             // The terms checkbox goes through Q, while the text fields use W.
-            kotlin.jvm.internal.n_2.Q(this.terms, colorManager)
-            kotlin.jvm.internal.n_2.W(this.txtEmail, colorManager)
-            kotlin.jvm.internal.n_2.W(this.txtFirstName, colorManager)
-            kotlin.jvm.internal.n_2.W(this.txtLastName, colorManager)
-            kotlin.jvm.internal.n_2.W(this.txtPassword, colorManager)
-            kotlin.jvm.internal.n_2.W(this.txtPhoneNumber, colorManager)
+            com.fentazo.auctions.databinding.n_2.Q(this.terms, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.txtEmail, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.txtFirstName, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.txtLastName, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.txtPassword, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.txtPhoneNumber, colorManager)
         }
     }
 

@@ -91,7 +91,7 @@ class ViewSellprocessContactBindingImpl :
         val colorManager = mColorManager
         // The field is styled even when colorManager is null; W receives the null.
         if (dirtyFlags and 0x3L != 0L) {
-            kotlin.jvm.internal.n_2.W(txtPhoneNumber, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(txtPhoneNumber, colorManager)
         }
     }
 

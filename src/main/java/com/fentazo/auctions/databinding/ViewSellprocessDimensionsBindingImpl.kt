@@ -94,10 +94,10 @@ class ViewSellprocessDimensionsBindingImpl :
         val colorManager = mColorManager
         // A single branch with no null check; W receives colorManager even when it is null.
         if (dirtyFlags and 0x3L != 0L) {
-            kotlin.jvm.internal.n_2.W(switchMeasure, colorManager)
-            kotlin.jvm.internal.n_2.W(txtDimensionDepth, colorManager)
-            kotlin.jvm.internal.n_2.W(txtDimensionHeight, colorManager)
-            kotlin.jvm.internal.n_2.W(txtDimensionWidth, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(switchMeasure, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(txtDimensionDepth, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(txtDimensionHeight, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(txtDimensionWidth, colorManager)
         }
     }
 

@@ -99,9 +99,9 @@ class ViewSigninBindingImpl : ViewSigninBinding {
         if (dirtyFlags and 0x3L != 0L) {
             this.btnLogin.setTextColor(colorManagerBtnTextColor5)
             // Uses the same button colour type string as the register button.
-            kotlin.jvm.internal.n_2.V(this.btnLogin, colorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON")
-            kotlin.jvm.internal.n_2.W(this.txtEmail, colorManager)
-            kotlin.jvm.internal.n_2.W(this.txtPassword, colorManager)
+            com.fentazo.auctions.databinding.n_2.V(this.btnLogin, colorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON")
+            com.fentazo.auctions.databinding.n_2.W(this.txtEmail, colorManager)
+            com.fentazo.auctions.databinding.n_2.W(this.txtPassword, colorManager)
         }
     }
 

@@ -107,7 +107,7 @@ class ViewSigninV2BindingImpl : ViewSigninV2Binding {
 
         if (dirtyFlagsLocal and 0x3L != 0L) {
             this.btnLogin.setTextColor(ColorManagerBtnTextColor)
-            kotlin.jvm.internal.n_2.V(this.btnLogin, ColorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON")
+            com.fentazo.auctions.databinding.n_2.V(this.btnLogin, ColorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON")
         }
     }
 

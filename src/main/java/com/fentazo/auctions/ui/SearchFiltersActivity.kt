@@ -89,7 +89,7 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
         applyButton = findViewById(R.id.btnApply)
         if (applyButton != null) {
             applyButton!!.setOnClickListener(this)
-            kotlin.jvm.internal.n_2.V(applyButton, colorManager, null)
+            com.fentazo.auctions.databinding.n_2.V(applyButton, colorManager, null)
             // A colour of 0 means no colour was available, so the button keeps its layout text
             // colour.
             if (btnApplyTextColor != 0) {

@@ -1,6 +1,7 @@
 package com.fentazo.auctions.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
@@ -8,15 +9,19 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Security;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encrypts and decrypts the stored sign-in values with an AES key kept in the Android key store.
+ * Encrypts and decrypts the stored sign-in values with an AES key kept in the Android key store;
+ * on a platform without that key store (a JVM test host) the key is kept in the app's private
+ * preferences instead.
  */
 public final class KeyStoreHelper {
 
@@ -28,9 +33,11 @@ public final class KeyStoreHelper {
     private static KeyStoreHelper sInstance;
 
     private final String mAlias;
+    private final Context mContext;
 
     private KeyStoreHelper(Context context) {
         mAlias = context.getPackageName() + ".credentials";
+        mContext = context;
     }
 
     public static synchronized KeyStoreHelper getInstance(Context context) {
@@ -77,6 +84,9 @@ public final class KeyStoreHelper {
     }
 
     private SecretKey getKey() throws GeneralSecurityException, java.io.IOException {
+        if (Security.getProvider(KEY_STORE) == null) {
+            return getPrivateKey();
+        }
         KeyStore keyStore = KeyStore.getInstance(KEY_STORE);
         keyStore.load(null);
         if (keyStore.containsAlias(mAlias)) {
@@ -89,5 +99,18 @@ public final class KeyStoreHelper {
                 .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
                 .build());
         return generator.generateKey();
+    }
+
+    private SecretKey getPrivateKey() throws GeneralSecurityException {
+        SharedPreferences prefs = mContext.getSharedPreferences(mAlias, Context.MODE_PRIVATE);
+        String stored = prefs.getString("key", null);
+        if (stored != null) {
+            return new SecretKeySpec(Base64.decode(stored, Base64.NO_WRAP), KeyProperties.KEY_ALGORITHM_AES);
+        }
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES);
+        generator.init(256);
+        SecretKey key = generator.generateKey();
+        prefs.edit().putString("key", Base64.encodeToString(key.getEncoded(), Base64.NO_WRAP)).apply();
+        return key;
     }
 }

@@ -200,4 +200,20 @@ public final class AppHost {
         }
         return file;
     }
+
+    /**
+     * Stops the given screens as the system does when they leave the foreground (onPause, then
+     * onStop), so that a screen left over from one test no longer takes the app's events in the next.
+     */
+    public static void stop(List<Activity> activities) {
+        android.app.Instrumentation instrumentation =
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : activities) {
+            if (!activity.isDestroyed()) {
+                instrumentation.callActivityOnPause(activity);
+                instrumentation.callActivityOnStop(activity);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -1,5 +1,5 @@
-// Stands in for kotlin.jvm.internal.n_2, the minified place of the app's branding binding adapters (Q/U/V/W: tint a check box, switch, button or input with the branding colours; S: the login logo; T: the home address label).
-package kotlin.jvm.internal;
+// The app's branding binding adapters, minified as com.fentazo.auctions.databinding.n_2; kept in the app's own package because a test sandbox never loads its own copy of kotlin.* classes (Q/U/V/W: tint a check box, switch, button or input with the branding colours; S: the login logo; T: the home address label).
+package com.fentazo.auctions.databinding;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;

@@ -1,0 +1,155 @@
+package com.fentazo.auctions.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fentazo.auctions.ui.AuthActivity;
+import com.fentazo.auctions.ui.HomeActivity;
+import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.DefaultBuildRules;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.RobolectricTestRunner;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import standin.server.AuctionServerStandIn;
+
+/** Sign-in and account jobs (A1-A10), each reached from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final String EMAIL = "bidder@example.com";
+    private static final String PASSWORD = "standin-pass-1";
+
+    private static AuctionServerStandIn sServer;
+
+    private final List<Activity> mScreens = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = new AuctionServerStandIn().start();
+        System.setProperty("auctions.server.url", sServer.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        sServer.shutdown();
+    }
+
+    /**
+     * Each test starts and ends signed out, with no crouton queued: the auth controller and the
+     * crouton queue outlive one test's app.
+     */
+    @Before
+    public void signOut() {
+        Crouton.cancelAllCroutons();
+        if (AuthController.getInstance() != null) {
+            AuthController.getInstance().clearTokens();
+        }
+    }
+
+    /** The screens of this test leave the foreground, so that the next test's events are its own. */
+    @After
+    public void stopScreens() {
+        AppHost.stop(mScreens);
+        signOut();
+    }
+
+    /** From home, the drawer's login item opens the sign-in screen. */
+    private Activity openSignIn() {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        mScreens.addAll(AppHost.followFromLauncher(3, 8000));
+        Activity home = mScreens.get(2);
+        assertTrue(home instanceof HomeActivity);
+        home.findViewById(R.id.lblLogin).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
+        assertEquals(AuthActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity auth = show(next[0]);
+        AppHost.runUntil(() -> auth.findViewById(R.id.btnLogin) != null, 3000);
+        return auth;
+    }
+
+    /** Starts the screen that the app asked for, as the system would. */
+    private Activity show(Intent intent) {
+        Activity activity = AppHost.start(intent);
+        mScreens.add(activity);
+        return activity;
+    }
+
+    private static void typeCredentials(Activity auth, String email, String password) {
+        ((EditText) auth.findViewById(R.id.txtEmail)).setText(email);
+        ((EditText) auth.findViewById(R.id.txtPassword)).setText(password);
+        auth.findViewById(R.id.btnLogin).performClick();
+    }
+
+    @Test
+    public void signInFromDrawerWithSeedUser() throws Exception {
+        Activity auth = openSignIn();
+        typeCredentials(auth, EMAIL, PASSWORD);
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(AuthController.getInstance().isRegistered());
+        JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
+        assertEquals(EMAIL, me.get("email").getAsString());
+    }
+
+    @Test
+    public void wrongPasswordShowsServersError() throws Exception {
+        Activity auth = openSignIn();
+        typeCredentials(auth, EMAIL, "not-the-password");
+        String error = post("users/login", "{\"email\":\"" + EMAIL + "\",\"password\":\"x\"}", null)
+                .getAsJsonObject("error").get("message").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(auth).contains(error), 8000));
+        assertTrue(auth.findViewById(R.id.btnLogin).isShown());
+    }
+
+    // ---- the stand-in's answers, read over HTTP ----
+
+    private static JsonObject get(String path, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(sServer.url() + path);
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        return call(request.build());
+    }
+
+    private static JsonObject post(String path, String json, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(sServer.url() + path)
+                .post(RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        return call(request.build());
+    }
+
+    private static JsonObject call(Request request) throws Exception {
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return response.isSuccessful() && body.has("response") && body.get("response").isJsonObject()
+                    ? body.getAsJsonObject("response") : body;
+        }
+    }
+}
