@@ -104,6 +104,26 @@ public class AccountJobsTest {
         auth.findViewById(R.id.btnLogin).performClick();
     }
 
+    /** Signs the seed user in through the sign-in screen; returns the home screen it leads to. */
+    private Activity signIn() {
+        Activity auth = openSignIn();
+        typeCredentials(auth, EMAIL, PASSWORD);
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        return show(next[0]);
+    }
+
+    /** Signed in, the drawer's login item opens the profile. */
+    private Activity openProfile() {
+        Activity home = signIn();
+        home.findViewById(R.id.lblLogin).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
+        Activity auth = show(next[0]);
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.profile_option_change_password) != null, 3000));
+        return auth;
+    }
+
     @Test
     public void signInFromDrawerWithSeedUser() throws Exception {
         Activity auth = openSignIn();
@@ -124,6 +144,16 @@ public class AccountJobsTest {
                 .getAsJsonObject("error").get("message").getAsString();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(auth).contains(error), 8000));
         assertTrue(auth.findViewById(R.id.btnLogin).isShown());
+    }
+
+    @Test
+    public void profileShowsServersAccountDetails() throws Exception {
+        Activity auth = openProfile();
+        JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
+        String name = me.get("given_name").getAsString() + " " + me.get("family_name").getAsString();
+        String phone = me.get("phone_number").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(auth).containsAll(
+                java.util.Arrays.asList(name, EMAIL, phone)), 8000));
     }
 
     // ---- the stand-in's answers, read over HTTP ----
