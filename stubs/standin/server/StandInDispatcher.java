@@ -819,8 +819,8 @@ final class StandInDispatcher extends Dispatcher {
             if (password == null || password.length() < 6) {
                 throw new ApiError(422, "INVALID-PASSWORD", "A password needs at least 6 characters");
             }
-            if (!password.equals(StandInState.str(b, "password_confirmation"))) {
-                throw new ApiError(422, "PASSWORD-MISMATCH", "The passwords do not match");
+            if (user.password != null && !user.password.equals(StandInState.str(b, "current_password"))) {
+                throw new ApiError(401, "INVALID-CREDENTIALS", "The current password is not right");
             }
             user.password = password;
             return ok(message("Password changed"));

@@ -3,8 +3,7 @@ package com.fentazo.auctions.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,30 +19,30 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
  */
 public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnSave;
+  public final TextView changePasswordBtn;
 
   @NonNull
-  public final EditText txtConfirmPassword;
+  public final View changePasswordConfirmNew;
 
   @NonNull
-  public final EditText txtCurrentPassword;
+  public final View changePasswordNew;
 
   @NonNull
-  public final EditText txtNewPassword;
+  public final View changePasswordOld;
 
   @Bindable
   protected ColorManager mColorManager;
 
   protected FragmentChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnSave,
-      EditText txtConfirmPassword,
-      EditText txtCurrentPassword,
-      EditText txtNewPassword) {
+      TextView changePasswordBtn,
+      View changePasswordConfirmNew,
+      View changePasswordNew,
+      View changePasswordOld) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnSave = btnSave;
-    this.txtConfirmPassword = txtConfirmPassword;
-    this.txtCurrentPassword = txtCurrentPassword;
-    this.txtNewPassword = txtNewPassword;
+    this.changePasswordBtn = changePasswordBtn;
+    this.changePasswordConfirmNew = changePasswordConfirmNew;
+    this.changePasswordNew = changePasswordNew;
+    this.changePasswordOld = changePasswordOld;
   }
 
   public abstract void setColorManager(@Nullable ColorManager colorManager);

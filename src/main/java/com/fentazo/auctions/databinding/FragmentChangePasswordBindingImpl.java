@@ -20,10 +20,10 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.txtCurrentPassword, 1);
-        sViewsWithIds.put(R.id.txtNewPassword, 2);
-        sViewsWithIds.put(R.id.txtConfirmPassword, 3);
-        sViewsWithIds.put(R.id.btnSave, 4);
+        sViewsWithIds.put(R.id.change_password_old, 1);
+        sViewsWithIds.put(R.id.change_password_new, 2);
+        sViewsWithIds.put(R.id.change_password_confirm_new, 3);
+        sViewsWithIds.put(R.id.change_password_btn, 4);
     }
     // views
     @NonNull
@@ -34,10 +34,10 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     }
     private FragmentChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[4]
-            , (android.widget.EditText) bindings[3]
-            , (android.widget.EditText) bindings[1]
-            , (android.widget.EditText) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[2]
+            , (android.view.View) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         mboundView0.setTag(null);

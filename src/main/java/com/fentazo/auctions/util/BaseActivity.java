@@ -259,11 +259,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
     }
 
     @Override
-    public void onAddFragment(Fragment fragment, boolean skipBackStackPush)
+    public void onAddFragment(Fragment fragment, boolean addToBackStack)
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment, fragment);
-        if (!skipBackStackPush)
+        if (addToBackStack)
         {
             transaction.addToBackStack(null);
         }
@@ -271,11 +271,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
     }
 
     @Override
-    public void onReplaceFragment(Fragment fragment, boolean skipBackStackPush)
+    public void onReplaceFragment(Fragment fragment, boolean addToBackStack)
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment, fragment);
-        if (!skipBackStackPush)
+        if (addToBackStack)
         {
             transaction.addToBackStack(null);
         }

@@ -209,10 +209,10 @@ public abstract class BaseFragment extends Fragment {
      * Helper method that asks the navigation listener to add a Fragment.
      *
      * @param fragment          Fragment to show.
-     * @param skipBackStackPush Passed on to the navigation listener.
+     * @param addToBackStack    Whether Back returns to the current fragment.
      */
-    public void addFragment(Fragment fragment, boolean skipBackStackPush) {
-        mNavigationRequestListener.onAddFragment(fragment, skipBackStackPush);
+    public void addFragment(Fragment fragment, boolean addToBackStack) {
+        mNavigationRequestListener.onAddFragment(fragment, addToBackStack);
     }
 
     /**
@@ -221,8 +221,8 @@ public abstract class BaseFragment extends Fragment {
     public void setBidLayout(String bidLayout) {
     }
 
-    public void replaceFragment(Fragment fragment, boolean skipBackStackPush) {
-        mNavigationRequestListener.onReplaceFragment(fragment, skipBackStackPush);
+    public void replaceFragment(Fragment fragment, boolean addToBackStack) {
+        mNavigationRequestListener.onReplaceFragment(fragment, addToBackStack);
     }
 
     public void showAsDialog(BaseDialogFragment fragment) {
@@ -242,9 +242,9 @@ public abstract class BaseFragment extends Fragment {
      * Interface that defines notification for fragment that wants to transit screen.
      */
     public interface NavigationRequestListener {
-        public void onAddFragment(Fragment fragment, boolean skipBackStackPush);
+        public void onAddFragment(Fragment fragment, boolean addToBackStack);
 
-        public void onReplaceFragment(Fragment fragment, boolean skipBackStackPush);
+        public void onReplaceFragment(Fragment fragment, boolean addToBackStack);
 
         public void onStartActivity(Intent intent);
 

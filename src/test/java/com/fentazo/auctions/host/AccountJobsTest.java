@@ -46,6 +46,10 @@ public class AccountJobsTest {
 
     private final List<Activity> mScreens = new ArrayList<>();
 
+    /** The server of the test: the shared one, or a test's own where it changes the seed user. */
+    private AuctionServerStandIn mServer;
+    private AuctionServerStandIn mOwnServer;
+
     @BeforeClass
     public static void startServer() throws Exception {
         sServer = new AuctionServerStandIn().start();
@@ -63,6 +67,7 @@ public class AccountJobsTest {
      */
     @Before
     public void signOut() {
+        mServer = sServer;
         Crouton.cancelAllCroutons();
         if (AuthController.getInstance() != null) {
             AuthController.getInstance().clearTokens();
@@ -71,14 +76,23 @@ public class AccountJobsTest {
 
     /** The screens of this test leave the foreground, so that the next test's events are its own. */
     @After
-    public void stopScreens() {
+    public void stopScreens() throws Exception {
         AppHost.stop(mScreens);
         signOut();
+        if (mOwnServer != null) {
+            mOwnServer.shutdown();
+        }
+    }
+
+    /** Runs this test against a server of its own, so the seed user it changes is its alone. */
+    private void useOwnServer() throws Exception {
+        mOwnServer = new AuctionServerStandIn().start();
+        mServer = mOwnServer;
     }
 
     /** From home, the drawer's login item opens the sign-in screen. */
     private Activity openSignIn() {
-        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        DefaultBuildRules.getInstance().setServerUrl(mServer.url());
         mScreens.addAll(AppHost.followFromLauncher(3, 8000));
         Activity home = mScreens.get(2);
         assertTrue(home instanceof HomeActivity);
@@ -156,18 +170,39 @@ public class AccountJobsTest {
                 java.util.Arrays.asList(name, EMAIL, phone)), 8000));
     }
 
+    @Test
+    public void changedPasswordSignsIn() throws Exception {
+        useOwnServer();
+        Activity auth = openProfile();
+        auth.findViewById(R.id.profile_option_change_password).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.change_password_btn) != null, 3000));
+        passwordField(auth, R.id.change_password_old).setText(PASSWORD);
+        passwordField(auth, R.id.change_password_new).setText("changed-pass-2");
+        passwordField(auth, R.id.change_password_confirm_new).setText("changed-pass-2");
+        auth.findViewById(R.id.change_password_btn).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.change_password_btn) == null, 8000));
+
+        String login = "{\"email\":\"" + EMAIL + "\",\"password\":\"%s\"}";
+        assertTrue(post("users/login", String.format(login, "changed-pass-2"), null).has("access_token"));
+        assertTrue(post("users/login", String.format(login, PASSWORD), null).has("error"));
+    }
+
+    private static EditText passwordField(Activity activity, int row) {
+        return (EditText) activity.findViewById(row).findViewById(R.id.etChangePassword);
+    }
+
     // ---- the stand-in's answers, read over HTTP ----
 
-    private static JsonObject get(String path, String token) throws Exception {
-        Request.Builder request = new Request.Builder().url(sServer.url() + path);
+    private JsonObject get(String path, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(mServer.url() + path);
         if (token != null) {
             request.header("Authorization", "Bearer " + token);
         }
         return call(request.build());
     }
 
-    private static JsonObject post(String path, String json, String token) throws Exception {
-        Request.Builder request = new Request.Builder().url(sServer.url() + path)
+    private JsonObject post(String path, String json, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(mServer.url() + path)
                 .post(RequestBody.create(json, MediaType.get("application/json")));
         if (token != null) {
             request.header("Authorization", "Bearer " + token);

@@ -12,16 +12,16 @@ import com.google.gson.JsonElement;
  */
 public class UserChangePasswordJob extends BaseJob {
 
-    /** The body of a password change. */
+    /** The body of a password change: the account, its current password and the new one. */
     public static class UserChangePasswordRequest {
         public final String email;
+        public final String current_password;
         public final String password;
-        public final String password_confirmation;
 
-        public UserChangePasswordRequest(String email, String password, String passwordConfirmation) {
+        public UserChangePasswordRequest(String email, String currentPassword, String newPassword) {
             this.email = email;
-            this.password = password;
-            this.password_confirmation = passwordConfirmation;
+            this.current_password = currentPassword;
+            this.password = newPassword;
         }
     }
 
