@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import okhttp3.MediaType;
@@ -185,6 +188,35 @@ public class AccountJobsTest {
         String login = "{\"email\":\"" + EMAIL + "\",\"password\":\"%s\"}";
         assertTrue(post("users/login", String.format(login, "changed-pass-2"), null).has("access_token"));
         assertTrue(post("users/login", String.format(login, PASSWORD), null).has("error"));
+    }
+
+    @Test
+    public void deleteAccountRemovesItFromServer() throws Exception {
+        useOwnServer();
+        Activity auth = openProfile();
+        String token = AuthController.getInstance().getAuthToken();
+        auth.findViewById(R.id.profile_option_delete_account).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.btnDeleteAccount) != null, 3000));
+        passwordField(auth, R.id.layoutPasswordConfirmation).setText(PASSWORD);
+        auth.findViewById(R.id.btnDeleteAccount).performClick();
+        AppHost.runUntil(() -> false, 300);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(auth.getString(R.string.delete_account_confirmation_message), dialogMessage(confirm));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        String deleted = auth.getString(R.string.account_deleted_success_message);
+        assertTrue(AppHost.runUntil(() -> deleted.equals(dialogMessage(ShadowAlertDialog.getLatestAlertDialog())), 8000));
+        assertTrue(get("users/me", token).has("error"));
+        assertTrue(post("users/login", "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\"}", null)
+                .has("error"));
+    }
+
+    private static String dialogMessage(AlertDialog dialog) {
+        if (dialog == null) {
+            return null;
+        }
+        android.widget.TextView message = dialog.findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : null;
     }
 
     private static EditText passwordField(Activity activity, int row) {
