@@ -20,8 +20,8 @@ public class LayoutResetPasswordBindingImpl extends LayoutResetPasswordBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.txtEmail, 1);
-        sViewsWithIds.put(R.id.btnResetPassword, 2);
+        sViewsWithIds.put(R.id.reset_password_email, 1);
+        sViewsWithIds.put(R.id.reset_password_btn_submit, 2);
     }
     // views
     @NonNull

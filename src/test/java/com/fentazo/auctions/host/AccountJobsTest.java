@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import okhttp3.MediaType;
@@ -171,6 +172,27 @@ public class AccountJobsTest {
         String phone = me.get("phone_number").getAsString();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(auth).containsAll(
                 java.util.Arrays.asList(name, EMAIL, phone)), 8000));
+    }
+
+    @Test
+    public void resetPasswordAsksServerAndReturnsToSignIn() throws Exception {
+        Activity auth = openSignIn();
+        auth.findViewById(R.id.btnForgotPassword).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.reset_password_btn_submit) != null, 3000));
+        EditText email = auth.findViewById(R.id.reset_password_email);
+
+        email.setText("not an address");
+        auth.findViewById(R.id.reset_password_btn_submit).performClick();
+        AppHost.runUntil(() -> false, 200);
+        assertEquals(auth.getString(R.string.reset_password_invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(auth.findViewById(R.id.reset_password_btn_submit).isShown());
+
+        email.setText(EMAIL);
+        auth.findViewById(R.id.reset_password_btn_submit).performClick();
+        String success = auth.getString(R.string.reset_password_success);
+        assertTrue(AppHost.runUntil(() -> success.equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.btnLogin) != null
+                && auth.findViewById(R.id.reset_password_btn_submit) == null, 3000));
     }
 
     @Test
