@@ -34,7 +34,9 @@ public final class AndroidKeyStoreStandIn extends Provider {
     private static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
 
     public static synchronized void install() {
-        if (Security.getProvider(NAME) == null) {
+        // A provider left by another test sandbox holds that sandbox's classes: replace it.
+        if (!(Security.getProvider(NAME) instanceof AndroidKeyStoreStandIn)) {
+            Security.removeProvider(NAME);
             Security.addProvider(new AndroidKeyStoreStandIn());
         }
     }

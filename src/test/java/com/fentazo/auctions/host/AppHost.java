@@ -34,6 +34,11 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppHost {
 
+    static {
+        // A device has the Android key store that the app keeps its sign-in values with; the JVM has not.
+        standin.keystore.AndroidKeyStoreStandIn.install();
+    }
+
     private AppHost() {
     }
 
@@ -218,5 +223,21 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Stops the given screens as the system does when they leave the foreground (onPause, then
+     * onStop), so that a screen left over from one test no longer takes the app's events in the next.
+     */
+    public static void stop(List<Activity> activities) {
+        android.app.Instrumentation instrumentation =
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : activities) {
+            if (!activity.isDestroyed()) {
+                instrumentation.callActivityOnPause(activity);
+                instrumentation.callActivityOnStop(activity);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

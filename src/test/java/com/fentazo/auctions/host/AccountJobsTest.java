@@ -1,0 +1,274 @@
+package com.fentazo.auctions.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fentazo.auctions.ui.AuthActivity;
+import com.fentazo.auctions.ui.HomeActivity;
+import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.DefaultBuildRules;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import standin.server.AuctionServerStandIn;
+
+/** Sign-in and account jobs (A1-A10), each reached from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final String EMAIL = "bidder@example.com";
+    private static final String PASSWORD = "standin-pass-1";
+
+    private static AuctionServerStandIn sServer;
+
+    private final List<Activity> mScreens = new ArrayList<>();
+
+    /** The server of the test: the shared one, or a test's own where it changes the seed user. */
+    private AuctionServerStandIn mServer;
+    private AuctionServerStandIn mOwnServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = new AuctionServerStandIn().start();
+        System.setProperty("auctions.server.url", sServer.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        sServer.shutdown();
+    }
+
+    /**
+     * Each test starts and ends signed out, with no crouton queued: the auth controller and the
+     * crouton queue outlive one test's app.
+     */
+    @Before
+    public void signOut() {
+        mServer = sServer;
+        Crouton.cancelAllCroutons();
+        if (AuthController.getInstance() != null) {
+            AuthController.getInstance().clearTokens();
+        }
+    }
+
+    /** The screens of this test leave the foreground, so that the next test's events are its own. */
+    @After
+    public void stopScreens() throws Exception {
+        AppHost.stop(mScreens);
+        signOut();
+        if (mOwnServer != null) {
+            mOwnServer.shutdown();
+        }
+    }
+
+    /** Runs this test against a server of its own, so the seed user it changes is its alone. */
+    private void useOwnServer() throws Exception {
+        mOwnServer = new AuctionServerStandIn().start();
+        mServer = mOwnServer;
+    }
+
+    /** From home, the drawer's login item opens the sign-in screen. */
+    private Activity openSignIn() {
+        DefaultBuildRules.getInstance().setServerUrl(mServer.url());
+        mScreens.addAll(AppHost.followFromLauncher(3, 8000));
+        Activity home = mScreens.get(2);
+        assertTrue(home instanceof HomeActivity);
+        home.findViewById(R.id.lblLogin).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
+        assertEquals(AuthActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity auth = show(next[0]);
+        AppHost.runUntil(() -> auth.findViewById(R.id.btnLogin) != null, 3000);
+        return auth;
+    }
+
+    /** Starts the screen that the app asked for, as the system would. */
+    private Activity show(Intent intent) {
+        Activity activity = AppHost.start(intent);
+        mScreens.add(activity);
+        return activity;
+    }
+
+    private static void typeCredentials(Activity auth, String email, String password) {
+        ((EditText) auth.findViewById(R.id.txtEmail)).setText(email);
+        ((EditText) auth.findViewById(R.id.txtPassword)).setText(password);
+        auth.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** Signs the seed user in through the sign-in screen; returns the home screen it leads to. */
+    private Activity signIn() {
+        Activity auth = openSignIn();
+        typeCredentials(auth, EMAIL, PASSWORD);
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        return show(next[0]);
+    }
+
+    /** Signed in, the drawer's login item opens the profile. */
+    private Activity openProfile() {
+        Activity home = signIn();
+        home.findViewById(R.id.lblLogin).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
+        Activity auth = show(next[0]);
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.profile_option_change_password) != null, 3000));
+        return auth;
+    }
+
+    @Test
+    public void signInFromDrawerWithSeedUser() throws Exception {
+        Activity auth = openSignIn();
+        typeCredentials(auth, EMAIL, PASSWORD);
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(AuthController.getInstance().isRegistered());
+        JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
+        assertEquals(EMAIL, me.get("email").getAsString());
+    }
+
+    @Test
+    public void wrongPasswordShowsServersError() throws Exception {
+        Activity auth = openSignIn();
+        typeCredentials(auth, EMAIL, "not-the-password");
+        String error = post("users/login", "{\"email\":\"" + EMAIL + "\",\"password\":\"x\"}", null)
+                .getAsJsonObject("error").get("message").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(auth).contains(error), 8000));
+        assertTrue(auth.findViewById(R.id.btnLogin).isShown());
+    }
+
+    @Test
+    public void profileShowsServersAccountDetails() throws Exception {
+        Activity auth = openProfile();
+        JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
+        String name = me.get("given_name").getAsString() + " " + me.get("family_name").getAsString();
+        String phone = me.get("phone_number").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(auth).containsAll(
+                java.util.Arrays.asList(name, EMAIL, phone)), 8000));
+    }
+
+    @Test
+    public void resetPasswordAsksServerAndReturnsToSignIn() throws Exception {
+        Activity auth = openSignIn();
+        auth.findViewById(R.id.btnForgotPassword).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.reset_password_btn_submit) != null, 3000));
+        EditText email = auth.findViewById(R.id.reset_password_email);
+
+        email.setText("not an address");
+        auth.findViewById(R.id.reset_password_btn_submit).performClick();
+        AppHost.runUntil(() -> false, 200);
+        assertEquals(auth.getString(R.string.reset_password_invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(auth.findViewById(R.id.reset_password_btn_submit).isShown());
+
+        email.setText(EMAIL);
+        auth.findViewById(R.id.reset_password_btn_submit).performClick();
+        String success = auth.getString(R.string.reset_password_success);
+        assertTrue(AppHost.runUntil(() -> success.equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.btnLogin) != null
+                && auth.findViewById(R.id.reset_password_btn_submit) == null, 3000));
+    }
+
+    @Test
+    public void changedPasswordSignsIn() throws Exception {
+        useOwnServer();
+        Activity auth = openProfile();
+        auth.findViewById(R.id.profile_option_change_password).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.change_password_btn) != null, 3000));
+        passwordField(auth, R.id.change_password_old).setText(PASSWORD);
+        passwordField(auth, R.id.change_password_new).setText("changed-pass-2");
+        passwordField(auth, R.id.change_password_confirm_new).setText("changed-pass-2");
+        auth.findViewById(R.id.change_password_btn).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.change_password_btn) == null, 8000));
+
+        String login = "{\"email\":\"" + EMAIL + "\",\"password\":\"%s\"}";
+        assertTrue(post("users/login", String.format(login, "changed-pass-2"), null).has("access_token"));
+        assertTrue(post("users/login", String.format(login, PASSWORD), null).has("error"));
+    }
+
+    @Test
+    public void deleteAccountRemovesItFromServer() throws Exception {
+        useOwnServer();
+        Activity auth = openProfile();
+        String token = AuthController.getInstance().getAuthToken();
+        auth.findViewById(R.id.profile_option_delete_account).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.btnDeleteAccount) != null, 3000));
+        passwordField(auth, R.id.layoutPasswordConfirmation).setText(PASSWORD);
+        auth.findViewById(R.id.btnDeleteAccount).performClick();
+        AppHost.runUntil(() -> false, 300);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(auth.getString(R.string.delete_account_confirmation_message), dialogMessage(confirm));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        String deleted = auth.getString(R.string.account_deleted_success_message);
+        assertTrue(AppHost.runUntil(() -> deleted.equals(dialogMessage(ShadowAlertDialog.getLatestAlertDialog())), 8000));
+        assertTrue(get("users/me", token).has("error"));
+        assertTrue(post("users/login", "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\"}", null)
+                .has("error"));
+    }
+
+    private static String dialogMessage(AlertDialog dialog) {
+        if (dialog == null) {
+            return null;
+        }
+        android.widget.TextView message = dialog.findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : null;
+    }
+
+    private static EditText passwordField(Activity activity, int row) {
+        return (EditText) activity.findViewById(row).findViewById(R.id.etChangePassword);
+    }
+
+    // ---- the stand-in's answers, read over HTTP ----
+
+    private JsonObject get(String path, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(mServer.url() + path);
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        return call(request.build());
+    }
+
+    private JsonObject post(String path, String json, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(mServer.url() + path)
+                .post(RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        return call(request.build());
+    }
+
+    private static JsonObject call(Request request) throws Exception {
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return response.isSuccessful() && body.has("response") && body.get("response").isJsonObject()
+                    ? body.getAsJsonObject("response") : body;
+        }
+    }
+}
