@@ -1,112 +1,86 @@
 // Stands in for kotlin.jvm.internal.n_2, the minified place of the app's branding binding adapters (Q/U/V/W: tint a check box, switch, button or input with the branding colours; S: the login logo; T: the home address label).
 package kotlin.jvm.internal;
 
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
-import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.ImageView;
-import android.widget.Switch;
-import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
-import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.core.view.ViewCompat;
-import androidx.core.widget.CompoundButtonCompat;
-
-import com.fentazo.auctions.automation.ColorManager;
-import com.fentazo.auctions.automation.ConfigurationManager;
-import com.fentazo.auctions.automation.IconManager;
-import com.fentazo.auctions.whyteanssonsauctioneers.R;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 /**
- * The branding's binding adapters: tint buttons, check boxes, switches and inputs with the brand's
- * colours, show its logo and address label; without a manager a view keeps its own look.
+ * Passes each call on to com.fentazo.auctions.automation.BrandingBindingAdapters, found through
+ * the manager's class loader. Its parameters name no Android type: a class of a kotlin package is
+ * loaded by the loader that holds the Kotlin runtime, which need not be the loader of the app's
+ * views (under Robolectric it is not), so Android types in its signatures would not link.
  */
 public final class n_2
 {
+    private static final String ADAPTERS = "com.fentazo.auctions.automation.BrandingBindingAdapters";
+
     private n_2()
     {
     }
 
     /** Tints a button's background with the branding's button colours (pressed and normal) and sets its text colour. */
-    public static void V(TextView button, ColorManager colorManager, Object unused)
+    public static void V(Object button, Object colorManager, Object unused)
     {
-        if (button == null || colorManager == null)
-        {
-            return;
-        }
-        ColorStateList tint = new ColorStateList(
-                new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{}},
-                new int[]{colorManager.getBtnThemePressedColor(), colorManager.getBtnThemeColor()});
-        ViewCompat.setBackgroundTintList(button, tint);
-        button.setTextColor(colorManager.getBtnTextColor());
+        call("V", button, colorManager);
     }
 
     /** Tints a check box's or radio button's box with the branding's theme colour. */
-    public static void Q(CompoundButton button, ColorManager colorManager)
+    public static void Q(Object button, Object colorManager)
     {
-        if (button == null || colorManager == null)
-        {
-            return;
-        }
-        CompoundButtonCompat.setButtonTintList(button, ColorStateList.valueOf(colorManager.getThemeColor()));
+        call("Q", button, colorManager);
     }
 
     /** Shows the brand's login logo. */
-    public static void S(ImageView logo, IconManager iconManager)
+    public static void S(Object logo, Object iconManager)
     {
-        if (logo == null || iconManager == null)
-        {
-            return;
-        }
-        logo.setImageResource(iconManager.getGraphics().getLogoLogin());
+        call("S", logo, iconManager);
     }
 
     /** Labels an address with the brand's name for the home address, when the brand has one. */
-    public static void T(TextView label, ConfigurationManager configurationManager)
+    public static void T(Object label, Object configurationManager)
     {
-        if (label == null || configurationManager == null)
-        {
-            return;
-        }
-        int text = configurationManager.getHomeAddressLabel();
-        if (text != 0)
-        {
-            label.setText(text);
-        }
+        call("T", label, configurationManager);
     }
 
     /** Tints a switch's thumb and track with the branding's theme colour while it is on. */
-    public static void U(Switch aSwitch, ColorManager colorManager)
+    public static void U(Object aSwitch, Object colorManager)
     {
-        if (aSwitch == null || colorManager == null)
-        {
-            return;
-        }
-        int off = ContextCompat.getColor(aSwitch.getContext(), R.color.grey_b2);
-        ColorStateList tint = new ColorStateList(
-                new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}},
-                new int[]{colorManager.getThemeColor(), off});
-        tint(aSwitch.getThumbDrawable(), tint);
-        tint(aSwitch.getTrackDrawable(), tint);
+        call("U", aSwitch, colorManager);
     }
 
     /** Tints an input's background (its underline) with the branding's theme colour. */
-    public static void W(View input, ColorManager colorManager)
+    public static void W(Object input, Object colorManager)
     {
-        if (input == null || colorManager == null)
+        call("W", input, colorManager);
+    }
+
+    private static void call(String name, Object view, Object manager)
+    {
+        if (view == null || manager == null)
         {
             return;
         }
-        ViewCompat.setBackgroundTintList(input, ColorStateList.valueOf(colorManager.getThemeColor()));
-    }
-
-    private static void tint(Drawable drawable, ColorStateList tint)
-    {
-        if (drawable != null)
+        try
         {
-            DrawableCompat.setTintList(DrawableCompat.wrap(drawable), tint);
+            Class<?> adapters = Class.forName(ADAPTERS, true, manager.getClass().getClassLoader());
+            for (Method method : adapters.getMethods())
+            {
+                if (method.getName().equals(name)
+                        && method.getParameterTypes()[0].isInstance(view)
+                        && method.getParameterTypes()[1].isInstance(manager))
+                {
+                    method.invoke(null, view, manager);
+                    return;
+                }
+            }
+        }
+        catch (InvocationTargetException e)
+        {
+            throw new IllegalStateException(e.getCause());
+        }
+        catch (ReflectiveOperationException e)
+        {
+            throw new IllegalStateException(e);
         }
     }
 }

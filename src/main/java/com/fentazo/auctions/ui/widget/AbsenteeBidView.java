@@ -8,10 +8,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fentazo.auctions.automation.ColorManager;
+import com.fentazo.auctions.databinding.ViewItemPlacebidBinding;
+import com.fentazo.auctions.databinding.ViewItemPlacebidPremiumBinding;
 import com.fentazo.auctions.svc.node.AuctionLotDetailEntry;
 import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
 import com.fentazo.auctions.svc.node.BidEntry;
 import com.fentazo.auctions.svc.node.CurrencyValue;
+import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.CurrencyUtils;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.PercentageUtils;
@@ -97,8 +101,15 @@ public class AbsenteeBidView extends LinearLayout implements View.OnClickListene
 
     private void inflateContent() {
         removeAllViews();
-        LayoutInflater.from(getContext()).inflate(mMode == Mode.PREMIUM_ABSENTEE_BID
-                ? R.layout.view_item_placebid_premium : R.layout.view_item_placebid, this, true);
+        // Inflated through its binding, which clears the layout's binding tags: left in place they
+        // would be taken for the tags of the lot screen's own binding.
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        ColorManager colorManager = BaseApplication.getAppInstance().getBrandingController().getColorManager();
+        if (mMode == Mode.PREMIUM_ABSENTEE_BID) {
+            ViewItemPlacebidPremiumBinding.inflate(inflater, this, true).setColorManager(colorManager);
+        } else {
+            ViewItemPlacebidBinding.inflate(inflater, this, true).setColorManager(colorManager);
+        }
         mBidLayout = findViewById(R.id.view_item_placebid_bid_layout);
         mBidLabel = findViewById(R.id.view_item_placebid_bid_textview);
         mPlaceBidButton = findViewById(R.id.view_item_placebid_button);
