@@ -801,6 +801,7 @@ final class StandInState {
         }
         o.add("categories", cats);
         o.addProperty("details", lot.description);
+        o.addProperty("condition", lot.conditionReport);
         return o;
     }
 

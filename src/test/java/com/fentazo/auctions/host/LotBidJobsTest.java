@@ -2,10 +2,12 @@ package com.fentazo.auctions.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.security.keystore.KeyGenParameterSpec;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
@@ -13,7 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
+import com.fentazo.auctions.svc.job.user.UserLoginJob;
+import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,10 +31,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.server.AuctionServerStandIn;
 
@@ -36,10 +63,15 @@ import standin.server.AuctionServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class LotBidJobsTest {
 
+    private static final String EMAIL = "bidder@example.com";
+    private static final String PASSWORD = "standin-pass-1";
+
     private static AuctionServerStandIn sServer;
+    private static String sToken;
 
     @BeforeClass
     public static void startServer() throws Exception {
+        DeviceKeyStore.install();
         sServer = new AuctionServerStandIn().start();
         System.setProperty("auctions.server.url", sServer.url());
     }
@@ -50,22 +82,38 @@ public class LotBidJobsTest {
     }
 
     @Test
-    public void lotTappedInCatalogueShowsItsDetail() throws Exception {
-        Activity detail = openLot(0, 0);
+    public void lotDetailShowsTheLotAndRecordsWatchAndFollow() throws Exception {
+        Activity detail = openLot(0, 0, true);
         JsonObject lot = lotOf(0, 0);
-        String title = lot.get("title").getAsString();
-        String description = lot.get("description").getAsString();
+        String lotId = lot.get("row_id").getAsString();
+        JsonObject full = get("lots/" + lotId).getAsJsonObject().getAsJsonObject("response");
+        String title = full.get("title").getAsString();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(detail).contains(title), 8000));
-        List<String> shown = AppHost.visibleText(detail);
-        assertTrue(description + " not in " + shown, String.join("\n", shown).contains(description));
+        String shown = String.join("\n", AppHost.visibleText(detail));
+        assertTrue(shown, shown.contains(full.get("description").getAsString()));
+        assertTrue(shown, shown.contains(full.get("condition").getAsString()));
+        assertTrue(shown, shown.matches("(?s).*" + full.get("estimate_low").getAsString() + "[^\n]*"
+                + full.get("estimate_high").getAsString() + ".*"));
+
+        shadowOf(detail).clickMenuItem(R.id.menu_watch);
+        assertTrue(AppHost.runUntil(() -> myLot(lotId).get("is_watched").getAsBoolean(), 8000));
+
+        View follow = detail.findViewById(R.id.btnWatchArtist);
+        assertTrue(follow.isShown());
+        follow.performClick();
+        assertTrue(AppHost.runUntil(() -> myLot(lotId).getAsJsonArray("artist_records").get(0)
+                .getAsJsonObject().get("is_watched").getAsBoolean(), 8000));
     }
 
     // ---- helpers ----
 
     /** From the launcher: Home, the auction at that row, its lot catalogue, the lot at that row. */
-    private static Activity openLot(int auctionRow, int lotRow) throws Exception {
+    private static Activity openLot(int auctionRow, int lotRow, boolean signedIn) throws Exception {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        if (signedIn) {
+            signIn();
+        }
         AbsListView list = AppHost.firstList(home);
         assertTrue(AppHost.runUntil(() -> list.getCount() > auctionRow && list.getChildCount() > 0, 8000));
         list.setSelection(auctionRow);
@@ -85,6 +133,37 @@ public class LotBidJobsTest {
         Intent detail = AppHost.nextStartedActivity();
         assertEquals(ItemReviewSinglePaneActivity.class.getName(), detail.getComponent().getClassName());
         return AppHost.start(detail);
+    }
+
+    /** Signs the seed user in with the login call of the sign-in screen (AuthActivity.login). */
+    private static void signIn() {
+        BaseApplication.getAppInstance().getJobManager().addJobInBackground(new UserLoginJob(EMAIL, PASSWORD));
+        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
+                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
+    }
+
+    /** The lot as the server gives it to the seed user (in a session of the test's own). */
+    private static JsonObject myLot(String lotId) {
+        try {
+            return get("lots/" + lotId, token()).getAsJsonObject().getAsJsonObject("response");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String token() throws Exception {
+        if (sToken == null) {
+            JsonObject body = new JsonObject();
+            body.addProperty("email", EMAIL);
+            body.addProperty("password", PASSWORD);
+            Request request = new Request.Builder().url(sServer.url() + "users/login")
+                    .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                sToken = JsonParser.parseString(response.body().string()).getAsJsonObject()
+                        .getAsJsonObject("response").get("access_token").getAsString();
+            }
+        }
+        return sToken;
     }
 
     private static RecyclerView recycler(View view) {
@@ -113,9 +192,112 @@ public class LotBidJobsTest {
     }
 
     private static JsonElement get(String path) throws Exception {
-        Request request = new Request.Builder().url(sServer.url() + path).build();
+        return get(path, null);
+    }
+
+    private static JsonElement get(String path, String token) throws Exception {
+        Request.Builder builder = new Request.Builder().url(sServer.url() + path);
+        if (token != null) {
+            builder.header("Authorization", "Bearer " + token);
+        }
+        Request request = builder.build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    /**
+     * The device's key store (provider "AndroidKeyStore"), which the app keeps its sign-in values
+     * with and Robolectric does not offer: AES keys made by alias and held in memory.
+     */
+    public static final class DeviceKeyStore extends Provider {
+
+        static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
+
+        DeviceKeyStore() {
+            super("AndroidKeyStore", "1.0", "The device's key store, played by the test host");
+            put("KeyStore.AndroidKeyStore", Store.class.getName());
+            put("KeyGenerator.AES", Generator.class.getName());
+        }
+
+        static void install() {
+            if (Security.getProvider("AndroidKeyStore") == null) {
+                Security.addProvider(new DeviceKeyStore());
+            }
+        }
+
+        public static final class Store extends KeyStoreSpi {
+            @Override public Key engineGetKey(String alias, char[] password) {
+                return KEYS.get(alias);
+            }
+            @Override public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter p) {
+                SecretKey key = KEYS.get(alias);
+                return key == null ? null : new KeyStore.SecretKeyEntry(key);
+            }
+            @Override public Certificate[] engineGetCertificateChain(String alias) {
+                return null;
+            }
+            @Override public Certificate engineGetCertificate(String alias) {
+                return null;
+            }
+            @Override public Date engineGetCreationDate(String alias) {
+                return KEYS.containsKey(alias) ? new Date() : null;
+            }
+            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+                KEYS.put(alias, (SecretKey) key);
+            }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+                throw new UnsupportedOperationException();
+            }
+            @Override public void engineSetCertificateEntry(String alias, Certificate cert) {
+                throw new UnsupportedOperationException();
+            }
+            @Override public void engineDeleteEntry(String alias) {
+                KEYS.remove(alias);
+            }
+            @Override public Enumeration<String> engineAliases() {
+                return Collections.enumeration(KEYS.keySet());
+            }
+            @Override public boolean engineContainsAlias(String alias) {
+                return KEYS.containsKey(alias);
+            }
+            @Override public int engineSize() {
+                return KEYS.size();
+            }
+            @Override public boolean engineIsKeyEntry(String alias) {
+                return KEYS.containsKey(alias);
+            }
+            @Override public boolean engineIsCertificateEntry(String alias) {
+                return false;
+            }
+            @Override public String engineGetCertificateAlias(Certificate cert) {
+                return null;
+            }
+            @Override public void engineStore(OutputStream stream, char[] password) {
+            }
+            @Override public void engineLoad(InputStream stream, char[] password) {
+            }
+        }
+
+        public static final class Generator extends KeyGeneratorSpi {
+            private String mAlias;
+
+            @Override protected void engineInit(SecureRandom random) {
+                throw new UnsupportedOperationException("a key of the key store needs its alias");
+            }
+            @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
+                mAlias = ((KeyGenParameterSpec) params).getKeystoreAlias();
+            }
+            @Override protected void engineInit(int keySize, SecureRandom random) {
+                throw new UnsupportedOperationException("a key of the key store needs its alias");
+            }
+            @Override protected SecretKey engineGenerateKey() {
+                byte[] bytes = new byte[32];
+                new SecureRandom().nextBytes(bytes);
+                SecretKey key = new SecretKeySpec(bytes, "AES");
+                KEYS.put(mAlias, key);
+                return key;
+            }
         }
     }
 }
