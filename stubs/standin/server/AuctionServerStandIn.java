@@ -109,6 +109,36 @@ public final class AuctionServerStandIn {
         return mTimedFeed.clientCount();
     }
 
+    /**
+     * Copies of what the server has recorded that no route reads back: "consignments", "pickups"
+     * (each with its customer's id) or "setup_intents".
+     */
+    public com.google.gson.JsonArray recorded(String kind) {
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        synchronized (mState) {
+            switch (kind) {
+                case "consignments":
+                    mState.consignments.forEach(c -> out.add(c.deepCopy()));
+                    break;
+                case "pickups":
+                    for (StandInState.User u : mState.users.values()) {
+                        for (com.google.gson.JsonObject p : u.pickups) {
+                            com.google.gson.JsonObject copy = p.deepCopy();
+                            copy.addProperty("customer_id", u.id);
+                            out.add(copy);
+                        }
+                    }
+                    break;
+                case "setup_intents":
+                    mState.setupIntents.values().forEach(i -> out.add(i.deepCopy()));
+                    break;
+                default:
+                    throw new IllegalArgumentException("Nothing recorded as " + kind);
+            }
+        }
+        return out;
+    }
+
     public void shutdown() throws IOException {
         if (mClock != null) {
             mClock.shutdownNow();

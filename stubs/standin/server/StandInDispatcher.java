@@ -1016,6 +1016,15 @@ final class StandInDispatcher extends Dispatcher {
         card.addProperty("exp_month", given.has("exp_month") ? given.get("exp_month").getAsInt() : 12);
         card.addProperty("exp_year", given.has("exp_year") ? given.get("exp_year").getAsInt() : 2030);
         card.addProperty("owner_name", StandInState.str(given, "name"));
+        // The card's billing address, under the names the card records use (as updateCard maps them).
+        String[][] address = {{"address_line1", "address"}, {"address_line2", "address_line_two"},
+                {"address_city", "address_city"}, {"address_zip", "address_zip"},
+                {"address_state", "address_state"}, {"address_country", "address_country"}};
+        for (String[] m : address) {
+            if (StandInState.str(given, m[0]) != null) {
+                card.addProperty(m[1], StandInState.str(given, m[0]));
+            }
+        }
         card.addProperty("is_preferred", user.cards.isEmpty());
         card.addProperty("preferred", user.cards.isEmpty());
         user.cards.put(id, card);

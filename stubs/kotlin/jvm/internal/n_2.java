@@ -1,112 +1,81 @@
 // Stands in for kotlin.jvm.internal.n_2, the minified place of the app's branding binding adapters (Q/U/V/W: tint a check box, switch, button or input with the branding colours; S: the login logo; T: the home address label).
 package kotlin.jvm.internal;
 
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
-import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.ImageView;
-import android.widget.Switch;
-import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
-import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.core.view.ViewCompat;
-import androidx.core.widget.CompoundButtonCompat;
-
-import com.fentazo.auctions.automation.ColorManager;
-import com.fentazo.auctions.automation.ConfigurationManager;
-import com.fentazo.auctions.automation.IconManager;
-import com.fentazo.auctions.whyteanssonsauctioneers.R;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 /**
- * The branding's binding adapters: tint buttons, check boxes, switches and inputs with the brand's
- * colours, show its logo and address label; without a manager a view keeps its own look.
+ * Hands each binding adapter call to com.fentazo.auctions.automation.BindingAdapters, found through
+ * the view's class loader. This class sits in a kotlin package, which a JVM test host (Robolectric)
+ * loads apart from the app and the Android classes, so it names neither and takes Object.
  */
 public final class n_2
 {
+    private static final String ADAPTERS = "com.fentazo.auctions.automation.BindingAdapters";
+
     private n_2()
     {
     }
 
-    /** Tints a button's background with the branding's button colours (pressed and normal) and sets its text colour. */
-    public static void V(TextView button, ColorManager colorManager, Object unused)
+    public static void V(Object button, Object colorManager, Object unused)
     {
-        if (button == null || colorManager == null)
+        call("V", button, colorManager, unused);
+    }
+
+    public static void Q(Object button, Object colorManager)
+    {
+        call("Q", button, colorManager);
+    }
+
+    public static void S(Object logo, Object iconManager)
+    {
+        call("S", logo, iconManager);
+    }
+
+    public static void T(Object label, Object configurationManager)
+    {
+        call("T", label, configurationManager);
+    }
+
+    public static void U(Object aSwitch, Object colorManager)
+    {
+        call("U", aSwitch, colorManager);
+    }
+
+    public static void W(Object input, Object colorManager)
+    {
+        call("W", input, colorManager);
+    }
+
+    /** args: the view first, then the manager(s). */
+    private static void call(String name, Object... args)
+    {
+        Object view = args[0];
+        if (view == null)
         {
             return;
         }
-        ColorStateList tint = new ColorStateList(
-                new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{}},
-                new int[]{colorManager.getBtnThemePressedColor(), colorManager.getBtnThemeColor()});
-        ViewCompat.setBackgroundTintList(button, tint);
-        button.setTextColor(colorManager.getBtnTextColor());
-    }
-
-    /** Tints a check box's or radio button's box with the branding's theme colour. */
-    public static void Q(CompoundButton button, ColorManager colorManager)
-    {
-        if (button == null || colorManager == null)
+        try
         {
-            return;
+            Class<?> adapters = Class.forName(ADAPTERS, true, view.getClass().getClassLoader());
+            for (Method method : adapters.getMethods())
+            {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length)
+                {
+                    method.invoke(null, args);
+                    return;
+                }
+            }
+            throw new IllegalStateException("No binding adapter " + name);
         }
-        CompoundButtonCompat.setButtonTintList(button, ColorStateList.valueOf(colorManager.getThemeColor()));
-    }
-
-    /** Shows the brand's login logo. */
-    public static void S(ImageView logo, IconManager iconManager)
-    {
-        if (logo == null || iconManager == null)
+        catch (ClassNotFoundException | IllegalAccessException e)
         {
-            return;
+            throw new IllegalStateException(e);
         }
-        logo.setImageResource(iconManager.getGraphics().getLogoLogin());
-    }
-
-    /** Labels an address with the brand's name for the home address, when the brand has one. */
-    public static void T(TextView label, ConfigurationManager configurationManager)
-    {
-        if (label == null || configurationManager == null)
+        catch (InvocationTargetException e)
         {
-            return;
-        }
-        int text = configurationManager.getHomeAddressLabel();
-        if (text != 0)
-        {
-            label.setText(text);
-        }
-    }
-
-    /** Tints a switch's thumb and track with the branding's theme colour while it is on. */
-    public static void U(Switch aSwitch, ColorManager colorManager)
-    {
-        if (aSwitch == null || colorManager == null)
-        {
-            return;
-        }
-        int off = ContextCompat.getColor(aSwitch.getContext(), R.color.grey_b2);
-        ColorStateList tint = new ColorStateList(
-                new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}},
-                new int[]{colorManager.getThemeColor(), off});
-        tint(aSwitch.getThumbDrawable(), tint);
-        tint(aSwitch.getTrackDrawable(), tint);
-    }
-
-    /** Tints an input's background (its underline) with the branding's theme colour. */
-    public static void W(View input, ColorManager colorManager)
-    {
-        if (input == null || colorManager == null)
-        {
-            return;
-        }
-        ViewCompat.setBackgroundTintList(input, ColorStateList.valueOf(colorManager.getThemeColor()));
-    }
-
-    private static void tint(Drawable drawable, ColorStateList tint)
-    {
-        if (drawable != null)
-        {
-            DrawableCompat.setTintList(DrawableCompat.wrap(drawable), tint);
+            Throwable cause = e.getCause();
+            throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
         }
     }
 }

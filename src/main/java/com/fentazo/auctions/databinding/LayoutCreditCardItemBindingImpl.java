@@ -20,8 +20,8 @@ public class LayoutCreditCardItemBindingImpl extends LayoutCreditCardItemBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.radioCard, 1);
-        sViewsWithIds.put(R.id.lblCardNumber, 2);
+        sViewsWithIds.put(R.id.card_selected, 1);
+        sViewsWithIds.put(R.id.card_title, 2);
     }
     // views
     @NonNull

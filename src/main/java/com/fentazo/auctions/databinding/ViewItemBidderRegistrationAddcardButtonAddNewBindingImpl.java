@@ -20,7 +20,7 @@ public class ViewItemBidderRegistrationAddcardButtonAddNewBindingImpl extends Vi
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.btnAddNew, 1);
+        sViewsWithIds.put(R.id.registration_add_new_card, 1);
     }
     // views
     @NonNull

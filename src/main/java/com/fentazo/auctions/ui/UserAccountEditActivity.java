@@ -343,7 +343,7 @@ public class UserAccountEditActivity extends ToolbarActivity implements CreditCa
     }
 
     public void onEventMainThread(SetupIntentSuccessEvent event) {
-        setupIntentId = event.setupIntentId;
+        setupIntentId = event.clientSecret;
         // An empty setup intent id, or no launcher because Stripe SCA was off at creation, drops
         // back to the form without confirming. Confirmation needs both the id and the card kept by
         // submitCreditCard.

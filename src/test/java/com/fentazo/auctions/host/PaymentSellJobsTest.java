@@ -1,0 +1,663 @@
+package com.fentazo.auctions.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.fentazo.auctions.ConsignmentSummaryFragment;
+import com.fentazo.auctions.SellProcessCategoriesFragment;
+import com.fentazo.auctions.svc.job.user.UserLoginJob;
+import com.fentazo.auctions.ui.AuctionLotsActivity;
+import com.fentazo.auctions.ui.AuthActivity;
+import com.fentazo.auctions.ui.BidderRegistrationActivity;
+import com.fentazo.auctions.ui.SellProcessActivity;
+import com.fentazo.auctions.ui.UserAccountEditActivity;
+import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.BaseApplication;
+import com.fentazo.auctions.util.DefaultBuildRules;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import standin.server.AuctionServerStandIn;
+
+/** Cards, bidder registration, shipping, pickup and selling, each reached from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentSellJobsTest {
+
+    private static final String EMAIL = "bidder@example.com";
+    private static final String PASSWORD = "standin-pass-1";
+
+    private static AuctionServerStandIn sServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        DeviceKeyStore.install();
+        sServer = new AuctionServerStandIn().start();
+        System.setProperty("auctions.server.url", sServer.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        sServer.shutdown();
+    }
+
+    @After
+    public void signOut() {
+        if (AuthController.getInstance() != null) {
+            AuthController.getInstance().clearTokens();
+        }
+    }
+
+    @Test
+    public void addCardFromAccountInfoGoesToTheTenantsProcessorWithTheServersSetupIntent() throws Exception {
+        Activity auth = openAccountInfo(startSignedIn());
+        click(auth, R.id.account_info_add_c_card);
+        Activity edit = AppHost.start(AppHost.nextStartedActivity());
+        assertTrue(edit instanceof UserAccountEditActivity);
+        AppHost.runUntil(() -> edit.findViewById(R.id.txtCreditCardNumber) != null, 4000);
+        ((EditText) edit.findViewById(R.id.txtCardholderName)).setText("Sam Bidder");
+        ((EditText) edit.findViewById(R.id.txtCreditCardNumber)).setText("4242 4242 4242 4242");
+        ((EditText) edit.findViewById(R.id.txtCreditCardCVV)).setText("123");
+        ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationMonth)).setSelection(5);
+        ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationYear)).setSelection(3);
+        click(edit, R.id.btnAddCard);
+
+        // The tenant answers "stripe": the server makes a setup intent, and the card goes with its
+        // client secret to Stripe's confirmation (an outside service, not reached here).
+        Intent[] started = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (started[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(PaymentLauncherConfirmationActivity.class.getName(), started[0].getComponent().getClassName());
+        JsonArray intents = sServer.recorded("setup_intents");
+        assertEquals(1, intents.size());
+        String args = String.valueOf(started[0].getExtras());
+        String secret = intents.get(0).getAsJsonObject().get("client_secret").getAsString();
+        assertTrue(args, args.contains("clientSecret=" + secret + ","));
+        assertTrue(args, args.contains("number=4242424242424242"));
+    }
+
+    @Test
+    public void savedCardsAreMadeDefaultEditedAndDeletedFromAccountInfo() throws Exception {
+        Activity home = startSignedIn();
+        String first = serverCard("pm_card_visa", "4242");
+        String second = serverCard("pm_card_mastercard", "4444");
+        BaseApplication.getAppInstance().getUserController().refresh();
+        assertTrue(AppHost.runUntil(() -> BaseApplication.getAppInstance().getUserController()
+                .customerRecord.getCreditCards().size() == me().getAsJsonArray("credit_cards").size(), 8000));
+        Activity auth = openAccountInfo(home);
+        AbsListView cards = (AbsListView) auth.findViewById(R.id.account_info_card_list);
+        int count = me().getAsJsonArray("credit_cards").size();
+        assertTrue(AppHost.runUntil(() -> cards.getChildCount() == count, 4000));
+
+        // Default: the second card's radio button (the cards are listed in the server's order).
+        RadioButton radio = cards.getChildAt(count - 1).findViewById(R.id.account_info_c_card_radiobtn);
+        radio.setChecked(true);
+        radio.performClick();
+        assertTrue(AppHost.runUntil(() -> card(second).get("is_preferred").getAsBoolean(), 8000));
+        assertFalse(card(first).get("is_preferred").getAsBoolean());
+
+        // Edit: the first card's row opens the card form; a new holder name is saved.
+        cards.getChildAt(count - 2).findViewById(R.id.account_info_edit_c_card_info_layout).performClick();
+        Activity edit = AppHost.start(AppHost.nextStartedActivity());
+        EditText owner = edit.findViewById(R.id.edit_card_owner_name);
+        assertTrue(AppHost.runUntil(() -> owner != null && owner.isShown(), 4000));
+        owner.setText("Samantha Bidder");
+        click(edit, R.id.edit_card_btn_submit);
+        assertTrue(AppHost.runUntil(() -> "Samantha Bidder".equals(str(card(first), "owner_name")), 8000));
+        assertTrue(AppHost.runUntil(edit::isFinishing, 4000));
+
+        // Delete: the same form's delete button, confirmed.
+        Activity again = AppHost.start(new Intent(edit.getIntent()));
+        AppHost.runUntil(() -> again.findViewById(R.id.edit_card_btn_delete) != null, 4000);
+        click(again, R.id.edit_card_btn_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.runUntil(() -> card(first) == null, 8000));
+        assertNotNull(card(second));
+    }
+
+    @Test
+    public void registerToBidFromTheLotCatalogueIsRecordedByTheServer() throws Exception {
+        Activity home = startSignedIn();
+        serverCard("pm_card_visa", "4242");
+        BaseApplication.getAppInstance().getUserController().refresh();
+        assertTrue(AppHost.runUntil(() -> !BaseApplication.getAppInstance().getUserController()
+                .customerRecord.getCreditCards().isEmpty(), 8000));
+        // The first upcoming auction the user is not registered for.
+        JsonArray upcoming = call("GET", "auctions/upcoming", null).getAsJsonArray();
+        JsonArray registrations = me().getAsJsonArray("registrations");
+        int position = -1;
+        String auctionId = null;
+        for (int i = 0; i < upcoming.size() && auctionId == null; i++) {
+            String id = str(upcoming.get(i).getAsJsonObject(), "row_id");
+            if (!registrations.toString().contains("\"auction_id\":\"" + id + "\"")) {
+                position = i;
+                auctionId = id;
+            }
+        }
+        assertNotNull(auctionId);
+        AbsListView list = AppHost.firstList(home);
+        assertTrue(AppHost.runUntil(() -> list.getCount() > 0 && list.getChildCount() > 0, 8000));
+        int row = position;
+        list.setSelection(row);
+        AppHost.runUntil(() -> true, 200);
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+        Activity lots = AppHost.start(AppHost.nextStartedActivity());
+        assertTrue(lots instanceof AuctionLotsActivity);
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(lots).size() > 2, 8000));
+
+        // Filters: "my bids" of an auction without registration offers to register.
+        assertTrue(shadowOf(lots).clickMenuItem(R.id.menu_filters));
+        org.robolectric.shadows.ShadowActivity.IntentForResult toFilters = shadowOf(lots).getNextStartedActivityForResult();
+        Activity filters = AppHost.start(toFilters.intent);
+        String myBids = filters.getString(R.string.activity_user_bids_title);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(filters).contains(myBids), 4000));
+        clickText(filters, myBids);
+        click(filters, R.id.btnApply);
+        shadowOf(lots).receiveResult(toFilters.intent, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+        AppHost.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 4000);
+        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(lots.getString(R.string.btn_register_to_bid), offer.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity registration = AppHost.start(started(BidderRegistrationActivity.class));
+        assertTrue(registration instanceof BidderRegistrationActivity);
+        assertTrue(AppHost.runUntil(() -> registration.findViewById(R.id.btnNext) != null, 4000));
+        click(registration, R.id.btnNext);
+        assertTrue(AppHost.runUntil(() -> registration.findViewById(R.id.registration_btn_register) != null, 4000));
+        ((CheckBox) registration.findViewById(R.id.registration_checkbox_terms)).setChecked(true);
+        click(registration, R.id.registration_btn_register);
+        String auction = auctionId;
+        assertTrue(AppHost.runUntil(() -> me().getAsJsonArray("registrations").toString()
+                .contains("\"auction_id\":\"" + auction + "\""), 8000));
+    }
+
+    @Test
+    public void shippingPreferenceOfARegisteredAuctionIsSaved() throws Exception {
+        Activity auth = openMenu(startSignedIn(), R.id.lblLogin);
+        View shipping = auth.findViewById(R.id.profile_option_shipping);
+        assertTrue(AppHost.runUntil(shipping::isShown, 4000));
+        shipping.performClick();
+        Activity preferences = AppHost.start(AppHost.nextStartedActivity());
+        JsonObject registration = me().getAsJsonArray("registrations").get(0).getAsJsonObject();
+        String auctionId = str(registration, "auction_id");
+        String title = str(call("GET", "auctions/" + auctionId, null).getAsJsonObject(), "title");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(preferences).contains(title), 8000));
+        AbsListView list = AppHost.firstList(preferences);
+        int row = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.visibleText(preferences).contains(title)
+                    && ((TextView) list.getChildAt(i).findViewById(R.id.lblTitle)).getText().toString().equals(title)) {
+                row = i;
+            }
+        }
+        list.getChildAt(row).performClick();
+        androidx.appcompat.app.AlertDialog choices = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AbsListView options = choices.getListView();
+        options.performItemClick(options.getChildAt(1), 1, options.getItemIdAtPosition(1));
+        assertTrue(AppHost.runUntil(() -> "local-pickup".equals(str(registrationFor(auctionId), "shipping_method")), 8000));
+        String pickup = preferences.getResources().getStringArray(R.array.shipping_options_array)[1];
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(preferences).contains(pickup), 8000));
+    }
+
+    @Test
+    public void pickupOfWonItemsIsScheduledWithTheServer() throws Exception {
+        Activity pickup = openMenu(startSignedIn(), R.id.lblSchedulePickup);
+        EditText notes = pickup.findViewById(R.id.lblNotes);
+        assertTrue(AppHost.runUntil(() -> notes != null && notes.isShown(), 4000));
+        JsonObject home = me().getAsJsonObject("home_address");
+        assertEquals(str(home, "address_line1"), ((EditText) pickup.findViewById(R.id.txtAddressLine1)).getText().toString());
+        notes.setText("Side door, after 5 pm");
+        click(pickup, R.id.btnSchedule);
+        boolean booked0 = AppHost.runUntil(() -> pickup.findViewById(R.id.containerInfo).isShown(), 8000);
+        System.out.println("DBG pickup " + AppHost.visibleText(pickup) + " " + sServer.recorded("pickups"));
+        assertTrue(booked0);
+        JsonArray pickups = sServer.recorded("pickups");
+        assertEquals(1, pickups.size());
+        JsonObject booked = pickups.get(0).getAsJsonObject();
+        assertEquals("Side door, after 5 pm", str(booked, "notes"));
+        assertEquals(str(home, "address_line1"), str(booked.getAsJsonObject("address"), "address_line1"));
+        assertEquals("cust-1", str(booked, "customer_id"));
+    }
+
+    @Test
+    public void sellWhenSignedOutAsksToSignIn() {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        click(home, R.id.lblSell);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 4000));
+        assertEquals(AuthActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void itemIsConsignedWithItsPhotoUploadedToTheServer() throws Exception {
+        Activity sell = openMenu(startSignedIn(), R.id.lblSell);
+        assertTrue(sell instanceof SellProcessActivity);
+        FragmentManager fragments = ((SellProcessActivity) sell).getSupportFragmentManager();
+        assertTrue(AppHost.runUntil(() -> sell.findViewById(R.id.btnNext) != null, 4000));
+        click(sell, R.id.btnNext);
+        // The categories step: its picture goes on.
+        assertTrue(AppHost.runUntil(() -> fragments.findFragmentById(R.id.fragment) instanceof SellProcessCategoriesFragment
+                && fragments.findFragmentById(R.id.fragment).getView() != null, 4000));
+        ((ViewGroup) fragments.findFragmentById(R.id.fragment).getView()).getChildAt(0).performClick();
+        assertTrue(AppHost.runUntil(() -> sell.findViewById(R.id.gridImages) != null, 4000));
+
+        // A photo from the gallery for the first slot.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AbsListView grid = sell.findViewById(R.id.gridImages);
+        assertTrue(AppHost.runUntil(() -> grid.getChildCount() > 0, 4000));
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        Intent chooser = shadowOf(sell).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        Uri photo = Uri.parse("content://" + Gallery.AUTHORITY + "/photo.jpg");
+        shadowOf(sell.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(Gallery.jpeg()));
+        shadowOf(sell).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+        click(sell, R.id.btnNext);
+
+        // Details, then send.
+        assertTrue(AppHost.runUntil(() -> sell.findViewById(R.id.txtDescription) != null
+                && sell.findViewById(R.id.txtDescription).isShown(), 8000));
+        ((EditText) sell.findViewById(R.id.txtDescription)).setText("Oak writing desk");
+        for (int id : new int[] {R.id.txtDimensions, R.id.txtDimensionWidth, R.id.txtDimensionHeight, R.id.txtDimensionDepth}) {
+            View field = sell.findViewById(id);
+            if (field instanceof EditText && field.isShown()) {
+                ((EditText) field).setText("80");
+            }
+        }
+        click(sell, R.id.btnNext);
+        assertTrue(AppHost.runUntil(() -> sServer.recorded("consignments").size() == 1, 10000));
+        JsonObject consignment = sServer.recorded("consignments").get(0).getAsJsonObject();
+        assertEquals("cust-1", str(consignment, "customer_id"));
+        assertTrue(consignment.toString(), consignment.toString().contains("Oak writing desk"));
+        // Each image the consignment names is one the server stored.
+        java.util.regex.Matcher image = java.util.regex.Pattern.compile("image-[0-9]+").matcher(consignment.toString());
+        assertTrue(consignment.toString(), image.find());
+        Request stored = new Request.Builder().url(sServer.url() + "images/uploads/" + image.group()).build();
+        try (Response response = new OkHttpClient().newCall(stored).execute()) {
+            assertEquals(200, response.code());
+            assertTrue(response.body().bytes().length > 0);
+        }
+        assertTrue(AppHost.runUntil(() -> fragments.findFragmentById(R.id.fragment) instanceof ConsignmentSummaryFragment, 8000));
+    }
+
+    // ---- helpers ----
+
+    /** From the launcher to home, then signs in with the seed user as the sign-in screen does. */
+    private static Activity startSignedIn() {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        BaseApplication.getAppInstance().getJobManager().addJobInBackground(new UserLoginJob(EMAIL, PASSWORD));
+        assertTrue("not signed in", AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
+                && BaseApplication.getAppInstance().getUserController().customerRecord != null, 8000));
+        return home;
+    }
+
+    /** Menu "profile", then its account information entry. */
+    private static Activity openAccountInfo(Activity home) {
+        Activity auth = openMenu(home, R.id.lblLogin);
+        assertTrue(auth instanceof AuthActivity);
+        View accountInfo = auth.findViewById(R.id.profile_option_account_info);
+        assertTrue(AppHost.runUntil(accountInfo::isShown, 4000));
+        accountInfo.performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.account_info_add_c_card) != null, 4000));
+        return auth;
+    }
+
+    /** Clicks a menu drawer entry and starts the screen it opens. */
+    private static Activity openMenu(Activity from, int itemId) {
+        click(from, itemId);
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 4000));
+        return AppHost.start(next[0]);
+    }
+
+    /** The next activity of that class that the app started (others started before it are passed). */
+    private static Intent started(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        assertTrue("not started: " + type.getSimpleName(), AppHost.runUntil(() -> {
+            for (Intent next = AppHost.nextStartedActivity(); next != null; next = AppHost.nextStartedActivity()) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }, 4000));
+        return found[0];
+    }
+
+    /** Clicks the shown text (or the row that holds it). */
+    private static void clickText(Activity activity, String text) {
+        View found = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no text " + text, found);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        assertTrue(found.performClick());
+        AppHost.runUntil(() -> true, 100);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(Activity activity, int viewId) {
+        View view = activity.findViewById(viewId);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(viewId), view);
+        assertTrue(view.performClick());
+        AppHost.runUntil(() -> true, 100);
+    }
+
+    /** A card the processor has tokenized, stored with the server for the signed-in user. */
+    private static String serverCard(String token, String last4) throws Exception {
+        JsonObject card = new JsonObject();
+        card.addProperty("last4", last4);
+        card.addProperty("brand", "Visa");
+        card.addProperty("name", "Sam Bidder");
+        card.addProperty("exp_month", 5);
+        card.addProperty("exp_year", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 2);
+        card.addProperty("address_line1", "1 Sample Street");
+        card.addProperty("address_city", "Sampletown");
+        card.addProperty("address_zip", "SA1 1AA");
+        card.addProperty("address_country", "GB");
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token);
+        body.add("card", card);
+        return str(call("POST", "users/me/credit_cards", body).getAsJsonObject(), "row_id");
+    }
+
+    /** The server's record of a card of the signed-in user, or null. */
+    private static JsonObject card(String id) {
+        try {
+            for (JsonElement c : me().getAsJsonArray("credit_cards")) {
+                if (id.equals(str(c.getAsJsonObject(), "row_id"))) {
+                    return c.getAsJsonObject();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject registrationFor(String auctionId) {
+        try {
+            for (JsonElement r : me().getAsJsonArray("registrations")) {
+                if (auctionId.equals(str(r.getAsJsonObject(), "auction_id"))) {
+                    return r.getAsJsonObject();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o == null || !o.has(key) || o.get(key).isJsonNull() ? null : o.get(key).getAsString();
+    }
+
+    /** The signed-in customer's record as the server holds it. */
+    private static JsonObject me() {
+        try {
+            return call("GET", "users/me", null).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A request to the server with the app's session. */
+    private static JsonElement call(String method, String path, JsonObject body) throws Exception {
+        Request.Builder request = new Request.Builder().url(sServer.url() + path)
+                .header("Authorization", "Bearer " + AuthController.getInstance().getAuthToken());
+        if (body != null) {
+            request.method(method, RequestBody.create(body.toString(), MediaType.get("application/json")));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonElement json = JsonParser.parseString(response.body().string());
+            assertTrue(method + " " + path + ": " + json, response.isSuccessful());
+            return json.getAsJsonObject().get("response");
+        }
+    }
+
+    /** The gallery app's side of a picked photo: one JPEG, served as content of type image/jpeg. */
+    public static final class Gallery extends ContentProvider {
+        static final String AUTHORITY = "gallery.photos";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        /** The photo's bytes. */
+        static byte[] jpeg() {
+            Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(120, 80, 40));
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return out.toByteArray();
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * The device's "AndroidKeyStore" provider, which Robolectric lacks: it keeps AES keys made
+     * from a KeyGenParameterSpec under their alias, in memory, as the device keeps them.
+     */
+    public static final class DeviceKeyStore extends java.security.Provider {
+        static final java.util.Map<String, java.security.Key> KEYS = new java.util.concurrent.ConcurrentHashMap<>();
+
+        DeviceKeyStore() {
+            super("AndroidKeyStore", "1.0", "device key store of the test host");
+            put("KeyStore.AndroidKeyStore", Store.class.getName());
+            put("KeyGenerator.AES", AesGenerator.class.getName());
+        }
+
+        static void install() {
+            java.security.Security.removeProvider("AndroidKeyStore");
+            java.security.Security.addProvider(new DeviceKeyStore());
+        }
+
+        public static final class AesGenerator extends javax.crypto.KeyGeneratorSpi {
+            private String mAlias;
+
+            @Override
+            protected void engineInit(java.security.SecureRandom random) {
+                throw new IllegalStateException("a KeyGenParameterSpec is needed");
+            }
+
+            @Override
+            protected void engineInit(java.security.spec.AlgorithmParameterSpec params, java.security.SecureRandom random) {
+                mAlias = ((android.security.keystore.KeyGenParameterSpec) params).getKeystoreAlias();
+            }
+
+            @Override
+            protected void engineInit(int keysize, java.security.SecureRandom random) {
+                throw new IllegalStateException("a KeyGenParameterSpec is needed");
+            }
+
+            @Override
+            protected javax.crypto.SecretKey engineGenerateKey() {
+                try {
+                    javax.crypto.KeyGenerator aes = javax.crypto.KeyGenerator.getInstance("AES", "SunJCE");
+                    aes.init(256);
+                    javax.crypto.SecretKey key = aes.generateKey();
+                    KEYS.put(mAlias, key);
+                    return key;
+                } catch (java.security.GeneralSecurityException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+
+        public static final class Store extends java.security.KeyStoreSpi {
+            @Override
+            public java.security.Key engineGetKey(String alias, char[] password) {
+                return KEYS.get(alias);
+            }
+
+            @Override
+            public java.security.KeyStore.Entry engineGetEntry(String alias, java.security.KeyStore.ProtectionParameter protection) {
+                java.security.Key key = KEYS.get(alias);
+                return key == null ? null : new java.security.KeyStore.SecretKeyEntry((javax.crypto.SecretKey) key);
+            }
+
+            @Override
+            public java.security.cert.Certificate[] engineGetCertificateChain(String alias) {
+                return null;
+            }
+
+            @Override
+            public java.security.cert.Certificate engineGetCertificate(String alias) {
+                return null;
+            }
+
+            @Override
+            public java.util.Date engineGetCreationDate(String alias) {
+                return null;
+            }
+
+            @Override
+            public void engineSetKeyEntry(String alias, java.security.Key key, char[] password,
+                    java.security.cert.Certificate[] chain) {
+                KEYS.put(alias, key);
+            }
+
+            @Override
+            public void engineSetKeyEntry(String alias, byte[] key, java.security.cert.Certificate[] chain) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public void engineSetCertificateEntry(String alias, java.security.cert.Certificate cert) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public void engineDeleteEntry(String alias) {
+                KEYS.remove(alias);
+            }
+
+            @Override
+            public java.util.Enumeration<String> engineAliases() {
+                return java.util.Collections.enumeration(KEYS.keySet());
+            }
+
+            @Override
+            public boolean engineContainsAlias(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            @Override
+            public int engineSize() {
+                return KEYS.size();
+            }
+
+            @Override
+            public boolean engineIsKeyEntry(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            @Override
+            public boolean engineIsCertificateEntry(String alias) {
+                return false;
+            }
+
+            @Override
+            public String engineGetCertificateAlias(java.security.cert.Certificate cert) {
+                return null;
+            }
+
+            @Override
+            public void engineStore(java.io.OutputStream stream, char[] password) {
+            }
+
+            @Override
+            public void engineLoad(java.io.InputStream stream, char[] password) {
+            }
+        }
+    }
+
+}
