@@ -54,6 +54,8 @@ final class LiveRoom {
         JsonObject highBid;
         StandInState.User highBidder;
         boolean finished;
+        /** The bids taken on the lot on the block, oldest first. */
+        JsonArray bids = new JsonArray();
         final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
     }
 
@@ -153,6 +155,7 @@ final class LiveRoom {
             throw new ApiError(422, "ALREADY-HIGHEST-BIDDER", "You hold the highest bid");
         }
         room.highBid = rtBid(room, lot, user, reg, amount);
+        room.bids.add(room.highBid);
         room.highBidder = user;
         room.asking = amount.add(mState.increment(amount));
         room.status = "active";
@@ -246,6 +249,7 @@ final class LiveRoom {
         if (lot != null) {
             o.add("item", mState.lotDetailJson(lot, null));
         }
+        o.add("bids", room.bids.deepCopy());
         o.add("state", state(room));
         return o;
     }
@@ -304,6 +308,7 @@ final class LiveRoom {
         room.fairWarningAt = 0;
         room.highBid = null;
         room.highBidder = null;
+        room.bids = new JsonArray();
         room.asking = lot.startingPrice != null ? lot.startingPrice : mState.increment(BigDecimal.ZERO);
         broadcast(room, lotMessage(room));
     }

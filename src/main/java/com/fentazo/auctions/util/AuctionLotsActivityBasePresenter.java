@@ -145,6 +145,15 @@ public abstract class AuctionLotsActivityBasePresenter {
         activity.onSearchFiltersApplied(searchFilters);
     }
 
+    /** The "Live now" badge shows for an auction with a live sale; a tap joins it (the activity's onClick). */
+    public void showLiveNowBadge() {
+        View badge = activity.findViewById(R.id.live_now_clickable_badge);
+        if (badge != null) {
+            badge.setVisibility(auction.getRealtimeServerUrl() != null ? View.VISIBLE : View.GONE);
+            badge.setOnClickListener(activity::onClick);
+        }
+    }
+
     /** The share bar is shown only when the auction has a lot page to share. */
     public void hideShareActionBarIfNeeded() {
         View sharing = activity.findViewById(R.id.containerSharing);

@@ -20,6 +20,7 @@ public class AuctionLotsActivityPhonePresenter extends AuctionLotsActivityBasePr
                 ? new AuctionLotsActivityPhonePresenterPremiumImpl(activity, auction)
                 : new AuctionLotsActivityPhonePresenter(activity, auction);
         presenter.addContent();
+        presenter.showLiveNowBadge();
         return presenter;
     }
 

@@ -200,4 +200,61 @@ public final class AppHost {
         }
         return file;
     }
+
+    private static Application sServicesApp;
+    private static final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>>
+            sServices = new java.util.HashMap<>();
+
+    /**
+     * Plays the system's part for the services the app asked to start or stop since the last
+     * call: a stopped service is destroyed; a started one is created (once) and given the start
+     * command, and binding its class then reaches it. Returns the services that run now.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<android.app.Service> runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (sServicesApp != app) {
+            sServices.clear();
+            sServicesApp = app;
+        }
+        Intent stopped;
+        while ((stopped = shadowOf(app).getNextStoppedService()) != null) {
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> running =
+                    sServices.remove(stopped.getComponent().getClassName());
+            if (running != null) {
+                running.destroy();
+            }
+        }
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> controller = sServices.get(name);
+            try {
+                if (controller == null) {
+                    controller = Robolectric.buildService(
+                            (Class<? extends android.app.Service>) Class.forName(name), intent).create();
+                    sServices.put(name, controller);
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                            new Intent().setComponent(intent.getComponent()), intent.getComponent(),
+                            controller.get().onBind(intent));
+                }
+                controller.withIntent(intent).startCommand(0, sServices.size());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        List<android.app.Service> services = new ArrayList<>();
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : sServices.values()) {
+            services.add(c.get());
+        }
+        return services;
+    }
+
+    /** Destroys the services that run, as the system does when the app's process ends. */
+    public static void stopServices() {
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : sServices.values()) {
+            c.destroy();
+        }
+        sServices.clear();
+    }
 }

@@ -97,7 +97,8 @@ public class AbsenteeBidView extends LinearLayout implements View.OnClickListene
 
     private void inflateContent() {
         removeAllViews();
-        LayoutInflater.from(getContext()).inflate(mMode == Mode.PREMIUM_ABSENTEE_BID
+        // Bound as it is inflated, so that its binding tags are not taken for those of the screen around it.
+        androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), mMode == Mode.PREMIUM_ABSENTEE_BID
                 ? R.layout.view_item_placebid_premium : R.layout.view_item_placebid, this, true);
         mBidLayout = findViewById(R.id.view_item_placebid_bid_layout);
         mBidLabel = findViewById(R.id.view_item_placebid_bid_textview);

@@ -9,7 +9,8 @@ import com.fentazo.auctions.util.BaseApplication;
 
 /**
  * Opens the app's session: loads the tenant (payment processor, realtime services, bidding
- * options) into the user controller and posts it.
+ * options) into the user controller, starts the timed-auction feed it names (the splash screen's
+ * own start comes before the tenant is known) and posts it.
  */
 public class GetTenantJob extends BaseJob {
 
@@ -17,6 +18,7 @@ public class GetTenantJob extends BaseJob {
     public void onRun() throws Throwable {
         TenantResponse response = getApi().get(AuctionsApiURLs.getTenantURL(), TenantResponse.class);
         BaseApplication.getAppInstance().getUserController().setTenant(response);
+        BaseApplication.getAppInstance().startTimedSocketServiceIfNeeded();
         post(new TenantResponseEvent(response));
     }
 
