@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.content.Intent;
 import android.view.Menu;
 import android.widget.AbsListView;
@@ -49,11 +48,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.conscrypt.OpenSSLProvider;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -66,7 +67,6 @@ import standin.server.StorefrontStandIn;
 
 /** The shop, the information pages, push registration and sharing, each reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ShopWebJobsTest {
 
     private static AuctionServerStandIn sServer;
@@ -75,6 +75,7 @@ public class ShopWebJobsTest {
     @BeforeClass
     public static void startServers() throws Exception {
         AppHost.endProcess();
+        conscryptFirst();
         AndroidKeyStoreStandIn.install();
         sShop = new StorefrontStandIn().start();
         System.setProperty("javax.net.ssl.trustStore", sShop.trustStorePath());
@@ -87,6 +88,8 @@ public class ShopWebJobsTest {
     public static void stopServers() throws Exception {
         sServer.shutdown();
         sShop.shutdown();
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
     }
 
     @After
@@ -197,12 +200,16 @@ public class ShopWebJobsTest {
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
         AbsListView auctions = AppHost.firstList(home);
         assertTrue(AppHost.runUntil(() -> auctions.getCount() > 0 && auctions.getChildCount() > 0, 8000));
+        while (AppHost.nextStartedActivity() != null) {
+            // screens started on the way home are already shown
+        }
         auctions.performItemClick(auctions.getChildAt(0), 0, auctions.getItemIdAtPosition(0));
-        Activity lots = AppHost.start(AppHost.nextStartedActivity());
-        RecyclerView lotList = lots.findViewById(R.id.list);
-        assertTrue(AppHost.runUntil(() -> lotList.findViewHolderForAdapterPosition(0) != null, 8000));
-        lotList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent[] started = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (started[0] = AppHost.nextStartedActivity()) != null, 3000));
+        Activity lots = AppHost.start(started[0]);
+        RecyclerView lotList = lots.findViewById(R.id.list);
+        assertTrue(AppHost.runUntil(() -> lotList.getAdapter() != null && lotList.getAdapter().getItemCount() > 0, 8000));
+        row(lotList, 0).performClick();
         assertTrue(AppHost.runUntil(() -> (started[0] = AppHost.nextStartedActivity()) != null, 3000));
         Activity lot = AppHost.start(started[0]);
 
@@ -222,6 +229,17 @@ public class ShopWebJobsTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * Robolectric puts its Conscrypt provider first for each test, and with it first the JDK's own
+     * TLS classes cannot start: the storefront stand-in makes its TLS under the same providers as
+     * the tests run with, whichever test class runs first.
+     */
+    private static void conscryptFirst() {
+        if (Security.getProvider("Conscrypt") == null) {
+            Security.insertProviderAt(new OpenSSLProvider(), 1);
+        }
+    }
 
     /** Signed in, the shop opened from the menu, its first products shown. */
     private static Activity shop() throws Exception {
@@ -250,12 +268,7 @@ public class ShopWebJobsTest {
         RecyclerView list = retail.findViewById(R.id.retail_list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null) {
-                titles.add(((TextView) holder.itemView.findViewById(R.id.lblProductTitle)).getText().toString());
-            }
+            titles.add(((TextView) row(list, i).findViewById(R.id.lblProductTitle)).getText().toString());
         }
         return titles;
     }
@@ -264,15 +277,20 @@ public class ShopWebJobsTest {
     private static void tapProduct(Activity retail, String title) {
         RecyclerView list = retail.findViewById(R.id.retail_list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && title.equals(((TextView) holder.itemView.findViewById(R.id.lblProductTitle)).getText().toString())) {
-                holder.itemView.performClick();
+            View row = row(list, i);
+            if (title.equals(((TextView) row.findViewById(R.id.lblProductTitle)).getText().toString())) {
+                row.performClick();
                 return;
             }
         }
         throw new AssertionError("no product row " + title + " in " + shownProducts(retail));
+    }
+
+    /** The list's row at that position, scrolled to and laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        assertTrue(AppHost.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The menu of the screen's toolbar. */
