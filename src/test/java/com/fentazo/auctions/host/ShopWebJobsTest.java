@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -114,6 +115,12 @@ public class ShopWebJobsTest {
         others.removeAll(found);
         assertTrue(!found.isEmpty() && !others.isEmpty());
         assertTrue(AppHost.runUntil(() -> shownProducts(retail).equals(found), 10000));
+
+        // A search that the storefront matches with nothing shows the no-results view.
+        assertTrue(productTitles("harpsichord").isEmpty());
+        search.setQuery("harpsichord", true);
+        assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.container_no_results).isShown(), 10000));
+        assertEquals(0, ((RecyclerView) retail.findViewById(R.id.retail_list)).getAdapter().getItemCount());
     }
 
     @Test
@@ -127,6 +134,30 @@ public class ShopWebJobsTest {
                 ((TextView) added.findViewById(android.R.id.message)).getText().toString());
         View badge = toolbarMenu(retail).findItem(R.id.menu_shopping_cart).getActionView();
         assertEquals("1", ((TextView) badge.findViewById(R.id.shoppingCartBadge)).getText().toString());
+    }
+
+    @Test
+    public void storeStockLimitsWhatTheCartTakes() throws Exception {
+        Activity retail = shop();
+        // A product the storefront has sold out of cannot be added.
+        assertEquals(0, product("Tote bag").get("quantityAvailable").getAsInt());
+        openProduct(retail, "Tote bag");
+        Button add = retail.findViewById(R.id.buttonDetailsAddToCart);
+        assertTrue(!add.isEnabled() && add.getText().toString().equals(retail.getString(R.string.unavailable)));
+
+        // Once the cart holds all the stock, the product cannot be added again.
+        retail.onBackPressed();
+        assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.retail_list) != null
+                && retail.findViewById(R.id.retail_list).isShown(), 5000));
+        int stock = product("Print of lot 1").get("quantityAvailable").getAsInt();
+        openProduct(retail, "Print of lot 1");
+        Spinner quantity = retail.findViewById(R.id.spinner_details_quantity);
+        assertEquals(stock, quantity.getAdapter().getCount());
+        quantity.setSelection(stock - 1);
+        Button addAll = retail.findViewById(R.id.buttonDetailsAddToCart);
+        addAll.performClick();
+        assertTrue(AppHost.runUntil(() -> !addAll.isEnabled(), 3000));
+        assertEquals(retail.getString(R.string.already_in_cart), addAll.getText().toString());
     }
 
     @Test
@@ -250,12 +281,17 @@ public class ShopWebJobsTest {
         return retail;
     }
 
-    /** Opens the product from the shop's list and adds one to the cart on its details screen. */
-    private static void addToCart(Activity retail, String title) {
+    /** Opens the product from the shop's list: its details screen with its title. */
+    private static void openProduct(Activity retail, String title) {
         tapProduct(retail, title);
         assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.buttonDetailsAddToCart) != null
                 && retail.findViewById(R.id.buttonDetailsAddToCart).isShown(), 10000));
         assertEquals(title, ((TextView) retail.findViewById(R.id.retail_details_title)).getText().toString());
+    }
+
+    /** Opens the product from the shop's list and adds one to the cart on its details screen. */
+    private static void addToCart(Activity retail, String title) {
+        openProduct(retail, title);
         Button add = retail.findViewById(R.id.buttonDetailsAddToCart);
         assertTrue(add.isEnabled());
         add.performClick();
