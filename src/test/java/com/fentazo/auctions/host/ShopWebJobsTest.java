@@ -126,7 +126,10 @@ public class ShopWebJobsTest {
     @Test
     public void productOpensWithItsDetailsAndIsAddedToTheCart() throws Exception {
         Activity retail = shop();
-        addToCart(retail, "Umbrella");
+        openProduct(retail, "Umbrella");
+        String price = ((TextView) retail.findViewById(R.id.retail_details_price)).getText().toString();
+        assertTrue(price, price.contains(product("Umbrella").get("price").getAsString()));
+        addToCart(retail, null);
 
         AlertDialog added = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(added.isShowing());
@@ -289,9 +292,11 @@ public class ShopWebJobsTest {
         assertEquals(title, ((TextView) retail.findViewById(R.id.retail_details_title)).getText().toString());
     }
 
-    /** Opens the product from the shop's list and adds one to the cart on its details screen. */
+    /** Opens the product from the shop's list (unless open, title null) and adds one to the cart on its details screen. */
     private static void addToCart(Activity retail, String title) {
-        openProduct(retail, title);
+        if (title != null) {
+            openProduct(retail, title);
+        }
         Button add = retail.findViewById(R.id.buttonDetailsAddToCart);
         assertTrue(add.isEnabled());
         add.performClick();
