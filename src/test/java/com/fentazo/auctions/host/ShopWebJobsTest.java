@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.content.Intent;
 import android.view.Menu;
 import android.widget.AbsListView;
@@ -17,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -49,11 +49,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.conscrypt.OpenSSLProvider;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -66,7 +68,6 @@ import standin.server.StorefrontStandIn;
 
 /** The shop, the information pages, push registration and sharing, each reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ShopWebJobsTest {
 
     private static AuctionServerStandIn sServer;
@@ -75,6 +76,7 @@ public class ShopWebJobsTest {
     @BeforeClass
     public static void startServers() throws Exception {
         AppHost.endProcess();
+        conscryptFirst();
         AndroidKeyStoreStandIn.install();
         sShop = new StorefrontStandIn().start();
         System.setProperty("javax.net.ssl.trustStore", sShop.trustStorePath());
@@ -87,6 +89,8 @@ public class ShopWebJobsTest {
     public static void stopServers() throws Exception {
         sServer.shutdown();
         sShop.shutdown();
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
     }
 
     @After
@@ -111,12 +115,21 @@ public class ShopWebJobsTest {
         others.removeAll(found);
         assertTrue(!found.isEmpty() && !others.isEmpty());
         assertTrue(AppHost.runUntil(() -> shownProducts(retail).equals(found), 10000));
+
+        // A search that the storefront matches with nothing shows the no-results view.
+        assertTrue(productTitles("harpsichord").isEmpty());
+        search.setQuery("harpsichord", true);
+        assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.container_no_results).isShown(), 10000));
+        assertEquals(0, ((RecyclerView) retail.findViewById(R.id.retail_list)).getAdapter().getItemCount());
     }
 
     @Test
     public void productOpensWithItsDetailsAndIsAddedToTheCart() throws Exception {
         Activity retail = shop();
-        addToCart(retail, "Umbrella");
+        openProduct(retail, "Umbrella");
+        String price = ((TextView) retail.findViewById(R.id.retail_details_price)).getText().toString();
+        assertTrue(price, price.contains(product("Umbrella").get("price").getAsString()));
+        addToCart(retail, null);
 
         AlertDialog added = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(added.isShowing());
@@ -124,6 +137,30 @@ public class ShopWebJobsTest {
                 ((TextView) added.findViewById(android.R.id.message)).getText().toString());
         View badge = toolbarMenu(retail).findItem(R.id.menu_shopping_cart).getActionView();
         assertEquals("1", ((TextView) badge.findViewById(R.id.shoppingCartBadge)).getText().toString());
+    }
+
+    @Test
+    public void storeStockLimitsWhatTheCartTakes() throws Exception {
+        Activity retail = shop();
+        // A product the storefront has sold out of cannot be added.
+        assertEquals(0, product("Tote bag").get("quantityAvailable").getAsInt());
+        openProduct(retail, "Tote bag");
+        Button add = retail.findViewById(R.id.buttonDetailsAddToCart);
+        assertTrue(!add.isEnabled() && add.getText().toString().equals(retail.getString(R.string.unavailable)));
+
+        // Once the cart holds all the stock, the product cannot be added again.
+        retail.onBackPressed();
+        assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.retail_list) != null
+                && retail.findViewById(R.id.retail_list).isShown(), 5000));
+        int stock = product("Print of lot 1").get("quantityAvailable").getAsInt();
+        openProduct(retail, "Print of lot 1");
+        Spinner quantity = retail.findViewById(R.id.spinner_details_quantity);
+        assertEquals(stock, quantity.getAdapter().getCount());
+        quantity.setSelection(stock - 1);
+        Button addAll = retail.findViewById(R.id.buttonDetailsAddToCart);
+        addAll.performClick();
+        assertTrue(AppHost.runUntil(() -> !addAll.isEnabled(), 3000));
+        assertEquals(retail.getString(R.string.already_in_cart), addAll.getText().toString());
     }
 
     @Test
@@ -197,12 +234,16 @@ public class ShopWebJobsTest {
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
         AbsListView auctions = AppHost.firstList(home);
         assertTrue(AppHost.runUntil(() -> auctions.getCount() > 0 && auctions.getChildCount() > 0, 8000));
+        while (AppHost.nextStartedActivity() != null) {
+            // screens started on the way home are already shown
+        }
         auctions.performItemClick(auctions.getChildAt(0), 0, auctions.getItemIdAtPosition(0));
-        Activity lots = AppHost.start(AppHost.nextStartedActivity());
-        RecyclerView lotList = lots.findViewById(R.id.list);
-        assertTrue(AppHost.runUntil(() -> lotList.findViewHolderForAdapterPosition(0) != null, 8000));
-        lotList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent[] started = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (started[0] = AppHost.nextStartedActivity()) != null, 3000));
+        Activity lots = AppHost.start(started[0]);
+        RecyclerView lotList = lots.findViewById(R.id.list);
+        assertTrue(AppHost.runUntil(() -> lotList.getAdapter() != null && lotList.getAdapter().getItemCount() > 0, 8000));
+        row(lotList, 0).performClick();
         assertTrue(AppHost.runUntil(() -> (started[0] = AppHost.nextStartedActivity()) != null, 3000));
         Activity lot = AppHost.start(started[0]);
 
@@ -223,6 +264,17 @@ public class ShopWebJobsTest {
 
     // ---- helpers ----
 
+    /**
+     * Robolectric puts its Conscrypt provider first for each test, and with it first the JDK's own
+     * TLS classes cannot start: the storefront stand-in makes its TLS under the same providers as
+     * the tests run with, whichever test class runs first.
+     */
+    private static void conscryptFirst() {
+        if (Security.getProvider("Conscrypt") == null) {
+            Security.insertProviderAt(new OpenSSLProvider(), 1);
+        }
+    }
+
     /** Signed in, the shop opened from the menu, its first products shown. */
     private static Activity shop() throws Exception {
         Activity retail = openFromMenu(signedInHome(), R.id.menuItemRetail);
@@ -232,12 +284,19 @@ public class ShopWebJobsTest {
         return retail;
     }
 
-    /** Opens the product from the shop's list and adds one to the cart on its details screen. */
-    private static void addToCart(Activity retail, String title) {
+    /** Opens the product from the shop's list: its details screen with its title. */
+    private static void openProduct(Activity retail, String title) {
         tapProduct(retail, title);
         assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.buttonDetailsAddToCart) != null
                 && retail.findViewById(R.id.buttonDetailsAddToCart).isShown(), 10000));
         assertEquals(title, ((TextView) retail.findViewById(R.id.retail_details_title)).getText().toString());
+    }
+
+    /** Opens the product from the shop's list (unless open, title null) and adds one to the cart on its details screen. */
+    private static void addToCart(Activity retail, String title) {
+        if (title != null) {
+            openProduct(retail, title);
+        }
         Button add = retail.findViewById(R.id.buttonDetailsAddToCart);
         assertTrue(add.isEnabled());
         add.performClick();
@@ -250,12 +309,7 @@ public class ShopWebJobsTest {
         RecyclerView list = retail.findViewById(R.id.retail_list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null) {
-                titles.add(((TextView) holder.itemView.findViewById(R.id.lblProductTitle)).getText().toString());
-            }
+            titles.add(((TextView) row(list, i).findViewById(R.id.lblProductTitle)).getText().toString());
         }
         return titles;
     }
@@ -264,15 +318,20 @@ public class ShopWebJobsTest {
     private static void tapProduct(Activity retail, String title) {
         RecyclerView list = retail.findViewById(R.id.retail_list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && title.equals(((TextView) holder.itemView.findViewById(R.id.lblProductTitle)).getText().toString())) {
-                holder.itemView.performClick();
+            View row = row(list, i);
+            if (title.equals(((TextView) row.findViewById(R.id.lblProductTitle)).getText().toString())) {
+                row.performClick();
                 return;
             }
         }
         throw new AssertionError("no product row " + title + " in " + shownProducts(retail));
+    }
+
+    /** The list's row at that position, scrolled to and laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        assertTrue(AppHost.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The menu of the screen's toolbar. */
