@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.fentazo.auctions.ui.AuthActivity;
@@ -172,6 +173,30 @@ public class AccountJobsTest {
         String phone = me.get("phone_number").getAsString();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(auth).containsAll(
                 java.util.Arrays.asList(name, EMAIL, phone)), 8000));
+    }
+
+    @Test
+    public void createAccountSignsTheNewUserIn() throws Exception {
+        Activity auth = openSignIn();
+        auth.findViewById(R.id.btnRegister).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.txtFirstName) != null, 3000));
+        String email = "new.bidder@example.com";
+        ((EditText) auth.findViewById(R.id.txtFirstName)).setText("Nova");
+        ((EditText) auth.findViewById(R.id.txtLastName)).setText("Bidder");
+        ((EditText) auth.findViewById(R.id.txtEmail)).setText(email);
+        ((EditText) auth.findViewById(R.id.txtPassword)).setText("new-pass-3");
+        ((CheckBox) auth.findViewById(R.id.terms)).setChecked(true);
+        auth.findViewById(R.id.btnRegister).performClick();
+
+        String verify = auth.getString(R.string.email_verification_dialog_message);
+        assertTrue(AppHost.runUntil(() -> verify.equals(dialogMessage(ShadowAlertDialog.getLatestAlertDialog())), 8000));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
+        assertEquals(email, me.get("email").getAsString());
+        assertEquals("Nova", me.get("given_name").getAsString());
     }
 
     @Test
