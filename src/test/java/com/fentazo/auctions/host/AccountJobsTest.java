@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.HomeActivity;
@@ -200,6 +203,25 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void unverifiedSignInOffersToResendVerificationEmail() throws Exception {
+        String email = "unverified@example.com";
+        post("users", "{\"email_address\":\"" + email + "\",\"password\":\"unverified-4\","
+                + "\"given_name\":\"Una\",\"family_name\":\"Verified\"}", null);
+        Activity auth = openSignIn();
+        typeCredentials(auth, email, "unverified-4");
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.tvMessage) != null, 8000));
+
+        TextView message = auth.findViewById(R.id.tvMessage);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(message);
+        assertTrue(AppHost.runUntil(() -> {
+            String shown = dialogMessage(ShadowAlertDialog.getLatestAlertDialog());
+            return shown != null && shown.contains(email);
+        }, 8000));
+    }
+
+    @Test
     public void resetPasswordAsksServerAndReturnsToSignIn() throws Exception {
         Activity auth = openSignIn();
         auth.findViewById(R.id.btnForgotPassword).performClick();
@@ -262,7 +284,7 @@ public class AccountJobsTest {
         if (dialog == null) {
             return null;
         }
-        android.widget.TextView message = dialog.findViewById(android.R.id.message);
+        TextView message = dialog.findViewById(android.R.id.message);
         return message != null ? message.getText().toString() : null;
     }
 
