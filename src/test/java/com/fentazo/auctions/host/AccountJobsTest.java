@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.HomeActivity;
+import com.fentazo.auctions.ui.UserAccountEditActivity;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
@@ -105,10 +106,7 @@ public class AccountJobsTest {
         Activity home = mScreens.get(2);
         assertTrue(home instanceof HomeActivity);
         home.findViewById(R.id.lblLogin).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
-        assertEquals(AuthActivity.class.getName(), next[0].getComponent().getClassName());
-        Activity auth = show(next[0]);
+        Activity auth = show(nextScreen(AuthActivity.class));
         AppHost.runUntil(() -> auth.findViewById(R.id.btnLogin) != null, 3000);
         return auth;
     }
@@ -126,22 +124,34 @@ public class AccountJobsTest {
         auth.findViewById(R.id.btnLogin).performClick();
     }
 
+    /**
+     * The next screen of the given kind that the app asks for; signing in may ask for home twice
+     * (once on the sign-in, once on the profile it loads), and the second request is passed over.
+     */
+    private static Intent nextScreen(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> {
+            Intent intent = AppHost.nextStartedActivity();
+            if (intent != null && intent.getComponent().getClassName().equals(type.getName())) {
+                next[0] = intent;
+            }
+            return next[0] != null;
+        }, 8000));
+        return next[0];
+    }
+
     /** Signs the seed user in through the sign-in screen; returns the home screen it leads to. */
     private Activity signIn() {
         Activity auth = openSignIn();
         typeCredentials(auth, EMAIL, PASSWORD);
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
-        return show(next[0]);
+        return show(nextScreen(HomeActivity.class));
     }
 
     /** Signed in, the drawer's login item opens the profile. */
     private Activity openProfile() {
         Activity home = signIn();
         home.findViewById(R.id.lblLogin).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
-        Activity auth = show(next[0]);
+        Activity auth = show(nextScreen(AuthActivity.class));
         assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.profile_option_change_password) != null, 3000));
         return auth;
     }
@@ -240,6 +250,37 @@ public class AccountJobsTest {
         assertTrue(AppHost.runUntil(() -> success.equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.btnLogin) != null
                 && auth.findViewById(R.id.reset_password_btn_submit) == null, 3000));
+    }
+
+    @Test
+    public void editDetailsAndShippingAddressReachServer() throws Exception {
+        useOwnServer();
+        Activity auth = openProfile();
+        auth.findViewById(R.id.profile_option_account_info).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.account_info_edit_user_information) != null, 3000));
+
+        auth.findViewById(R.id.account_info_edit_user_information).performClick();
+        Activity details = show(nextScreen(UserAccountEditActivity.class));
+        ((EditText) details.findViewById(R.id.edit_shipping_address_name)).setText("Samuel");
+        ((EditText) details.findViewById(R.id.edtCountryCodePickerPhoneNumber)).setText("2079460000");
+        details.findViewById(R.id.edit_shipping_address_save).performClick();
+        String token = AuthController.getInstance().getAuthToken();
+        assertTrue(AppHost.runUntil(() -> details.isFinishing(), 8000));
+        JsonObject me = get("users/me", token);
+        assertEquals("Samuel", me.get("given_name").getAsString());
+        assertEquals("2079460000", me.get("phone_number_local_number").getAsString());
+
+        auth.findViewById(R.id.account_info_edit_shipping_address_layout).performClick();
+        Activity shipping = show(nextScreen(UserAccountEditActivity.class));
+        ((EditText) shipping.findViewById(R.id.txtAddressLine1)).setText("2 Harbour Road");
+        ((EditText) shipping.findViewById(R.id.txtCity)).setText("Portsea");
+        ((EditText) shipping.findViewById(R.id.txtPostalCode)).setText("PO1 2AB");
+        shipping.findViewById(R.id.edit_shipping_address_save).performClick();
+        assertTrue(AppHost.runUntil(() -> shipping.isFinishing(), 8000));
+        JsonObject address = get("users/me", token).getAsJsonObject("shipping_address");
+        assertNotNull(address);
+        assertEquals("2 Harbour Road", address.get("address_line1").getAsString());
+        assertEquals("PO1 2AB", address.get("postal_code").getAsString());
     }
 
     @Test
