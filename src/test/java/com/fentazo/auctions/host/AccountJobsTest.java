@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
@@ -321,12 +322,28 @@ public class AccountJobsTest {
                 .has("error"));
     }
 
-    private static String dialogMessage(AlertDialog dialog) {
+    private static String dialogMessage(android.app.Dialog dialog) {
         if (dialog == null) {
             return null;
         }
         TextView message = dialog.findViewById(android.R.id.message);
         return message != null ? message.getText().toString() : null;
+    }
+
+    @Test
+    public void wrongCurrentPasswordKeepsFormWithServersError() throws Exception {
+        Activity auth = openProfile();
+        auth.findViewById(R.id.profile_option_change_password).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.change_password_btn) != null, 3000));
+        passwordField(auth, R.id.change_password_old).setText("not-the-password");
+        passwordField(auth, R.id.change_password_new).setText("changed-pass-5");
+        passwordField(auth, R.id.change_password_confirm_new).setText("changed-pass-5");
+        auth.findViewById(R.id.change_password_btn).performClick();
+
+        String error = put("users/me/password", "{\"current_password\":\"x\",\"password\":\"changed-pass-5\"}",
+                AuthController.getInstance().getAuthToken()).getAsJsonObject("error").get("message").getAsString();
+        assertTrue(AppHost.runUntil(() -> error.equals(dialogMessage(ShadowDialog.getLatestDialog())), 8000));
+        assertTrue(auth.findViewById(R.id.change_password_btn).isShown());
     }
 
     private static EditText passwordField(Activity activity, int row) {
@@ -350,6 +367,11 @@ public class AccountJobsTest {
             request.header("Authorization", "Bearer " + token);
         }
         return call(request.build());
+    }
+
+    private JsonObject put(String path, String json, String token) throws Exception {
+        return call(new Request.Builder().url(mServer.url() + path).header("Authorization", "Bearer " + token)
+                .put(RequestBody.create(json, MediaType.get("application/json"))).build());
     }
 
     private static JsonObject call(Request request) throws Exception {
