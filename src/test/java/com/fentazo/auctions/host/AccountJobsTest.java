@@ -8,10 +8,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.HomeActivity;
+import com.fentazo.auctions.ui.UserAccountEditActivity;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
@@ -24,12 +29,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import okhttp3.MediaType;
@@ -101,10 +107,7 @@ public class AccountJobsTest {
         Activity home = mScreens.get(2);
         assertTrue(home instanceof HomeActivity);
         home.findViewById(R.id.lblLogin).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
-        assertEquals(AuthActivity.class.getName(), next[0].getComponent().getClassName());
-        Activity auth = show(next[0]);
+        Activity auth = show(nextScreen(AuthActivity.class));
         AppHost.runUntil(() -> auth.findViewById(R.id.btnLogin) != null, 3000);
         return auth;
     }
@@ -122,22 +125,34 @@ public class AccountJobsTest {
         auth.findViewById(R.id.btnLogin).performClick();
     }
 
+    /**
+     * The next screen of the given kind that the app asks for; signing in may ask for home twice
+     * (once on the sign-in, once on the profile it loads), and the second request is passed over.
+     */
+    private static Intent nextScreen(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> {
+            Intent intent = AppHost.nextStartedActivity();
+            if (intent != null && intent.getComponent().getClassName().equals(type.getName())) {
+                next[0] = intent;
+            }
+            return next[0] != null;
+        }, 8000));
+        return next[0];
+    }
+
     /** Signs the seed user in through the sign-in screen; returns the home screen it leads to. */
     private Activity signIn() {
         Activity auth = openSignIn();
         typeCredentials(auth, EMAIL, PASSWORD);
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
-        return show(next[0]);
+        return show(nextScreen(HomeActivity.class));
     }
 
     /** Signed in, the drawer's login item opens the profile. */
     private Activity openProfile() {
         Activity home = signIn();
         home.findViewById(R.id.lblLogin).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
-        Activity auth = show(next[0]);
+        Activity auth = show(nextScreen(AuthActivity.class));
         assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.profile_option_change_password) != null, 3000));
         return auth;
     }
@@ -175,6 +190,49 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void createAccountSignsTheNewUserIn() throws Exception {
+        Activity auth = openSignIn();
+        auth.findViewById(R.id.btnRegister).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.txtFirstName) != null, 3000));
+        String email = "new.bidder@example.com";
+        ((EditText) auth.findViewById(R.id.txtFirstName)).setText("Nova");
+        ((EditText) auth.findViewById(R.id.txtLastName)).setText("Bidder");
+        ((EditText) auth.findViewById(R.id.txtEmail)).setText(email);
+        ((EditText) auth.findViewById(R.id.txtPassword)).setText("new-pass-3");
+        ((CheckBox) auth.findViewById(R.id.terms)).setChecked(true);
+        auth.findViewById(R.id.btnRegister).performClick();
+
+        String verify = auth.getString(R.string.email_verification_dialog_message);
+        assertTrue(AppHost.runUntil(() -> verify.equals(dialogMessage(ShadowAlertDialog.getLatestAlertDialog())), 8000));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
+        assertEquals(email, me.get("email").getAsString());
+        assertEquals("Nova", me.get("given_name").getAsString());
+    }
+
+    @Test
+    public void unverifiedSignInOffersToResendVerificationEmail() throws Exception {
+        String email = "unverified@example.com";
+        post("users", "{\"email_address\":\"" + email + "\",\"password\":\"unverified-4\","
+                + "\"given_name\":\"Una\",\"family_name\":\"Verified\"}", null);
+        Activity auth = openSignIn();
+        typeCredentials(auth, email, "unverified-4");
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.tvMessage) != null, 8000));
+
+        TextView message = auth.findViewById(R.id.tvMessage);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(message);
+        assertTrue(AppHost.runUntil(() -> {
+            String shown = dialogMessage(ShadowAlertDialog.getLatestAlertDialog());
+            return shown != null && shown.contains(email);
+        }, 8000));
+    }
+
+    @Test
     public void resetPasswordAsksServerAndReturnsToSignIn() throws Exception {
         Activity auth = openSignIn();
         auth.findViewById(R.id.btnForgotPassword).performClick();
@@ -193,6 +251,37 @@ public class AccountJobsTest {
         assertTrue(AppHost.runUntil(() -> success.equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.btnLogin) != null
                 && auth.findViewById(R.id.reset_password_btn_submit) == null, 3000));
+    }
+
+    @Test
+    public void editDetailsAndShippingAddressReachServer() throws Exception {
+        useOwnServer();
+        Activity auth = openProfile();
+        auth.findViewById(R.id.profile_option_account_info).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.account_info_edit_user_information) != null, 3000));
+
+        auth.findViewById(R.id.account_info_edit_user_information).performClick();
+        Activity details = show(nextScreen(UserAccountEditActivity.class));
+        ((EditText) details.findViewById(R.id.edit_shipping_address_name)).setText("Samuel");
+        ((EditText) details.findViewById(R.id.edtCountryCodePickerPhoneNumber)).setText("2079460000");
+        details.findViewById(R.id.edit_shipping_address_save).performClick();
+        String token = AuthController.getInstance().getAuthToken();
+        assertTrue(AppHost.runUntil(() -> details.isFinishing(), 8000));
+        JsonObject me = get("users/me", token);
+        assertEquals("Samuel", me.get("given_name").getAsString());
+        assertEquals("2079460000", me.get("phone_number_local_number").getAsString());
+
+        auth.findViewById(R.id.account_info_edit_shipping_address_layout).performClick();
+        Activity shipping = show(nextScreen(UserAccountEditActivity.class));
+        ((EditText) shipping.findViewById(R.id.txtAddressLine1)).setText("2 Harbour Road");
+        ((EditText) shipping.findViewById(R.id.txtCity)).setText("Portsea");
+        ((EditText) shipping.findViewById(R.id.txtPostalCode)).setText("PO1 2AB");
+        shipping.findViewById(R.id.edit_shipping_address_save).performClick();
+        assertTrue(AppHost.runUntil(() -> shipping.isFinishing(), 8000));
+        JsonObject address = get("users/me", token).getAsJsonObject("shipping_address");
+        assertNotNull(address);
+        assertEquals("2 Harbour Road", address.get("address_line1").getAsString());
+        assertEquals("PO1 2AB", address.get("postal_code").getAsString());
     }
 
     @Test
@@ -233,12 +322,28 @@ public class AccountJobsTest {
                 .has("error"));
     }
 
-    private static String dialogMessage(AlertDialog dialog) {
+    private static String dialogMessage(android.app.Dialog dialog) {
         if (dialog == null) {
             return null;
         }
-        android.widget.TextView message = dialog.findViewById(android.R.id.message);
+        TextView message = dialog.findViewById(android.R.id.message);
         return message != null ? message.getText().toString() : null;
+    }
+
+    @Test
+    public void wrongCurrentPasswordKeepsFormWithServersError() throws Exception {
+        Activity auth = openProfile();
+        auth.findViewById(R.id.profile_option_change_password).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.change_password_btn) != null, 3000));
+        passwordField(auth, R.id.change_password_old).setText("not-the-password");
+        passwordField(auth, R.id.change_password_new).setText("changed-pass-5");
+        passwordField(auth, R.id.change_password_confirm_new).setText("changed-pass-5");
+        auth.findViewById(R.id.change_password_btn).performClick();
+
+        String error = put("users/me/password", "{\"current_password\":\"x\",\"password\":\"changed-pass-5\"}",
+                AuthController.getInstance().getAuthToken()).getAsJsonObject("error").get("message").getAsString();
+        assertTrue(AppHost.runUntil(() -> error.equals(dialogMessage(ShadowDialog.getLatestDialog())), 8000));
+        assertTrue(auth.findViewById(R.id.change_password_btn).isShown());
     }
 
     private static EditText passwordField(Activity activity, int row) {
@@ -262,6 +367,11 @@ public class AccountJobsTest {
             request.header("Authorization", "Bearer " + token);
         }
         return call(request.build());
+    }
+
+    private JsonObject put(String path, String json, String token) throws Exception {
+        return call(new Request.Builder().url(mServer.url() + path).header("Authorization", "Bearer " + token)
+                .put(RequestBody.create(json, MediaType.get("application/json"))).build());
     }
 
     private static JsonObject call(Request request) throws Exception {
