@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
+import com.fentazo.auctions.ui.PlaceBidActivity;
 import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.BaseApplication;
@@ -25,14 +29,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import de.greenrobot.event.EventBus;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.security.Key;
 import java.security.KeyStore;
 import java.security.KeyStoreSpi;
@@ -72,6 +83,7 @@ public class LotBidJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         DeviceKeyStore.install();
+
         sServer = new AuctionServerStandIn().start();
         System.setProperty("auctions.server.url", sServer.url());
     }
@@ -105,6 +117,65 @@ public class LotBidJobsTest {
                 .getAsJsonObject().get("is_watched").getAsBoolean(), 8000));
     }
 
+    @Test
+    public void bidPlacedChangedAndDeletedFromLotDetailIsRecordedByServer() throws Exception {
+        Activity detail = openLot(0, 1, true);
+        String lotId = lotOf(0, 1).get("row_id").getAsString();
+        String asking = "" + (int) Double.parseDouble(myLot(lotId).get("starting_price").getAsString());
+        Activity placeBid = openPlaceBid(detail);
+        EditText amount = placeBid.findViewById(R.id.view_placebid_bid_edittext);
+        amount.setText(asking);
+        placeBid.findViewById(R.id.view_placebid_button).performClick();
+        assertTrue(AppHost.runUntil(() -> asking.equals(myMaxBid(lotId)), 8000));
+
+        String higher = "" + (Integer.parseInt(asking) + 50);
+        amount.setText(higher);
+        placeBid.findViewById(R.id.view_placebid_button).performClick();
+        assertTrue(AppHost.runUntil(() -> higher.equals(myMaxBid(lotId)), 8000));
+        placeBid.finish();
+
+        // The second place-bid screen (a build setting) offers to delete the bid.
+        DefaultBuildRules.getInstance().setUsePlaceBidV2Fragment(true);
+        Activity deleteBid = openPlaceBid(detail);
+        deleteBid.findViewById(R.id.view_item_editbid_button).performClick();
+        AppHost.runUntil(() -> false, 200);
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(deleteBid.getString(R.string.dialog_delete_bid), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.runUntil(() -> myMaxBid(lotId) == null, 8000));
+    }
+
+    @Test
+    public void bidBelowTheAskingPriceIsRefusedWithAMessage() throws Exception {
+        Activity detail = openLot(0, 4, true);
+        String lotId = lotOf(0, 4).get("row_id").getAsString();
+        int asking = (int) Double.parseDouble(myLot(lotId).get("starting_price").getAsString());
+        Activity placeBid = openPlaceBid(detail);
+        ((EditText) placeBid.findViewById(R.id.view_placebid_bid_edittext)).setText("" + (asking - 1));
+        placeBid.findViewById(R.id.view_placebid_button).performClick();
+        String refused = placeBid.getString(R.string.error_bid_low);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(placeBid).contains(refused), 8000));
+        assertEquals(null, myMaxBid(lotId));
+    }
+
+    @After
+    public void resetSettings() {
+        DefaultBuildRules.getInstance().setUsePlaceBidV2Fragment(false);
+    }
+
+    /**
+     * A new process: the event bus and the alert queue are the libraries' statics, which the test
+     * sandbox keeps from test to test together with the last test's screens and its half-delivered
+     * main-thread events (the looper's messages are dropped between tests, the bus's are not).
+     */
+    @Before
+    public void newProcess() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Crouton.cancelAllCroutons();
+    }
+
     // ---- helpers ----
 
     /** From the launcher: Home, the auction at that row, its lot catalogue, the lot at that row. */
@@ -133,6 +204,33 @@ public class LotBidJobsTest {
         Intent detail = AppHost.nextStartedActivity();
         assertEquals(ItemReviewSinglePaneActivity.class.getName(), detail.getComponent().getClassName());
         return AppHost.start(detail);
+    }
+
+    /** Taps the bid button of the lot detail's bid box; the place-bid screen that opens. */
+    private static Activity openPlaceBid(Activity detail) {
+        View box = detail.findViewById(R.id.absenteeBidView);
+        assertTrue(AppHost.runUntil(box::isShown, 8000));
+        box.findViewById(R.id.view_item_placebid_button).performClick();
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(PlaceBidActivity.class.getName(), next.getComponent().getClassName());
+        return AppHost.start(next);
+    }
+
+    /** The seed user's maximum bid on the lot as the server holds it (whole units), or null. */
+    private static String myMaxBid(String lotId) {
+        try {
+            JsonObject me = get("users/me", token()).getAsJsonObject().getAsJsonObject("response");
+            for (JsonElement r : me.getAsJsonArray("registrations")) {
+                for (JsonElement b : r.getAsJsonObject().getAsJsonArray("bids")) {
+                    if (lotId.equals(b.getAsJsonObject().get("lot_id").getAsString())) {
+                        return "" + (int) Double.parseDouble(b.getAsJsonObject().get("max_bid").getAsString());
+                    }
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs the seed user in with the login call of the sign-in screen (AuthActivity.login). */
