@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.ui.AuctionLotsActivity;
+import com.fentazo.auctions.ui.CommentActivity;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 import com.fentazo.auctions.ui.PlaceBidActivity;
 import com.fentazo.auctions.svc.job.user.UserLoginJob;
@@ -158,6 +159,32 @@ public class LotBidJobsTest {
         assertEquals(null, myMaxBid(lotId));
     }
 
+    @Test
+    public void commentWrittenOnALotIsRecordedAndShownWithTheLot() throws Exception {
+        Activity lots = openCatalogue(0, true);
+        Activity detail = tapLot(lots, 0, 2);
+        String lotId = lotOf(0, 2).get("row_id").getAsString();
+        View write = detail.findViewById(R.id.writeComment);
+        assertTrue(AppHost.runUntil(write::isShown, 8000));
+        write.performClick();
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        Activity comment = AppHost.start(next);
+        String text = "Is the lid original?";
+        ((EditText) comment.findViewById(R.id.text)).setText(text);
+        shadowOf(comment).clickMenuItem(R.id.menu_send);
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return get("lots/" + lotId + "/comments").toString().contains(text);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 8000));
+
+        Activity again = tapLot(lots, 0, 2);
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(again).contains(text), 8000));
+    }
+
     @After
     public void resetSettings() {
         DefaultBuildRules.getInstance().setUsePlaceBidV2Fragment(false);
@@ -180,6 +207,11 @@ public class LotBidJobsTest {
 
     /** From the launcher: Home, the auction at that row, its lot catalogue, the lot at that row. */
     private static Activity openLot(int auctionRow, int lotRow, boolean signedIn) throws Exception {
+        return tapLot(openCatalogue(auctionRow, signedIn), auctionRow, lotRow);
+    }
+
+    /** From the launcher: Home, then the auction at that row; its lot catalogue. */
+    private static Activity openCatalogue(int auctionRow, boolean signedIn) throws Exception {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
         if (signedIn) {
@@ -193,7 +225,11 @@ public class LotBidJobsTest {
         list.performItemClick(row, auctionRow, list.getItemIdAtPosition(auctionRow));
         Intent next = AppHost.nextStartedActivity();
         assertEquals(AuctionLotsActivity.class.getName(), next.getComponent().getClassName());
-        Activity lots = AppHost.start(next);
+        return AppHost.start(next);
+    }
+
+    /** Taps the lot at that row of the catalogue; the lot's detail screen. */
+    private static Activity tapLot(Activity lots, int auctionRow, int lotRow) throws Exception {
         String lotTitle = lotOf(auctionRow, lotRow).get("title").getAsString();
         assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(lots).contains(lotTitle), 8000));
         RecyclerView recycler = recycler(lots.getWindow().getDecorView());
