@@ -543,8 +543,10 @@ final class StandInDispatcher extends Dispatcher {
         if (artist != null && !artist.isEmpty()) {
             filters.add(l -> l.artist != null && (l.artist.id.equals(artist) || l.artist.name.equalsIgnoreCase(artist)));
         }
+        // all_lots=true asks for every lot the customer bid on (won, lost or open), as the bids
+        // views of the catalogue and of "my bids" use it beside won=true and lost=true.
         boolean personal = q.flag("watched") || q.flag("watched_artist") || q.flag("won") || q.flag("lost")
-                || q.raw("absentee_bids") != null;
+                || q.raw("absentee_bids") != null || q.flag("all_lots");
         if (personal && viewer == null) {
             throw ApiError.unauthorized();
         }
@@ -560,7 +562,7 @@ final class StandInDispatcher extends Dispatcher {
         if (q.flag("lost")) {
             filters.add(l -> mState.isLotClosed(l) && mState.userBidOn(l, viewer) && !mState.userWon(l, viewer));
         }
-        if (q.raw("absentee_bids") != null) {
+        if (q.raw("absentee_bids") != null || q.flag("all_lots")) {
             filters.add(l -> mState.userBidOn(l, viewer));
         }
         if ("active".equals(q.raw("status"))) {

@@ -20,8 +20,8 @@ public class FragmentUserAuctionBidsBindingImpl extends FragmentUserAuctionBidsB
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.list, 1);
-        sViewsWithIds.put(R.id.loader, 2);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.bid_list_progress, 2);
     }
     // views
     @NonNull

@@ -1,6 +1,7 @@
 package com.fentazo.auctions.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.CommentActivity;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 import com.fentazo.auctions.ui.PlaceBidActivity;
+import com.fentazo.auctions.ui.UserAuctionBidsActivity;
+import com.fentazo.auctions.ui.UserBidsAuctionsActivity;
 import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.BaseApplication;
@@ -185,6 +188,52 @@ public class LotBidJobsTest {
         assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(again).contains(text), 8000));
     }
 
+    @Test
+    public void myBidsListsTheAuctionsBidOnAndTheirBids() throws Exception {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        signIn();
+        home.findViewById(R.id.lblMyBids).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(UserBidsAuctionsActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity auctions = AppHost.start(next[0]);
+        JsonObject me = get("users/me", token()).getAsJsonObject().getAsJsonObject("response");
+        JsonObject registration = null;
+        for (JsonElement r : me.getAsJsonArray("registrations")) {
+            if (r.getAsJsonObject().getAsJsonArray("bids").size() > 0
+                    && get("auctions/" + r.getAsJsonObject().get("auction_id").getAsString())
+                    .getAsJsonObject().getAsJsonObject("response").get("status").getAsString().equals("active")) {
+                registration = r.getAsJsonObject();
+            }
+        }
+        String auctionId = registration.get("auction_id").getAsString();
+        String auctionTitle = get("auctions/" + auctionId).getAsJsonObject().getAsJsonObject("response")
+                .get("title").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(auctions).contains(auctionTitle), 8000));
+        AbsListView list = AppHost.firstList(auctions);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(UserAuctionBidsActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity bids = AppHost.start(next[0]);
+        String bidLotId = registration.getAsJsonArray("bids").get(0).getAsJsonObject().get("lot_id").getAsString();
+        String bidLotTitle = myLot(bidLotId).get("title").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(bids).contains(bidLotTitle), 8000));
+        for (JsonElement lot : list("auctions/" + auctionId + "/lots")) {
+            String id = lot.getAsJsonObject().get("row_id").getAsString();
+            if (myMaxBid(id) == null) {
+                String other = lot.getAsJsonObject().get("title").getAsString();
+                assertFalse(other, AppHost.textWhileScrolling(bids).contains(other));
+            }
+        }
+
+        bids.findViewById(R.id.btnEdit).performClick();
+        ((EditText) bids.findViewById(R.id.inputMaxSpendable)).setText("2500");
+        bids.findViewById(R.id.btnSave).performClick();
+        assertTrue(AppHost.runUntil(() -> "2500".equals(myRegistration(auctionId).get("max_spendable").isJsonNull()
+                ? null : myRegistration(auctionId).get("max_spendable").getAsString()), 8000));
+    }
+
     @After
     public void resetSettings() {
         DefaultBuildRules.getInstance().setUsePlaceBidV2Fragment(false);
@@ -261,6 +310,21 @@ public class LotBidJobsTest {
                     if (lotId.equals(b.getAsJsonObject().get("lot_id").getAsString())) {
                         return "" + (int) Double.parseDouble(b.getAsJsonObject().get("max_bid").getAsString());
                     }
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The seed user's registration for the auction as the server holds it. */
+    private static JsonObject myRegistration(String auctionId) {
+        try {
+            JsonObject me = get("users/me", token()).getAsJsonObject().getAsJsonObject("response");
+            for (JsonElement r : me.getAsJsonArray("registrations")) {
+                if (auctionId.equals(r.getAsJsonObject().get("auction_id").getAsString())) {
+                    return r.getAsJsonObject();
                 }
             }
             return null;
