@@ -500,6 +500,29 @@ final class StandInDispatcher extends Dispatcher {
                 return ok(c);
             }
         }
+        if (q.is("lots", "*", "documents", "*") && method.equals("GET")) {
+            signedIn(viewer);
+            int n;
+            try {
+                n = Integer.parseInt(q.seg(3));
+            } catch (NumberFormatException e) {
+                n = -1;
+            }
+            if (lot.documents == null || n < 1 || n > lot.documents.size()) {
+                throw ApiError.notFound("Document " + q.seg(3) + " of lot " + lot.number);
+            }
+            JsonObject d = lot.documents.get(n - 1).getAsJsonObject().deepCopy();
+            d.addProperty("url", mState.url("files/" + lot.id + "-" + n + ".pdf?signature=" + mState.newToken()));
+            return ok(d);
+        }
+        if (q.is("lots", "*", "spincar") && method.equals("GET")) {
+            if (!lot.spincar) {
+                throw ApiError.notFound("360-degree view of lot " + lot.number);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("url", mState.url("spin/" + lot.id));
+            return json(200, o);
+        }
         if (q.is("lots", "*", "condition_report") && method.equals("GET")) {
             if (lot.conditionReport == null) {
                 throw ApiError.notFound("Condition report of lot " + lot.number);

@@ -142,6 +142,9 @@ final class StandInState {
         final Set<String> watchers = new HashSet<>();
         final List<JsonObject> comments = new ArrayList<>();
         final List<JsonObject> conditionReportRequests = new ArrayList<>();
+        /** The lot's documents ({name, description}), or null; spincar: it has a 360-degree view. */
+        JsonArray documents;
+        boolean spincar;
         // computed from bids
         Bid leading;
         BigDecimal current;
@@ -271,6 +274,8 @@ final class StandInState {
                 lot.startingPrice = money(str(lo, "starting_price"));
                 lot.reserve = money(str(lo, "reserve_price"));
                 lot.images = lo.has("images") ? lo.get("images").getAsInt() : 1;
+                lot.documents = lo.has("documents") ? lo.getAsJsonArray("documents") : null;
+                lot.spincar = lo.has("spincar") && lo.get("spincar").getAsBoolean();
                 // Timed lots close one minute apart, the way a timed sale staggers its lots.
                 lot.end = a.isLive() ? a.end : a.end + lot.order * 60_000L;
                 a.lots.add(lot);
@@ -779,6 +784,15 @@ final class StandInState {
         o.addProperty("state_sequence_number", lot.sequence);
         o.addProperty("bidding_enabled", "active".equals(status));
         o.addProperty("live_bid_timed_count", String.valueOf(bestBids(lot).size()));
+        if (lot.documents != null) {
+            JsonArray documents = new JsonArray();
+            for (int i = 0; i < lot.documents.size(); i++) {
+                JsonObject d = lot.documents.get(i).getAsJsonObject().deepCopy();
+                d.addProperty("url", url("lots/" + lot.id + "/documents/" + (i + 1)));
+                documents.add(d);
+            }
+            o.add("document_repository", documents);
+        }
         return o;
     }
 
@@ -802,6 +816,9 @@ final class StandInState {
         o.add("categories", cats);
         o.addProperty("details", lot.description);
         o.addProperty("condition", lot.conditionReport);
+        if (lot.spincar) {
+            o.addProperty("spincar_url", url("lots/" + lot.id + "/spincar"));
+        }
         return o;
     }
 

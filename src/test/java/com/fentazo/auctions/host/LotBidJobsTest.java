@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 
@@ -19,8 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.CommentActivity;
+import com.fentazo.auctions.ui.DocumentActivity;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 import com.fentazo.auctions.ui.PlaceBidActivity;
+import com.fentazo.auctions.ui.SpincarWebViewActivity;
 import com.fentazo.auctions.ui.UserAuctionBidsActivity;
 import com.fentazo.auctions.ui.UserBidsAuctionsActivity;
 import com.fentazo.auctions.svc.job.user.UserLoginJob;
@@ -142,10 +147,10 @@ public class LotBidJobsTest {
         DefaultBuildRules.getInstance().setUsePlaceBidV2Fragment(true);
         Activity deleteBid = openPlaceBid(detail);
         deleteBid.findViewById(R.id.view_item_editbid_button).performClick();
-        AppHost.runUntil(() -> false, 200);
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals(deleteBid.getString(R.string.dialog_delete_bid), shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String ask = deleteBid.getString(R.string.dialog_delete_bid);
+        AlertDialog[] confirm = new AlertDialog[1];
+        assertTrue(AppHost.runUntil(() -> (confirm[0] = shownDialog(deleteBid, ask)) != null, 8000));
+        confirm[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.runUntil(() -> myMaxBid(lotId) == null, 8000));
     }
 
@@ -232,6 +237,51 @@ public class LotBidJobsTest {
         bids.findViewById(R.id.btnSave).performClick();
         assertTrue(AppHost.runUntil(() -> "2500".equals(myRegistration(auctionId).get("max_spendable").isJsonNull()
                 ? null : myRegistration(auctionId).get("max_spendable").getAsString()), 8000));
+    }
+
+    @Test
+    public void lotDocumentsAreListedAndOneOpensAtTheServersAddress() throws Exception {
+        Activity detail = openLot(0, 2, true);
+        String lotId = lotOf(0, 2).get("row_id").getAsString();
+        JsonArray documents = myLot(lotId).getAsJsonArray("document_repository");
+        View open = detail.findViewById(R.id.btnOpen);
+        assertTrue(AppHost.runUntil(open::isShown, 8000));
+        open.performClick();
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(DocumentActivity.class.getName(), next.getComponent().getClassName());
+        Activity docs = AppHost.start(next);
+        for (JsonElement d : documents) {
+            String name = d.getAsJsonObject().get("name").getAsString();
+            assertTrue(AppHost.runUntil(() -> AppHost.visibleText(docs).contains(name), 8000));
+        }
+        AbsListView list = docs.findViewById(R.id.documentList);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        String ask = docs.getString(R.string.alert_download_documents);
+        AlertDialog[] confirm = new AlertDialog[1];
+        assertTrue(AppHost.runUntil(() -> (confirm[0] = shownDialog(docs, ask)) != null, 8000));
+        confirm[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] view = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (view[0] = AppHost.nextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(view[0].getAction()), 8000));
+        String prefix = sServer.url() + "files/" + lotId + "-1.pdf?signature=";
+        assertTrue(view[0].getDataString(), view[0].getDataString().startsWith(prefix));
+    }
+
+    @Test
+    public void spinViewOfALotLoadsTheViewerTheServerNames() throws Exception {
+        Activity detail = openLot(0, 3, false);
+        String lotId = lotOf(0, 3).get("row_id").getAsString();
+        View spin = detail.findViewById(R.id.cv_360_view);
+        assertTrue(AppHost.runUntil(spin::isShown, 8000));
+        spin.performClick();
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(SpincarWebViewActivity.class.getName(), next.getComponent().getClassName());
+        Activity viewer = AppHost.start(next);
+        String page = get("lots/" + lotId + "/spincar").getAsJsonObject().get("url").getAsString();
+        assertTrue(AppHost.runUntil(() -> {
+            WebView web = webView(viewer.getWindow().getDecorView());
+            return web != null && page.equals(shadowOf(web).getLastLoadedUrl());
+        }, 8000));
     }
 
     @After
@@ -362,6 +412,37 @@ public class LotBidJobsTest {
             }
         }
         return sToken;
+    }
+
+    /** The dialog with that message shown over that screen, or null. */
+    private static AlertDialog shownDialog(Activity screen, String message) {
+        for (android.app.Dialog dialog : ShadowAlertDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != screen) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == screen && dialog instanceof AlertDialog
+                    && message.contentEquals(shadowOf((AlertDialog) dialog).getMessage())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = webView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static RecyclerView recycler(View view) {
