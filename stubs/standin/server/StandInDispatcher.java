@@ -517,6 +517,29 @@ final class StandInDispatcher extends Dispatcher {
                 return ok(c);
             }
         }
+        if (q.is("lots", "*", "documents", "*") && method.equals("GET")) {
+            signedIn(viewer);
+            int n;
+            try {
+                n = Integer.parseInt(q.seg(3));
+            } catch (NumberFormatException e) {
+                n = -1;
+            }
+            if (lot.documents == null || n < 1 || n > lot.documents.size()) {
+                throw ApiError.notFound("Document " + q.seg(3) + " of lot " + lot.number);
+            }
+            JsonObject d = lot.documents.get(n - 1).getAsJsonObject().deepCopy();
+            d.addProperty("url", mState.url("files/" + lot.id + "-" + n + ".pdf?signature=" + mState.newToken()));
+            return ok(d);
+        }
+        if (q.is("lots", "*", "spincar") && method.equals("GET")) {
+            if (!lot.spincar) {
+                throw ApiError.notFound("360-degree view of lot " + lot.number);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("url", mState.url("spin/" + lot.id));
+            return json(200, o);
+        }
         if (q.is("lots", "*", "condition_report") && method.equals("GET")) {
             if (lot.conditionReport == null) {
                 throw ApiError.notFound("Condition report of lot " + lot.number);
@@ -560,8 +583,10 @@ final class StandInDispatcher extends Dispatcher {
         if (artist != null && !artist.isEmpty()) {
             filters.add(l -> l.artist != null && (l.artist.id.equals(artist) || l.artist.name.equalsIgnoreCase(artist)));
         }
+        // all_lots=true asks for every lot the customer bid on (won, lost or open), as the bids
+        // views of the catalogue and of "my bids" use it beside won=true and lost=true.
         boolean personal = q.flag("watched") || q.flag("watched_artist") || q.flag("won") || q.flag("lost")
-                || q.raw("absentee_bids") != null;
+                || q.raw("absentee_bids") != null || q.flag("all_lots");
         if (personal && viewer == null) {
             throw ApiError.unauthorized();
         }
@@ -577,7 +602,7 @@ final class StandInDispatcher extends Dispatcher {
         if (q.flag("lost")) {
             filters.add(l -> mState.isLotClosed(l) && mState.userBidOn(l, viewer) && !mState.userWon(l, viewer));
         }
-        if (q.raw("absentee_bids") != null) {
+        if (q.raw("absentee_bids") != null || q.flag("all_lots")) {
             filters.add(l -> mState.userBidOn(l, viewer));
         }
         if ("active".equals(q.raw("status"))) {

@@ -1,20 +1,33 @@
 package com.fentazo.auctions.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.ui.AuctionLotsActivity;
+import com.fentazo.auctions.ui.CommentActivity;
+import com.fentazo.auctions.ui.DocumentActivity;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
+import com.fentazo.auctions.ui.PlaceBidActivity;
+import com.fentazo.auctions.ui.SpincarWebViewActivity;
+import com.fentazo.auctions.ui.UserAuctionBidsActivity;
+import com.fentazo.auctions.ui.UserBidsAuctionsActivity;
 import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.BaseApplication;
@@ -25,14 +38,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import de.greenrobot.event.EventBus;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.security.Key;
 import java.security.KeyStore;
 import java.security.KeyStoreSpi;
@@ -72,6 +92,7 @@ public class LotBidJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         DeviceKeyStore.install();
+
         sServer = new AuctionServerStandIn().start();
         System.setProperty("auctions.server.url", sServer.url());
     }
@@ -105,10 +126,191 @@ public class LotBidJobsTest {
                 .getAsJsonObject().get("is_watched").getAsBoolean(), 8000));
     }
 
+    @Test
+    public void bidPlacedChangedAndDeletedFromLotDetailIsRecordedByServer() throws Exception {
+        Activity detail = openLot(0, 1, true);
+        String lotId = lotOf(0, 1).get("row_id").getAsString();
+        String asking = "" + (int) Double.parseDouble(myLot(lotId).get("starting_price").getAsString());
+        Activity placeBid = openPlaceBid(detail);
+        EditText amount = placeBid.findViewById(R.id.view_placebid_bid_edittext);
+        amount.setText(asking);
+        placeBid.findViewById(R.id.view_placebid_button).performClick();
+        assertTrue(AppHost.runUntil(() -> asking.equals(myMaxBid(lotId)), 8000));
+
+        String higher = "" + (Integer.parseInt(asking) + 50);
+        amount.setText(higher);
+        placeBid.findViewById(R.id.view_placebid_button).performClick();
+        assertTrue(AppHost.runUntil(() -> higher.equals(myMaxBid(lotId)), 8000));
+        placeBid.finish();
+
+        // The second place-bid screen (a build setting) offers to delete the bid.
+        DefaultBuildRules.getInstance().setUsePlaceBidV2Fragment(true);
+        Activity deleteBid = openPlaceBid(detail);
+        deleteBid.findViewById(R.id.view_item_editbid_button).performClick();
+        String ask = deleteBid.getString(R.string.dialog_delete_bid);
+        AlertDialog[] confirm = new AlertDialog[1];
+        assertTrue(AppHost.runUntil(() -> (confirm[0] = shownDialog(deleteBid, ask)) != null, 8000));
+        confirm[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.runUntil(() -> myMaxBid(lotId) == null, 8000));
+    }
+
+    @Test
+    public void bidBelowTheAskingPriceIsRefusedWithAMessage() throws Exception {
+        Activity detail = openLot(0, 4, true);
+        String lotId = lotOf(0, 4).get("row_id").getAsString();
+        int asking = (int) Double.parseDouble(myLot(lotId).get("starting_price").getAsString());
+        Activity placeBid = openPlaceBid(detail);
+        ((EditText) placeBid.findViewById(R.id.view_placebid_bid_edittext)).setText("" + (asking - 1));
+        placeBid.findViewById(R.id.view_placebid_button).performClick();
+        String refused = placeBid.getString(R.string.error_bid_low);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(placeBid).contains(refused), 8000));
+        assertEquals(null, myMaxBid(lotId));
+    }
+
+    @Test
+    public void commentWrittenOnALotIsRecordedAndShownWithTheLot() throws Exception {
+        Activity lots = openCatalogue(0, true);
+        Activity detail = tapLot(lots, 0, 2);
+        String lotId = lotOf(0, 2).get("row_id").getAsString();
+        View write = detail.findViewById(R.id.writeComment);
+        assertTrue(AppHost.runUntil(write::isShown, 8000));
+        write.performClick();
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        Activity comment = AppHost.start(next);
+        String text = "Is the lid original?";
+        ((EditText) comment.findViewById(R.id.text)).setText(text);
+        shadowOf(comment).clickMenuItem(R.id.menu_send);
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return get("lots/" + lotId + "/comments").toString().contains(text);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 8000));
+
+        Activity again = tapLot(lots, 0, 2);
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(again).contains(text), 8000));
+    }
+
+    @Test
+    public void myBidsListsTheAuctionsBidOnAndTheirBids() throws Exception {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        signIn();
+        home.findViewById(R.id.lblMyBids).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(UserBidsAuctionsActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity auctions = AppHost.start(next[0]);
+        JsonObject me = get("users/me", token()).getAsJsonObject().getAsJsonObject("response");
+        JsonObject registration = null;
+        for (JsonElement r : me.getAsJsonArray("registrations")) {
+            if (r.getAsJsonObject().getAsJsonArray("bids").size() > 0
+                    && get("auctions/" + r.getAsJsonObject().get("auction_id").getAsString())
+                    .getAsJsonObject().getAsJsonObject("response").get("status").getAsString().equals("active")) {
+                registration = r.getAsJsonObject();
+            }
+        }
+        String auctionId = registration.get("auction_id").getAsString();
+        String auctionTitle = get("auctions/" + auctionId).getAsJsonObject().getAsJsonObject("response")
+                .get("title").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(auctions).contains(auctionTitle), 8000));
+        AbsListView list = AppHost.firstList(auctions);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(UserAuctionBidsActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity bids = AppHost.start(next[0]);
+        String bidLotId = registration.getAsJsonArray("bids").get(0).getAsJsonObject().get("lot_id").getAsString();
+        String bidLotTitle = myLot(bidLotId).get("title").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(bids).contains(bidLotTitle), 8000));
+        for (JsonElement lot : list("auctions/" + auctionId + "/lots")) {
+            String id = lot.getAsJsonObject().get("row_id").getAsString();
+            if (myMaxBid(id) == null) {
+                String other = lot.getAsJsonObject().get("title").getAsString();
+                assertFalse(other, AppHost.textWhileScrolling(bids).contains(other));
+            }
+        }
+
+        bids.findViewById(R.id.btnEdit).performClick();
+        ((EditText) bids.findViewById(R.id.inputMaxSpendable)).setText("2500");
+        bids.findViewById(R.id.btnSave).performClick();
+        assertTrue(AppHost.runUntil(() -> "2500".equals(myRegistration(auctionId).get("max_spendable").isJsonNull()
+                ? null : myRegistration(auctionId).get("max_spendable").getAsString()), 8000));
+    }
+
+    @Test
+    public void lotDocumentsAreListedAndOneOpensAtTheServersAddress() throws Exception {
+        Activity detail = openLot(0, 2, true);
+        String lotId = lotOf(0, 2).get("row_id").getAsString();
+        JsonArray documents = myLot(lotId).getAsJsonArray("document_repository");
+        View open = detail.findViewById(R.id.btnOpen);
+        assertTrue(AppHost.runUntil(open::isShown, 8000));
+        open.performClick();
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(DocumentActivity.class.getName(), next.getComponent().getClassName());
+        Activity docs = AppHost.start(next);
+        for (JsonElement d : documents) {
+            String name = d.getAsJsonObject().get("name").getAsString();
+            assertTrue(AppHost.runUntil(() -> AppHost.visibleText(docs).contains(name), 8000));
+        }
+        AbsListView list = docs.findViewById(R.id.documentList);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        String ask = docs.getString(R.string.alert_download_documents);
+        AlertDialog[] confirm = new AlertDialog[1];
+        assertTrue(AppHost.runUntil(() -> (confirm[0] = shownDialog(docs, ask)) != null, 8000));
+        confirm[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] view = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (view[0] = AppHost.nextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(view[0].getAction()), 8000));
+        String prefix = sServer.url() + "files/" + lotId + "-1.pdf?signature=";
+        assertTrue(view[0].getDataString(), view[0].getDataString().startsWith(prefix));
+    }
+
+    @Test
+    public void spinViewOfALotLoadsTheViewerTheServerNames() throws Exception {
+        Activity detail = openLot(0, 3, false);
+        String lotId = lotOf(0, 3).get("row_id").getAsString();
+        View spin = detail.findViewById(R.id.cv_360_view);
+        assertTrue(AppHost.runUntil(spin::isShown, 8000));
+        spin.performClick();
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(SpincarWebViewActivity.class.getName(), next.getComponent().getClassName());
+        Activity viewer = AppHost.start(next);
+        String page = get("lots/" + lotId + "/spincar").getAsJsonObject().get("url").getAsString();
+        assertTrue(AppHost.runUntil(() -> {
+            WebView web = webView(viewer.getWindow().getDecorView());
+            return web != null && page.equals(shadowOf(web).getLastLoadedUrl());
+        }, 8000));
+    }
+
+    @After
+    public void resetSettings() {
+        DefaultBuildRules.getInstance().setUsePlaceBidV2Fragment(false);
+    }
+
+    /**
+     * A new process: the event bus and the alert queue are the libraries' statics, which the test
+     * sandbox keeps from test to test together with the last test's screens and its half-delivered
+     * main-thread events (the looper's messages are dropped between tests, the bus's are not).
+     */
+    @Before
+    public void newProcess() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Crouton.cancelAllCroutons();
+    }
+
     // ---- helpers ----
 
     /** From the launcher: Home, the auction at that row, its lot catalogue, the lot at that row. */
     private static Activity openLot(int auctionRow, int lotRow, boolean signedIn) throws Exception {
+        return tapLot(openCatalogue(auctionRow, signedIn), auctionRow, lotRow);
+    }
+
+    /** From the launcher: Home, then the auction at that row; its lot catalogue. */
+    private static Activity openCatalogue(int auctionRow, boolean signedIn) throws Exception {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
         if (signedIn) {
@@ -122,7 +324,11 @@ public class LotBidJobsTest {
         list.performItemClick(row, auctionRow, list.getItemIdAtPosition(auctionRow));
         Intent next = AppHost.nextStartedActivity();
         assertEquals(AuctionLotsActivity.class.getName(), next.getComponent().getClassName());
-        Activity lots = AppHost.start(next);
+        return AppHost.start(next);
+    }
+
+    /** Taps the lot at that row of the catalogue; the lot's detail screen. */
+    private static Activity tapLot(Activity lots, int auctionRow, int lotRow) throws Exception {
         String lotTitle = lotOf(auctionRow, lotRow).get("title").getAsString();
         assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(lots).contains(lotTitle), 8000));
         RecyclerView recycler = recycler(lots.getWindow().getDecorView());
@@ -133,6 +339,48 @@ public class LotBidJobsTest {
         Intent detail = AppHost.nextStartedActivity();
         assertEquals(ItemReviewSinglePaneActivity.class.getName(), detail.getComponent().getClassName());
         return AppHost.start(detail);
+    }
+
+    /** Taps the bid button of the lot detail's bid box; the place-bid screen that opens. */
+    private static Activity openPlaceBid(Activity detail) {
+        View box = detail.findViewById(R.id.absenteeBidView);
+        assertTrue(AppHost.runUntil(box::isShown, 8000));
+        box.findViewById(R.id.view_item_placebid_button).performClick();
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(PlaceBidActivity.class.getName(), next.getComponent().getClassName());
+        return AppHost.start(next);
+    }
+
+    /** The seed user's maximum bid on the lot as the server holds it (whole units), or null. */
+    private static String myMaxBid(String lotId) {
+        try {
+            JsonObject me = get("users/me", token()).getAsJsonObject().getAsJsonObject("response");
+            for (JsonElement r : me.getAsJsonArray("registrations")) {
+                for (JsonElement b : r.getAsJsonObject().getAsJsonArray("bids")) {
+                    if (lotId.equals(b.getAsJsonObject().get("lot_id").getAsString())) {
+                        return "" + (int) Double.parseDouble(b.getAsJsonObject().get("max_bid").getAsString());
+                    }
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The seed user's registration for the auction as the server holds it. */
+    private static JsonObject myRegistration(String auctionId) {
+        try {
+            JsonObject me = get("users/me", token()).getAsJsonObject().getAsJsonObject("response");
+            for (JsonElement r : me.getAsJsonArray("registrations")) {
+                if (auctionId.equals(r.getAsJsonObject().get("auction_id").getAsString())) {
+                    return r.getAsJsonObject();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs the seed user in with the login call of the sign-in screen (AuthActivity.login). */
@@ -164,6 +412,37 @@ public class LotBidJobsTest {
             }
         }
         return sToken;
+    }
+
+    /** The dialog with that message shown over that screen, or null. */
+    private static AlertDialog shownDialog(Activity screen, String message) {
+        for (android.app.Dialog dialog : ShadowAlertDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != screen) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == screen && dialog instanceof AlertDialog
+                    && message.contentEquals(shadowOf((AlertDialog) dialog).getMessage())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = webView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static RecyclerView recycler(View view) {
