@@ -38,6 +38,7 @@ import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonArray;
+import com.path.android.jobqueue.JobManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity;
@@ -84,8 +85,18 @@ public class PaymentSellJobsTest {
         sServer.shutdown();
     }
 
+    /**
+     * Lets the app's queued jobs finish and their events reach the main thread before the next
+     * test: EventBus's main-thread poster, made once, waits for its own message forever if the
+     * looper is reset with that message still queued. Then signs out.
+     */
     @After
-    public void signOut() {
+    public void settleAndSignOut() {
+        if (BaseApplication.getAppInstance() != null) {
+            JobManager jobs = BaseApplication.getAppInstance().getJobManager();
+            AppHost.runUntil(() -> jobs.count() == 0, 5000);
+        }
+        AppHost.runUntil(() -> false, 300);
         if (AuthController.getInstance() != null) {
             AuthController.getInstance().clearTokens();
         }
@@ -145,7 +156,8 @@ public class PaymentSellJobsTest {
         assertTrue(AppHost.runUntil(() -> owner != null && owner.isShown(), 4000));
         owner.setText("Samantha Bidder");
         click(edit, R.id.edit_card_btn_submit);
-        assertTrue(AppHost.runUntil(() -> "Samantha Bidder".equals(str(card(first), "owner_name")), 8000));
+        boolean saved = AppHost.runUntil(() -> "Samantha Bidder".equals(str(card(first), "owner_name")), 8000);
+        assertTrue(saved);
         assertTrue(AppHost.runUntil(edit::isFinishing, 4000));
 
         // Delete: the same form's delete button, confirmed.
@@ -203,8 +215,11 @@ public class PaymentSellJobsTest {
         Activity registration = AppHost.start(started(BidderRegistrationActivity.class));
         assertTrue(registration instanceof BidderRegistrationActivity);
         assertTrue(AppHost.runUntil(() -> registration.findViewById(R.id.btnNext) != null, 4000));
+        // The form comes filled from the profile; the phone number is typed in.
+        ((EditText) registration.findViewById(R.id.txtPhoneNumber)).setText("2025550123");
         click(registration, R.id.btnNext);
-        assertTrue(AppHost.runUntil(() -> registration.findViewById(R.id.registration_btn_register) != null, 4000));
+        boolean second = AppHost.runUntil(() -> registration.findViewById(R.id.registration_btn_register) != null, 4000);
+        assertTrue(second);
         ((CheckBox) registration.findViewById(R.id.registration_checkbox_terms)).setChecked(true);
         click(registration, R.id.registration_btn_register);
         String auction = auctionId;
@@ -249,9 +264,7 @@ public class PaymentSellJobsTest {
         assertEquals(str(home, "address_line1"), ((EditText) pickup.findViewById(R.id.txtAddressLine1)).getText().toString());
         notes.setText("Side door, after 5 pm");
         click(pickup, R.id.btnSchedule);
-        boolean booked0 = AppHost.runUntil(() -> pickup.findViewById(R.id.containerInfo).isShown(), 8000);
-        System.out.println("DBG pickup " + AppHost.visibleText(pickup) + " " + sServer.recorded("pickups"));
-        assertTrue(booked0);
+        assertTrue(AppHost.runUntil(() -> pickup.findViewById(R.id.containerInfo).isShown(), 8000));
         JsonArray pickups = sServer.recorded("pickups");
         assertEquals(1, pickups.size());
         JsonObject booked = pickups.get(0).getAsJsonObject();
@@ -311,7 +324,7 @@ public class PaymentSellJobsTest {
                 ((EditText) field).setText("80");
             }
         }
-        click(sell, R.id.btnNext);
+        assertTrue(fragments.findFragmentById(R.id.fragment).getView().findViewById(R.id.btnNext).performClick());
         assertTrue(AppHost.runUntil(() -> sServer.recorded("consignments").size() == 1, 10000));
         JsonObject consignment = sServer.recorded("consignments").get(0).getAsJsonObject();
         assertEquals("cust-1", str(consignment, "customer_id"));
@@ -332,7 +345,8 @@ public class PaymentSellJobsTest {
     /** From the launcher to home, then signs in with the seed user as the sign-in screen does. */
     private static Activity startSignedIn() {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
-        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        List<Activity> screens = AppHost.followFromLauncher(3, 8000);
+        Activity home = screens.get(2);
         BaseApplication.getAppInstance().getJobManager().addJobInBackground(new UserLoginJob(EMAIL, PASSWORD));
         assertTrue("not signed in", AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
                 && BaseApplication.getAppInstance().getUserController().customerRecord != null, 8000));
@@ -356,6 +370,28 @@ public class PaymentSellJobsTest {
         Intent[] next = new Intent[1];
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 4000));
         return AppHost.start(next[0]);
+    }
+
+    private static void dbg(String tag, Activity activity) {
+        List<String> errors = new java.util.ArrayList<>();
+        collectErrors(activity.getWindow().getDecorView(), errors);
+        System.out.println("DBG " + tag + " " + AppHost.visibleText(activity) + " errors=" + errors
+                + " alert=" + (ShadowAlertDialog.getLatestAlertDialog() == null ? null : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
+                + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                + " dialog=" + (ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView
+                ? ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText() : ShadowDialog.getLatestDialog()));
+    }
+
+    private static void collectErrors(View view, List<String> errors) {
+        if (view instanceof TextView && ((TextView) view).getError() != null) {
+            errors.add(view.getId() + ":" + ((TextView) view).getError());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectErrors(((ViewGroup) view).getChildAt(i), errors);
+            }
+        }
     }
 
     /** The next activity of that class that the app started (others started before it are passed). */

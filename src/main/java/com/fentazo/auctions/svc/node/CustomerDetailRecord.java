@@ -50,7 +50,9 @@ public class CustomerDetailRecord extends ItemEntry {
     public CreditCardEntry getCreditCard(String cardId) {
         if (credit_cards != null) {
             for (CreditCardEntry card : credit_cards) {
-                if (card.getId().equals(cardId)) {
+                // The account screens name a card by its processor id (card_id), the card jobs by
+                // its row id.
+                if (cardId != null && (cardId.equals(card.getId()) || cardId.equals(card.getCardId()))) {
                     return card;
                 }
             }
