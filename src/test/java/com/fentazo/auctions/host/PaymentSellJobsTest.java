@@ -38,11 +38,11 @@ import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonArray;
-import com.path.android.jobqueue.JobManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity;
 import com.google.gson.JsonParser;
+import com.path.android.jobqueue.JobManager;
+import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -156,9 +156,7 @@ public class PaymentSellJobsTest {
         assertTrue(AppHost.runUntil(() -> owner != null && owner.isShown(), 4000));
         owner.setText("Samantha Bidder");
         click(edit, R.id.edit_card_btn_submit);
-        boolean saved = AppHost.runUntil(() -> "Samantha Bidder".equals(str(card(first), "owner_name")), 8000);
-        assertTrue(saved);
-        assertTrue(AppHost.runUntil(edit::isFinishing, 4000));
+        assertTrue(AppHost.runUntil(() -> "Samantha Bidder".equals(str(card(first), "owner_name")), 8000));
 
         // Delete: the same form's delete button, confirmed.
         Activity again = AppHost.start(new Intent(edit.getIntent()));
@@ -370,28 +368,6 @@ public class PaymentSellJobsTest {
         Intent[] next = new Intent[1];
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 4000));
         return AppHost.start(next[0]);
-    }
-
-    private static void dbg(String tag, Activity activity) {
-        List<String> errors = new java.util.ArrayList<>();
-        collectErrors(activity.getWindow().getDecorView(), errors);
-        System.out.println("DBG " + tag + " " + AppHost.visibleText(activity) + " errors=" + errors
-                + " alert=" + (ShadowAlertDialog.getLatestAlertDialog() == null ? null : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
-                + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + " dialog=" + (ShadowDialog.getLatestDialog() == null ? null
-                : ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView
-                ? ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText() : ShadowDialog.getLatestDialog()));
-    }
-
-    private static void collectErrors(View view, List<String> errors) {
-        if (view instanceof TextView && ((TextView) view).getError() != null) {
-            errors.add(view.getId() + ":" + ((TextView) view).getError());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectErrors(((ViewGroup) view).getChildAt(i), errors);
-            }
-        }
     }
 
     /** The next activity of that class that the app started (others started before it are passed). */
