@@ -157,6 +157,7 @@ public class PaymentSellJobsTest {
         owner.setText("Samantha Bidder");
         click(edit, R.id.edit_card_btn_submit);
         assertTrue(AppHost.runUntil(() -> "Samantha Bidder".equals(str(card(first), "owner_name")), 8000));
+        assertTrue(AppHost.runUntil(edit::isFinishing, 8000));
 
         // Delete: the same form's delete button, confirmed.
         Activity again = AppHost.start(new Intent(edit.getIntent()));
@@ -216,8 +217,7 @@ public class PaymentSellJobsTest {
         // The form comes filled from the profile; the phone number is typed in.
         ((EditText) registration.findViewById(R.id.txtPhoneNumber)).setText("2025550123");
         click(registration, R.id.btnNext);
-        boolean second = AppHost.runUntil(() -> registration.findViewById(R.id.registration_btn_register) != null, 4000);
-        assertTrue(second);
+        assertTrue(AppHost.runUntil(() -> registration.findViewById(R.id.registration_btn_register) != null, 4000));
         ((CheckBox) registration.findViewById(R.id.registration_checkbox_terms)).setChecked(true);
         click(registration, R.id.registration_btn_register);
         String auction = auctionId;
@@ -239,11 +239,11 @@ public class PaymentSellJobsTest {
         AbsListView list = AppHost.firstList(preferences);
         int row = -1;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.visibleText(preferences).contains(title)
-                    && ((TextView) list.getChildAt(i).findViewById(R.id.lblTitle)).getText().toString().equals(title)) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.lblTitle)).getText().toString().equals(title)) {
                 row = i;
             }
         }
+        assertTrue(row >= 0);
         list.getChildAt(row).performClick();
         androidx.appcompat.app.AlertDialog choices = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         AbsListView options = choices.getListView();
