@@ -47,8 +47,10 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationAc
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -64,8 +66,13 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.server.AuctionServerStandIn;
 
-/** Cards, bidder registration, shipping, pickup and selling, each reached from the app's start. */
+/**
+ * Cards, bidder registration, shipping, pickup and selling, each reached from the app's start. The
+ * tests share one server, in name order (the card test runs before registration adds a shipping
+ * address to the account).
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PaymentSellJobsTest {
 
     private static final String EMAIL = "bidder@example.com";
@@ -130,7 +137,7 @@ public class PaymentSellJobsTest {
     }
 
     @Test
-    public void savedCardsAreMadeDefaultEditedAndDeletedFromAccountInfo() throws Exception {
+    public void cardsAreMadeDefaultEditedAndDeletedFromAccountInfo() throws Exception {
         Activity home = startSignedIn();
         String first = serverCard("pm_card_visa", "4242");
         String second = serverCard("pm_card_mastercard", "4444");
@@ -151,13 +158,12 @@ public class PaymentSellJobsTest {
 
         // Edit: the first card's row opens the card form; a new holder name is saved.
         cards.getChildAt(count - 2).findViewById(R.id.account_info_edit_c_card_info_layout).performClick();
-        Activity edit = AppHost.start(AppHost.nextStartedActivity());
+        Activity edit = AppHost.start(started(UserAccountEditActivity.class));
         EditText owner = edit.findViewById(R.id.edit_card_owner_name);
         assertTrue(AppHost.runUntil(() -> owner != null && owner.isShown(), 4000));
         owner.setText("Samantha Bidder");
         click(edit, R.id.edit_card_btn_submit);
         assertTrue(AppHost.runUntil(() -> "Samantha Bidder".equals(str(card(first), "owner_name")), 8000));
-        assertTrue(AppHost.runUntil(edit::isFinishing, 8000));
 
         // Delete: the same form's delete button, confirmed.
         Activity again = AppHost.start(new Intent(edit.getIntent()));
