@@ -2,12 +2,12 @@ package com.fentazo.auctions.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.security.Key;
 import java.security.KeyStore;
 import java.security.KeyStoreSpi;
@@ -72,6 +73,7 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import de.greenrobot.event.EventBus;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -100,11 +102,25 @@ public class BrowseJobsTest {
     }
 
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws Exception {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         if (Security.getProvider(KeyStoreStandIn.NAME) == null) {
             Security.addProvider(new KeyStoreStandIn());
         }
+        resumeMainThreadEvents();
+    }
+
+    /**
+     * The app's event bus lives as long as the test process, but the host empties the main
+     * looper between tests: a main-thread delivery that an earlier app's background work asked
+     * for after its test ended is dropped, and the bus then waits for it forever. One more
+     * delivery round lets the bus carry on.
+     */
+    private static void resumeMainThreadEvents() throws Exception {
+        Field field = EventBus.class.getDeclaredField("mainThreadPoster");
+        field.setAccessible(true);
+        Handler poster = (Handler) field.get(EventBus.getDefault());
+        poster.sendMessage(poster.obtainMessage());
     }
 
     @Test
@@ -328,12 +344,17 @@ public class BrowseJobsTest {
         assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered(), 8000));
     }
 
+    /**
+     * Signs out, and lets the main looper finish what the app posted to it: the app's event bus
+     * outlives a test, and a delivery cut short by the test's end would hold back the next test's.
+     */
     @After
-    public void signOut() {
+    public void signOutAndSettle() {
         if (AuthController.getInstance() != null && AuthController.getInstance().isRegistered()) {
             AuthController.getInstance().clearTokens();
             BaseApplication.getAppInstance().getUserController().logout();
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A session token of the seed user at the stand-in, for arranging and reading its state. */
