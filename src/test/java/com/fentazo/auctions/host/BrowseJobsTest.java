@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fentazo.auctions.svc.node.CategorySummaryEntry;
 import com.fentazo.auctions.svc.node.MockupItem;
@@ -31,6 +33,7 @@ import com.fentazo.auctions.ui.CatalogTwoPaneActivity;
 import com.fentazo.auctions.ui.FlashAuctionsActivity;
 import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
+import com.fentazo.auctions.ui.WatchedArtistLotsActivity;
 import com.fentazo.auctions.ui.WatchedArtistsActivity;
 import com.fentazo.auctions.ui.WatchedLotsActivity;
 import com.fentazo.auctions.util.AuthController;
@@ -137,6 +140,12 @@ public class BrowseJobsTest {
         List<String> titles = field("auctions/past", "response", "title");
         assertFalse(titles.isEmpty());
         assertShown(past, titles);
+
+        AbsListView list = AppHost.firstList(past);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Activity results = next(AuctionLotsActivity.class);
+        String auctionId = field("auctions/past", "response", "row_id").get(0);
+        assertShown(results, field("auctions/" + auctionId + "/lots", "response", "title"));
     }
 
     @Test
@@ -192,6 +201,11 @@ public class BrowseJobsTest {
         List<String> names = field("artists?watched_artist=true", token, "result_page", "name");
         assertEquals(1, names.size());
         assertShown(artists, names);
+
+        AbsListView list = AppHost.firstList(artists);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Activity artistLots = next(WatchedArtistLotsActivity.class);
+        assertShown(artistLots, field("lots/upcoming?artist=art-2", "response", "title"));
     }
 
     @Test
@@ -382,6 +396,15 @@ public class BrowseJobsTest {
     private static Activity home() {
         List<Activity> screens = AppHost.followFromLauncher(3, 8000);
         assertEquals(3, screens.size());
+        // The system ends the launch screens that finished themselves, as a device would.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : screens.subList(0, 2)) {
+            if (screen.isFinishing()) {
+                instrumentation.callActivityOnPause(screen);
+                instrumentation.callActivityOnStop(screen);
+                instrumentation.callActivityOnDestroy(screen);
+            }
+        }
         return screens.get(2);
     }
 
@@ -404,6 +427,7 @@ public class BrowseJobsTest {
     }
 
     private static void assertShown(Activity screen, List<String> texts) {
+        assertFalse("nothing to look for", texts.isEmpty());
         AppHost.runUntil(() -> AppHost.textWhileScrolling(screen).containsAll(texts), 8000);
         List<String> shown = AppHost.textWhileScrolling(screen);
         for (String text : texts) {
