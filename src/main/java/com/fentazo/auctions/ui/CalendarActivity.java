@@ -91,7 +91,8 @@ public class CalendarActivity extends MenuDrawerActivity implements AuctionListL
 
     @Override
     public void onAuctionSelected(AuctionSummaryEntry AuctionSummaryEntry) {
-
+        // A tapped calendar entry opens its sale (or explains that it is calendar-only).
+        openUpcomingSale(AuctionSummaryEntry);
     }
 
     @Override

@@ -132,6 +132,14 @@ public class BrowseJobsTest {
         List<String> titles = field("auctions/calendar", "response", "title");
         assertFalse(titles.isEmpty());
         assertShown(calendar, titles);
+
+        // Row 0 is the year header; row 1 is the first auction.
+        AbsListView list = AppHost.firstList(calendar);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        Activity lots = next(AuctionLotsActivity.class);
+        String auctionId = field("auctions/calendar", "response", "row_id").get(0);
+        assertShown(lots, field("auctions/" + auctionId + "/lots", "response", "title"));
     }
 
     @Test
@@ -142,6 +150,7 @@ public class BrowseJobsTest {
         assertShown(past, titles);
 
         AbsListView list = AppHost.firstList(past);
+        shadowOf(Looper.getMainLooper()).idle();
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         Activity results = next(AuctionLotsActivity.class);
         String auctionId = field("auctions/past", "response", "row_id").get(0);
@@ -203,6 +212,7 @@ public class BrowseJobsTest {
         assertShown(artists, names);
 
         AbsListView list = AppHost.firstList(artists);
+        shadowOf(Looper.getMainLooper()).idle();
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         Activity artistLots = next(WatchedArtistLotsActivity.class);
         assertShown(artistLots, field("lots/upcoming?artist=art-2", "response", "title"));
