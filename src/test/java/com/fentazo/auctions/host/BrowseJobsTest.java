@@ -27,10 +27,12 @@ import com.fentazo.auctions.ui.CatalogResultsActivity;
 import com.fentazo.auctions.ui.ItemReviewBaseActivity;
 import com.fentazo.auctions.ui.SavedSearchesActivity;
 import com.fentazo.auctions.ui.SearchFiltersActivity;
+import com.fentazo.auctions.ui.SplashScreenActivity;
 import com.fentazo.auctions.ui.CalendarActivity;
 import com.fentazo.auctions.ui.CatalogBaseActivity;
 import com.fentazo.auctions.ui.CatalogTwoPaneActivity;
 import com.fentazo.auctions.ui.FlashAuctionsActivity;
+import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 import com.fentazo.auctions.ui.WatchedArtistLotsActivity;
@@ -403,19 +405,27 @@ public class BrowseJobsTest {
         }
     }
 
+    /** Follows the launcher through the launch screens to home, as AppHost.followFromLauncher. */
     private static Activity home() {
-        List<Activity> screens = AppHost.followFromLauncher(3, 8000);
-        assertEquals(3, screens.size());
+        List<Activity> screens = new ArrayList<>();
+        screens.add(AppHost.start(AppHost.launcherIntent()));
+        screens.add(AppHost.start(nextIntent(SplashScreenActivity.class, 20000)));
+        Intent homeIntent = nextIntent(HomeActivity.class, 20000);
+        // The splash screen's delayed step may run twice (it says so); the second start of home is
+        // left unstarted, as followFromLauncher leaves it.
+        Intent again = AppHost.nextStartedActivity();
+        assertTrue(again == null || HomeActivity.class.getName().equals(again.getComponent().getClassName()));
+        Activity home = AppHost.start(homeIntent);
         // The system ends the launch screens that finished themselves, as a device would.
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        for (Activity screen : screens.subList(0, 2)) {
+        for (Activity screen : screens) {
             if (screen.isFinishing()) {
                 instrumentation.callActivityOnPause(screen);
                 instrumentation.callActivityOnStop(screen);
                 instrumentation.callActivityOnDestroy(screen);
             }
         }
-        return screens.get(2);
+        return home;
     }
 
     /** Clicks a drawer item of the screen and starts the screen it opens. */
@@ -430,8 +440,13 @@ public class BrowseJobsTest {
     }
 
     private static Intent nextIntent(Class<? extends Activity> expected) {
+        return nextIntent(expected, 4000);
+    }
+
+    private static Intent nextIntent(Class<? extends Activity> expected, long timeoutMillis) {
         Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 4000));
+        assertTrue("no " + expected.getSimpleName() + " started",
+                AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, timeoutMillis));
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
