@@ -251,9 +251,12 @@ public class BrowseJobsTest {
         Activity results = search((ItemReviewBaseActivity) home, "chest");
         TextView save = results.findViewById(R.id.btnSavedSearchesAction);
         assertTrue(AppHost.runUntil(save::isShown, 8000));
+        String saveLabel = save.getText().toString();
         save.performClick();
         String token = serverToken();
         assertTrue(AppHost.runUntil(() -> savedSearchTerms(token).contains("chest"), 8000));
+        // The button turns into the way to the saved searches once the app has the server's answer.
+        assertTrue(AppHost.runUntil(() -> !saveLabel.contentEquals(save.getText()), 8000));
 
         save.performClick();
         Activity saved = next(SavedSearchesActivity.class);
