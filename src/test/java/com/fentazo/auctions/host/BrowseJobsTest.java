@@ -2,12 +2,13 @@ package com.fentazo.auctions.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fentazo.auctions.svc.node.CategorySummaryEntry;
 import com.fentazo.auctions.svc.node.MockupItem;
@@ -25,12 +27,15 @@ import com.fentazo.auctions.ui.CatalogResultsActivity;
 import com.fentazo.auctions.ui.ItemReviewBaseActivity;
 import com.fentazo.auctions.ui.SavedSearchesActivity;
 import com.fentazo.auctions.ui.SearchFiltersActivity;
+import com.fentazo.auctions.ui.SplashScreenActivity;
 import com.fentazo.auctions.ui.CalendarActivity;
 import com.fentazo.auctions.ui.CatalogBaseActivity;
 import com.fentazo.auctions.ui.CatalogTwoPaneActivity;
 import com.fentazo.auctions.ui.FlashAuctionsActivity;
+import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
+import com.fentazo.auctions.ui.WatchedArtistLotsActivity;
 import com.fentazo.auctions.ui.WatchedArtistsActivity;
 import com.fentazo.auctions.ui.WatchedLotsActivity;
 import com.fentazo.auctions.util.AuthController;
@@ -52,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.security.Key;
 import java.security.KeyStore;
 import java.security.KeyStoreSpi;
@@ -72,6 +78,7 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import de.greenrobot.event.EventBus;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -100,11 +107,25 @@ public class BrowseJobsTest {
     }
 
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws Exception {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         if (Security.getProvider(KeyStoreStandIn.NAME) == null) {
             Security.addProvider(new KeyStoreStandIn());
         }
+        resumeMainThreadEvents();
+    }
+
+    /**
+     * The app's event bus lives as long as the test process, but the host empties the main
+     * looper between tests: a main-thread delivery that an earlier app's background work asked
+     * for after its test ended is dropped, and the bus then waits for it forever. One more
+     * delivery round lets the bus carry on.
+     */
+    private static void resumeMainThreadEvents() throws Exception {
+        Field field = EventBus.class.getDeclaredField("mainThreadPoster");
+        field.setAccessible(true);
+        Handler poster = (Handler) field.get(EventBus.getDefault());
+        poster.sendMessage(poster.obtainMessage());
     }
 
     @Test
@@ -113,6 +134,14 @@ public class BrowseJobsTest {
         List<String> titles = field("auctions/calendar", "response", "title");
         assertFalse(titles.isEmpty());
         assertShown(calendar, titles);
+
+        // Row 0 is the year header; row 1 is the first auction.
+        AbsListView list = AppHost.firstList(calendar);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        Activity lots = next(AuctionLotsActivity.class);
+        String auctionId = field("auctions/calendar", "response", "row_id").get(0);
+        assertShown(lots, field("auctions/" + auctionId + "/lots", "response", "title"));
     }
 
     @Test
@@ -121,6 +150,13 @@ public class BrowseJobsTest {
         List<String> titles = field("auctions/past", "response", "title");
         assertFalse(titles.isEmpty());
         assertShown(past, titles);
+
+        AbsListView list = AppHost.firstList(past);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Activity results = next(AuctionLotsActivity.class);
+        String auctionId = field("auctions/past", "response", "row_id").get(0);
+        assertShown(results, field("auctions/" + auctionId + "/lots", "response", "title"));
     }
 
     @Test
@@ -176,6 +212,12 @@ public class BrowseJobsTest {
         List<String> names = field("artists?watched_artist=true", token, "result_page", "name");
         assertEquals(1, names.size());
         assertShown(artists, names);
+
+        AbsListView list = AppHost.firstList(artists);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Activity artistLots = next(WatchedArtistLotsActivity.class);
+        assertShown(artistLots, field("lots/upcoming?artist=art-2", "response", "title"));
     }
 
     @Test
@@ -209,9 +251,12 @@ public class BrowseJobsTest {
         Activity results = search((ItemReviewBaseActivity) home, "chest");
         TextView save = results.findViewById(R.id.btnSavedSearchesAction);
         assertTrue(AppHost.runUntil(save::isShown, 8000));
+        String saveLabel = save.getText().toString();
         save.performClick();
         String token = serverToken();
         assertTrue(AppHost.runUntil(() -> savedSearchTerms(token).contains("chest"), 8000));
+        // The button turns into the way to the saved searches once the app has the server's answer.
+        assertTrue(AppHost.runUntil(() -> !saveLabel.contentEquals(save.getText()), 8000));
 
         save.performClick();
         Activity saved = next(SavedSearchesActivity.class);
@@ -328,12 +373,17 @@ public class BrowseJobsTest {
         assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered(), 8000));
     }
 
+    /**
+     * Signs out, and lets the main looper finish what the app posted to it: the app's event bus
+     * outlives a test, and a delivery cut short by the test's end would hold back the next test's.
+     */
     @After
-    public void signOut() {
+    public void signOutAndSettle() {
         if (AuthController.getInstance() != null && AuthController.getInstance().isRegistered()) {
             AuthController.getInstance().clearTokens();
             BaseApplication.getAppInstance().getUserController().logout();
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A session token of the seed user at the stand-in, for arranging and reading its state. */
@@ -358,10 +408,27 @@ public class BrowseJobsTest {
         }
     }
 
+    /** Follows the launcher through the launch screens to home, as AppHost.followFromLauncher. */
     private static Activity home() {
-        List<Activity> screens = AppHost.followFromLauncher(3, 8000);
-        assertEquals(3, screens.size());
-        return screens.get(2);
+        List<Activity> screens = new ArrayList<>();
+        screens.add(AppHost.start(AppHost.launcherIntent()));
+        screens.add(AppHost.start(nextIntent(SplashScreenActivity.class, 20000)));
+        Intent homeIntent = nextIntent(HomeActivity.class, 20000);
+        // The splash screen's delayed step may run twice (it says so); the second start of home is
+        // left unstarted, as followFromLauncher leaves it.
+        Intent again = AppHost.nextStartedActivity();
+        assertTrue(again == null || HomeActivity.class.getName().equals(again.getComponent().getClassName()));
+        Activity home = AppHost.start(homeIntent);
+        // The system ends the launch screens that finished themselves, as a device would.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : screens) {
+            if (screen.isFinishing()) {
+                instrumentation.callActivityOnPause(screen);
+                instrumentation.callActivityOnStop(screen);
+                instrumentation.callActivityOnDestroy(screen);
+            }
+        }
+        return home;
     }
 
     /** Clicks a drawer item of the screen and starts the screen it opens. */
@@ -376,13 +443,19 @@ public class BrowseJobsTest {
     }
 
     private static Intent nextIntent(Class<? extends Activity> expected) {
+        return nextIntent(expected, 4000);
+    }
+
+    private static Intent nextIntent(Class<? extends Activity> expected, long timeoutMillis) {
         Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 4000));
+        assertTrue("no " + expected.getSimpleName() + " started",
+                AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, timeoutMillis));
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
 
     private static void assertShown(Activity screen, List<String> texts) {
+        assertFalse("nothing to look for", texts.isEmpty());
         AppHost.runUntil(() -> AppHost.textWhileScrolling(screen).containsAll(texts), 8000);
         List<String> shown = AppHost.textWhileScrolling(screen);
         for (String text : texts) {
