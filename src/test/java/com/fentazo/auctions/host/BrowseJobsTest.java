@@ -10,7 +10,6 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -55,28 +54,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.security.Key;
-import java.security.KeyStore;
-import java.security.KeyStoreSpi;
-import java.security.Provider;
-import java.security.SecureRandom;
-import java.security.Security;
-import java.security.cert.Certificate;
-import java.security.spec.AlgorithmParameterSpec;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
-import java.util.Enumeration;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
 
 import de.greenrobot.event.EventBus;
 import okhttp3.MediaType;
@@ -109,9 +89,6 @@ public class BrowseJobsTest {
     @Before
     public void pointAppAtServer() throws Exception {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
-        if (Security.getProvider(KeyStoreStandIn.NAME) == null) {
-            Security.addProvider(new KeyStoreStandIn());
-        }
         resumeMainThreadEvents();
     }
 
@@ -481,133 +458,6 @@ public class BrowseJobsTest {
                 values.add(item.getAsJsonObject().get(name).getAsString());
             }
             return values;
-        }
-    }
-
-    /**
-     * Plays the device's "AndroidKeyStore" (which the test host lacks) for the app's credential
-     * store: AES keys generated under an alias and kept in memory.
-     */
-    public static final class KeyStoreStandIn extends Provider {
-        static final String NAME = "AndroidKeyStore";
-        static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
-
-        public KeyStoreStandIn() {
-            super(NAME, "1.0", "In-memory stand-in of the device key store");
-            put("KeyStore." + NAME, Store.class.getName());
-            put("KeyGenerator.AES", Generator.class.getName());
-        }
-
-        public static final class Generator extends KeyGeneratorSpi {
-            private String mAlias;
-
-            @Override
-            protected void engineInit(SecureRandom random) {
-            }
-
-            @Override
-            protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-                mAlias = ((KeyGenParameterSpec) params).getKeystoreAlias();
-            }
-
-            @Override
-            protected void engineInit(int keySize, SecureRandom random) {
-            }
-
-            @Override
-            protected SecretKey engineGenerateKey() {
-                byte[] bytes = new byte[32];
-                new SecureRandom().nextBytes(bytes);
-                SecretKey key = new SecretKeySpec(bytes, "AES");
-                KEYS.put(mAlias, key);
-                return key;
-            }
-        }
-
-        public static final class Store extends KeyStoreSpi {
-            @Override
-            public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter p) {
-                SecretKey key = KEYS.get(alias);
-                return key == null ? null : new KeyStore.SecretKeyEntry(key);
-            }
-
-            @Override
-            public Key engineGetKey(String alias, char[] password) {
-                return KEYS.get(alias);
-            }
-
-            @Override
-            public Certificate[] engineGetCertificateChain(String alias) {
-                return null;
-            }
-
-            @Override
-            public Certificate engineGetCertificate(String alias) {
-                return null;
-            }
-
-            @Override
-            public Date engineGetCreationDate(String alias) {
-                return null;
-            }
-
-            @Override
-            public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-                KEYS.put(alias, (SecretKey) key);
-            }
-
-            @Override
-            public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            public void engineSetCertificateEntry(String alias, Certificate cert) {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            public void engineDeleteEntry(String alias) {
-                KEYS.remove(alias);
-            }
-
-            @Override
-            public Enumeration<String> engineAliases() {
-                return Collections.enumeration(KEYS.keySet());
-            }
-
-            @Override
-            public boolean engineContainsAlias(String alias) {
-                return KEYS.containsKey(alias);
-            }
-
-            @Override
-            public int engineSize() {
-                return KEYS.size();
-            }
-
-            @Override
-            public boolean engineIsKeyEntry(String alias) {
-                return KEYS.containsKey(alias);
-            }
-
-            @Override
-            public boolean engineIsCertificateEntry(String alias) {
-                return false;
-            }
-
-            @Override
-            public String engineGetCertificateAlias(Certificate cert) {
-                return null;
-            }
-
-            @Override
-            public void engineStore(OutputStream stream, char[] password) {
-            }
-
-            @Override
-            public void engineLoad(InputStream stream, char[] password) {
-            }
         }
     }
 }

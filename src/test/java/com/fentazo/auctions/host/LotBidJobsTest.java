@@ -12,7 +12,6 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.security.keystore.KeyGenParameterSpec;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -50,27 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.security.Key;
-import java.security.KeyStore;
-import java.security.KeyStoreSpi;
-import java.security.Provider;
-import java.security.SecureRandom;
-import java.security.Security;
-import java.security.cert.Certificate;
-import java.security.spec.AlgorithmParameterSpec;
-import java.util.Collections;
-import java.util.Date;
-import java.util.Enumeration;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -91,7 +70,6 @@ public class LotBidJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        DeviceKeyStore.install();
 
         sServer = new AuctionServerStandIn().start();
         System.setProperty("auctions.server.url", sServer.url());
@@ -482,101 +460,6 @@ public class LotBidJobsTest {
         Request request = builder.build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string());
-        }
-    }
-
-    /**
-     * The device's key store (provider "AndroidKeyStore"), which the app keeps its sign-in values
-     * with and Robolectric does not offer: AES keys made by alias and held in memory.
-     */
-    public static final class DeviceKeyStore extends Provider {
-
-        static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
-
-        DeviceKeyStore() {
-            super("AndroidKeyStore", "1.0", "The device's key store, played by the test host");
-            put("KeyStore.AndroidKeyStore", Store.class.getName());
-            put("KeyGenerator.AES", Generator.class.getName());
-        }
-
-        static void install() {
-            if (Security.getProvider("AndroidKeyStore") == null) {
-                Security.addProvider(new DeviceKeyStore());
-            }
-        }
-
-        public static final class Store extends KeyStoreSpi {
-            @Override public Key engineGetKey(String alias, char[] password) {
-                return KEYS.get(alias);
-            }
-            @Override public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter p) {
-                SecretKey key = KEYS.get(alias);
-                return key == null ? null : new KeyStore.SecretKeyEntry(key);
-            }
-            @Override public Certificate[] engineGetCertificateChain(String alias) {
-                return null;
-            }
-            @Override public Certificate engineGetCertificate(String alias) {
-                return null;
-            }
-            @Override public Date engineGetCreationDate(String alias) {
-                return KEYS.containsKey(alias) ? new Date() : null;
-            }
-            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-                KEYS.put(alias, (SecretKey) key);
-            }
-            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
-                throw new UnsupportedOperationException();
-            }
-            @Override public void engineSetCertificateEntry(String alias, Certificate cert) {
-                throw new UnsupportedOperationException();
-            }
-            @Override public void engineDeleteEntry(String alias) {
-                KEYS.remove(alias);
-            }
-            @Override public Enumeration<String> engineAliases() {
-                return Collections.enumeration(KEYS.keySet());
-            }
-            @Override public boolean engineContainsAlias(String alias) {
-                return KEYS.containsKey(alias);
-            }
-            @Override public int engineSize() {
-                return KEYS.size();
-            }
-            @Override public boolean engineIsKeyEntry(String alias) {
-                return KEYS.containsKey(alias);
-            }
-            @Override public boolean engineIsCertificateEntry(String alias) {
-                return false;
-            }
-            @Override public String engineGetCertificateAlias(Certificate cert) {
-                return null;
-            }
-            @Override public void engineStore(OutputStream stream, char[] password) {
-            }
-            @Override public void engineLoad(InputStream stream, char[] password) {
-            }
-        }
-
-        public static final class Generator extends KeyGeneratorSpi {
-            private String mAlias;
-
-            @Override protected void engineInit(SecureRandom random) {
-                throw new UnsupportedOperationException("a key of the key store needs its alias");
-            }
-            @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-                mAlias = ((KeyGenParameterSpec) params).getKeystoreAlias();
-            }
-            @Override protected void engineInit(int keySize, SecureRandom random) {
-                throw new UnsupportedOperationException("a key of the key store needs its alias");
-            }
-            @Override protected SecretKey engineGenerateKey() {
-                byte[] bytes = new byte[32];
-                new SecureRandom().nextBytes(bytes);
-                SecretKey key = new SecretKeySpec(bytes, "AES");
-                KEYS.put(mAlias, key);
-                return key;
-            }
         }
     }
 }
