@@ -208,7 +208,8 @@ public final class AppHost {
     /**
      * Plays the system's part for the services the app asked to start or stop since the last
      * call: a stopped service is destroyed; a started one is created (once) and given the start
-     * command, and binding its class then reaches it. Returns the services that run now.
+     * command (a bind, which Robolectric lists among the started ones, gets none when the service
+     * runs already), and binding its class then reaches it. Returns the services that run now.
      */
     @SuppressWarnings("unchecked")
     public static List<android.app.Service> runStartedServices() {
@@ -229,6 +230,7 @@ public final class AppHost {
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             String name = intent.getComponent().getClassName();
             org.robolectric.android.controller.ServiceController<? extends android.app.Service> controller = sServices.get(name);
+            boolean started = controller != null;
             try {
                 if (controller == null) {
                     controller = Robolectric.buildService(
@@ -238,7 +240,10 @@ public final class AppHost {
                             new Intent().setComponent(intent.getComponent()), intent.getComponent(),
                             controller.get().onBind(intent));
                 }
-                controller.withIntent(intent).startCommand(0, sServices.size());
+                // Robolectric also lists bindService intents here; a bind to a running service gets no start command.
+                if (!started || intent.getExtras() != null) {
+                    controller.withIntent(intent).startCommand(0, sServices.size());
+                }
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -256,5 +261,18 @@ public final class AppHost {
             c.destroy();
         }
         sServices.clear();
+    }
+
+    /** Slides a finger across the view, from its left edge to its right one, as a user confirms a slide. */
+    public static void slide(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float end = view.getWidth();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 2, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i,
+                    android.view.MotionEvent.ACTION_MOVE, 2 + (end - 2) * i / 10f, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, end, y, 0));
     }
 }

@@ -5,10 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AbsListView;
 
+import com.fentazo.auctions.svc.job.user.UserLoginJob;
+import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
+import com.fentazo.auctions.ui.LiveSalesActivity;
+import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -142,85 +148,72 @@ public class LiveJobsTest {
 
     @Test
     public void timedBidRecordedByServerIsPushedToTheOpenLotList() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
-        System.out.println("SERVICES " + AppHost.runStartedServices());
-        AbsListView list = AppHost.firstList(home);
-        assertTrue(AppHost.runUntil(() -> list.getCount() > 0 && list.getChildCount() > 0, 8000));
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        Intent next = AppHost.nextStartedActivity();
-        assertEquals(AuctionLotsActivity.class.getName(), next.getComponent().getClassName());
-        Activity lots = AppHost.start(next);
-        AppHost.runUntil(() -> false, 4000);
-        System.out.println("SERVICES " + AppHost.runStartedServices() + " clients " + sServer.timedFeedClients());
-        AppHost.runUntil(() -> false, 6000);
-        System.out.println("BEFORE " + AppHost.textWhileScrolling(lots));
+        Activity lots = openFromHome(home, "auc-1");
+        assertTrue(AppHost.runUntil(() -> !AppHost.runStartedServices().isEmpty()
+                && sServer.timedFeedClients() > 0, 8000));
+        String lotId = lotId("auc-1", "2");
+        String title = lot("auc-1", lotId).get("title").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(lots).contains(title), 8000));
 
-        com.fentazo.auctions.util.BaseApplication.getAppInstance().getTimedAuctionSocketEventBus().register(new Probe());
-        String token = login("other@example.com", "standin-pass-2");
+        // Another bidder's bid, recorded by the server, reaches the open list without a reload by the user.
         JsonObject bid = new JsonObject();
         bid.addProperty("max_bid", "40");
-        System.out.println("BID " + call("POST", "auctions/auc-1/lots/" + lotId("auc-1", "2") + "/bids", token, bid));
-        AppHost.runUntil(() -> false, 6000);
-        System.out.println("AFTER " + AppHost.textWhileScrolling(lots));
+        call("POST", "auctions/auc-1/lots/" + lotId + "/bids", login("other@example.com", "standin-pass-2"), bid);
+        String current = lot("auc-1", lotId).getAsJsonObject("timed_auction_bid").get("amount").getAsString();
+        String shown = lots.getString(R.string.lot_review_current_bid) + " £" + current;
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(lots).contains(shown), 8000));
     }
 
     @Test
     public void liveSaleFollowedAndBidOnFromTheHomeList() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
-        AppHost.runStartedServices();
-        de.greenrobot.event.EventBus.getDefault().register(new Probe());
         signIn();
-        AbsListView list = AppHost.firstList(home);
-        assertTrue(AppHost.runUntil(() -> position(list, LIVE_AUCTION) >= 0 && list.getChildCount() > 0, 8000));
-        int at = position(list, LIVE_AUCTION);
-        list.setSelection(at);
-        AppHost.runUntil(() -> false, 300);
-        list.performItemClick(list.getChildAt(at - list.getFirstVisiblePosition()), at, list.getItemIdAtPosition(at));
-        Intent next = AppHost.nextStartedActivity();
-        System.out.println("NEXT " + next);
-        Activity lots = AppHost.start(next);
-        AppHost.runUntil(() -> false, 3000);
-        System.out.println("LOTS " + AppHost.visibleText(lots));
-        android.view.View badge = lots.findViewById(com.fentazo.auctions.whyteanssonsauctioneers.R.id.live_now_clickable_badge);
-        System.out.println("BADGE " + badge + " shown " + (badge != null && badge.isShown()));
+        Activity lots = openFromHome(home, LIVE_AUCTION);
+        View badge = lots.findViewById(R.id.live_now_clickable_badge);
+        assertTrue(badge.isShown());
         badge.performClick();
-        Intent[] room = new Intent[1];
-        AppHost.runUntil(() -> (room[0] = AppHost.nextStartedActivity()) != null
-                && room[0].getComponent().getClassName().endsWith("LiveSalesActivity"), 8000);
-        System.out.println("ROOM " + room[0] + " " + AppHost.visibleText(lots));
-        Activity live = AppHost.start(room[0]);
-        System.out.println("SERVICES " + AppHost.runStartedServices());
-        AppHost.runUntil(() -> false, 5000);
-        System.out.println("SERVICES " + AppHost.runStartedServices());
-        AppHost.runUntil(() -> false, 5000);
-        System.out.println("LIVE " + AppHost.visibleText(live));
-        ((com.fentazo.auctions.ui.LiveSalesActivity) live).onSlideConfirmed();
-        AppHost.runUntil(() -> false, 5000);
-        System.out.println("LIVE2 " + AppHost.visibleText(live));
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(LiveSalesActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity live = AppHost.start(next[0]);
+        AppHost.runStartedServices();
+
+        // The lot on the block and its asking price, as the room tells any bidder who connects.
+        JsonObject onBlock = liveRoomLot();
+        String title = onBlock.getAsJsonObject("item").get("title").getAsString();
+        String asking = onBlock.getAsJsonObject("state").get("asking_price").getAsString();
+        String slideText = live.getString(R.string.bidding_room_slide_to_bid, "£" + asking);
+        assertTrue(AppHost.runUntil(() -> !AppHost.runStartedServices().isEmpty()
+                && AppHost.visibleText(live).containsAll(java.util.Arrays.asList(title, slideText)), 10000));
+
+        AppHost.slide(live.findViewById(R.id.slideActionView));
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).contains(
+                live.getString(R.string.bidding_room_highest_bidder)), 10000));
+        JsonObject highBid = liveRoomLot().getAsJsonObject("state").getAsJsonObject("highbid");
+        assertEquals("cust-1", highBid.get("user_id").getAsString());
+        assertEquals(asking, highBid.get("amount").getAsString());
     }
 
-    public static class Probe {
-        public void onEventMainThread(Object e) {
-            System.out.println("EVENT " + e);
-            try {
-                String j = new com.google.gson.Gson().toJson(e);
-                System.out.println("EVENTJSON " + j.substring(0, Math.min(1500, j.length())));
-            } catch (RuntimeException x) {
-                if (e instanceof Throwable) ((Throwable) e).printStackTrace(System.out);
-                System.out.println("EVENTJSON? " + x);
-            }
-        }
+    /** Taps the auction's row on the home list and shows the lot catalogue it opens. */
+    private static Activity openFromHome(Activity home, String auctionId) {
+        AbsListView list = AppHost.firstList(home);
+        assertTrue(AppHost.runUntil(() -> position(list, auctionId) >= 0 && list.getChildCount() > 0, 8000));
+        int at = position(list, auctionId);
+        list.setSelection(at);
+        AppHost.runUntil(() -> list.getFirstVisiblePosition() <= at && at <= list.getLastVisiblePosition(), 2000);
+        list.performItemClick(list.getChildAt(at - list.getFirstVisiblePosition()), at, list.getItemIdAtPosition(at));
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(AuctionLotsActivity.class.getName(), next.getComponent().getClassName());
+        return AppHost.start(next);
     }
 
     private static int position(AbsListView list, String auctionId) {
         for (int i = 0; i < list.getCount(); i++) {
             Object item = list.getItemAtPosition(i);
-            if (item instanceof com.fentazo.auctions.svc.node.AuctionSummaryEntry
-                    && auctionId.equals(((com.fentazo.auctions.svc.node.AuctionSummaryEntry) item).getId())) {
+            if (item instanceof AuctionSummaryEntry && auctionId.equals(((AuctionSummaryEntry) item).getId())) {
                 return i;
             }
         }
@@ -229,10 +222,10 @@ public class LiveJobsTest {
 
     /** Signs the seed user in through the app's own login call, as the sign-in screen makes it. */
     private static void signIn() {
-        com.fentazo.auctions.util.BaseApplication.getAppInstance().getJobManager().addJobInBackground(
-                new com.fentazo.auctions.svc.job.user.UserLoginJob("bidder@example.com", "standin-pass-1"));
-        assertTrue(AppHost.runUntil(() -> com.fentazo.auctions.util.AuthController.getInstance().isRegistered()
-                && com.fentazo.auctions.util.BaseApplication.getAppInstance().getUserController().customer != null, 8000));
+        BaseApplication.getAppInstance().getJobManager().addJobInBackground(
+                new UserLoginJob("bidder@example.com", "standin-pass-1"));
+        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
+                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
         while (AppHost.nextStartedActivity() != null) {
             // screens that a sign-in from the sign-in screen leads to are not followed here
         }
@@ -317,6 +310,40 @@ public class LiveJobsTest {
             }
         }
         throw new AssertionError("no lot " + number + " in " + auctionId);
+    }
+
+    private static JsonObject lot(String auctionId, String lotId) throws Exception {
+        for (JsonElement lot : call("GET", "auctions/" + auctionId + "/lots", null, null)
+                .getAsJsonObject().getAsJsonArray("response")) {
+            if (lotId.equals(lot.getAsJsonObject().get("row_id").getAsString())) {
+                return lot.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no lot " + lotId);
+    }
+
+    /** The "lot" message that the live room sends a bidder who connects to it: the lot on the block and its state. */
+    private static JsonObject liveRoomLot() throws Exception {
+        java.util.concurrent.BlockingQueue<JsonObject> lots = new java.util.concurrent.LinkedBlockingQueue<>();
+        String url = sServer.url().replaceFirst("^http", "ws") + "live/auctions/" + LIVE_AUCTION
+                + "/socket?access_token=" + login("other@example.com", "standin-pass-2");
+        okhttp3.WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(),
+                new okhttp3.WebSocketListener() {
+                    @Override
+                    public void onMessage(okhttp3.WebSocket webSocket, String text) {
+                        JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+                        if ("lot".equals(message.get("message_type").getAsString())) {
+                            lots.add(message);
+                        }
+                    }
+                });
+        try {
+            JsonObject lot = lots.poll(8, java.util.concurrent.TimeUnit.SECONDS);
+            assertTrue("the live room sent no lot", lot != null);
+            return lot;
+        } finally {
+            socket.close(1000, null);
+        }
     }
 
     private static JsonElement call(String method, String path, String token, JsonObject body) throws Exception {
