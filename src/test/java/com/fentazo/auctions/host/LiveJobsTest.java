@@ -100,6 +100,8 @@ public class LiveJobsTest {
 
     private static final String LIVE_AUCTION = "auc-2";
     private static AuctionServerStandIn sServer;
+    /** The video session that the stand-in hands to those who join its live sales. */
+    private static JsonObject sVideo;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -129,6 +131,12 @@ public class LiveJobsTest {
         other.addProperty("password", "standin-pass-2");
         // The live sale runs now, with a slow auctioneer, and the seed user may bid in it.
         seed.getAsJsonObject("tenant").addProperty("live_quiet_seconds", 600);
+        JsonObject video = new JsonObject();
+        video.addProperty("api_key", "standin-video-key");
+        video.addProperty("session_id", "standin-video-session");
+        video.addProperty("token", "standin-video-token");
+        seed.getAsJsonObject("tenant").add("live_video", video);
+        sVideo = video;
         for (JsonElement e : seed.getAsJsonArray("auctions")) {
             JsonObject auction = e.getAsJsonObject();
             if (LIVE_AUCTION.equals(auction.get("row_id").getAsString())) {
@@ -168,18 +176,7 @@ public class LiveJobsTest {
 
     @Test
     public void liveSaleFollowedAndBidOnFromTheHomeList() throws Exception {
-        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
-        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
-        signIn();
-        Activity lots = openFromHome(home, LIVE_AUCTION);
-        View badge = lots.findViewById(R.id.live_now_clickable_badge);
-        assertTrue(badge.isShown());
-        badge.performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
-        assertEquals(LiveSalesActivity.class.getName(), next[0].getComponent().getClassName());
-        Activity live = AppHost.start(next[0]);
-        AppHost.runStartedServices();
+        Activity live = enterLiveSale();
 
         // The lot on the block and its asking price, as the room tells any bidder who connects.
         JsonObject onBlock = liveRoomLot();
@@ -195,6 +192,33 @@ public class LiveJobsTest {
         JsonObject highBid = liveRoomLot().getAsJsonObject("state").getAsJsonObject("highbid");
         assertEquals("cust-1", highBid.get("user_id").getAsString());
         assertEquals(asking, highBid.get("amount").getAsString());
+    }
+
+    /** The live sale hands the app the stand-in's video session, and the room offers its video. */
+    @Test
+    public void liveVideoReachesTheVideoSessionOfTheStandIn() throws Exception {
+        LiveSalesActivity live = (LiveSalesActivity) enterLiveSale();
+        assertTrue(AppHost.runUntil(() -> live.videoMetaData != null, 10000));
+        assertEquals(sVideo.get("session_id").getAsString(), live.videoMetaData.session_id);
+        assertTrue(live.optionsMenu.findItem(R.id.menu_video_toggle).isVisible());
+        // Tapping it would start OpenTok's session, whose SDK cannot run here.
+    }
+
+    /** Signs in, opens the live sale's catalogue from the home list and joins its sale from the "Live now" badge. */
+    private static Activity enterLiveSale() {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        signIn();
+        Activity lots = openFromHome(home, LIVE_AUCTION);
+        View badge = lots.findViewById(R.id.live_now_clickable_badge);
+        assertTrue(badge.isShown());
+        badge.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertEquals(LiveSalesActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity live = AppHost.start(next[0]);
+        AppHost.runStartedServices();
+        return live;
     }
 
     /** Taps the auction's row on the home list and shows the lot catalogue it opens. */
