@@ -35,6 +35,9 @@ final class LiveRoom {
     static final String STATE = "state";
     static final String BID = "bid";
     static final String REJECTED_BID = "rejected_bid";
+    static final String START_SELECTING_LOTS = "start_selecting_lots";
+    static final String USER_SELECT_LOTS_RESPONSE = "user_select_lots_response";
+    static final String SELECTING_LOTS_FINISHED = "selecting_lots_finished";
 
     /** A lot with no bid for this long gets its fair warning; the warning lasts as long again. */
     private final long mQuietMillis;
@@ -54,6 +57,8 @@ final class LiveRoom {
         JsonObject highBid;
         StandInState.User highBidder;
         boolean finished;
+        /** While the winner of a choice group picks lots: when the choice ends (0: no choice under way). */
+        long selectingUntil;
         /** The bids taken on the lot on the block, oldest first. */
         JsonArray bids = new JsonArray();
         final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
@@ -99,7 +104,10 @@ final class LiveRoom {
             }
             if (q.is("live", "auctions", "*", "lots", "*", "bids") && method.equals("POST")) {
                 StandInState.User user = StandInDispatcher.signedIn(viewer);
-                return StandInDispatcher.ok(bid(room, mState.lot(q.seg(4)), user, StandInDispatcher.body(req)));
+                // A bid on a choice group (is_group) names the group: it is a bid on the group's lot on the block.
+                StandInState.Lot lot = a.choiceGroup != null && q.seg(4).equals(StandInState.str(a.choiceGroup, "row_id"))
+                        ? currentLot(room) : mState.lot(q.seg(4));
+                return StandInDispatcher.ok(bid(room, lot, user, StandInDispatcher.body(req)));
             }
         }
         throw new ApiError(404, "NOT-FOUND", "No route for " + method + " /" + q.path);
@@ -251,7 +259,149 @@ final class LiveRoom {
         }
         o.add("bids", room.bids.deepCopy());
         o.add("state", state(room));
+        if (lot != null && inChoiceGroup(room.auction, lot)) {
+            JsonObject group = new JsonObject();
+            group.addProperty("row_id", StandInState.str(room.auction.choiceGroup, "row_id"));
+            group.addProperty("group_mode", StandInState.str(room.auction.choiceGroup, "group_mode"));
+            group.addProperty("times_the_money", false);
+            JsonArray lots = choiceLots(room);
+            group.addProperty("auction_lot_count", lots.size());
+            o.add("group", group);
+            o.add("lots", lots);
+        }
         return o;
+    }
+
+    // ---- bidders' choice: the winner of a lot group picks which of its lots to take ----
+
+    private static boolean inChoiceGroup(StandInState.Auction a, StandInState.Lot lot) {
+        if (a.choiceGroup == null || !a.choiceGroup.has("lots")) {
+            return false;
+        }
+        for (JsonElement number : a.choiceGroup.getAsJsonArray("lots")) {
+            if (number.getAsString().equals(lot.number)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The group's lots still to be had (not yet taken by an earlier winner), as lot details. */
+    private JsonArray choiceLots(Room room) {
+        JsonArray lots = new JsonArray();
+        for (StandInState.Lot lot : room.auction.lots) {
+            if (inChoiceGroup(room.auction, lot) && lot.bids.stream().noneMatch(b -> "live".equals(b.type))) {
+                lots.add(mState.lotDetailJson(lot, null));
+            }
+        }
+        return lots;
+    }
+
+    /** The lot on the block closed with a bid on a choice group: its winner may now pick lots. */
+    private void startSelecting(Room room, long now) {
+        room.status = "offered_to_winner";
+        room.selectingUntil = now + mQuietMillis;
+        for (Map.Entry<WebSocket, String> e : room.sockets.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("message_type", START_SELECTING_LOTS);
+            o.add("lots", choiceLots(room));
+            o.add("bid", room.highBid);
+            o.addProperty("winner", room.highBidder.id.equals(e.getValue()));
+            o.addProperty("offer", true);
+            o.addProperty("subject_to", false);
+            o.addProperty("timer", room.selectingUntil - now);
+            e.getKey().send(o.toString());
+        }
+    }
+
+    /** The winner's choice (user_select_lots): the chosen lots are sold at the winning bid, each. */
+    private void userSelectLots(Room room, WebSocket socket, String customerId, String text) {
+        JsonObject message;
+        try {
+            message = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (!message.has("lots_ids") && !message.has("not_interested")) {
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message_type", USER_SELECT_LOTS_RESPONSE);
+        String refusal = null;
+        java.util.List<StandInState.Lot> chosen = new java.util.ArrayList<>();
+        if (room.selectingUntil == 0) {
+            refusal = "No choice of lots is under way";
+        } else if (room.highBidder == null || !room.highBidder.id.equals(customerId)) {
+            refusal = "Only the winner of the group chooses its lots";
+        } else if (!(message.has("not_interested") && message.get("not_interested").getAsBoolean())) {
+            JsonArray ids = message.has("lots_ids") && message.get("lots_ids").isJsonArray()
+                    ? message.getAsJsonArray("lots_ids") : new JsonArray();
+            for (JsonElement id : ids) {
+                StandInState.Lot lot = mState.lots.get(id.getAsString());
+                if (lot == null || lot.auction != room.auction || !inChoiceGroup(room.auction, lot) || chosen.contains(lot)) {
+                    refusal = "Lot " + id.getAsString() + " is not one of the group's lots";
+                    break;
+                }
+                chosen.add(lot);
+            }
+            if (refusal == null && chosen.isEmpty()) {
+                refusal = "Choose at least one lot";
+            }
+        }
+        answer.addProperty("success", refusal == null);
+        if (refusal != null) {
+            answer.add("error", new ApiError(422, "LOT-SELECTION-REFUSED", refusal).toJson().get("error"));
+            socket.send(answer.toString());
+            return;
+        }
+        socket.send(answer.toString());
+        long now = mState.now();
+        JsonArray sold = new JsonArray();
+        for (StandInState.Lot lot : chosen) {
+            sellAtHighBid(room, lot, now);
+            sold.add(mState.lotDetailJson(lot, null));
+        }
+        finishSelecting(room, "selected", sold, now);
+    }
+
+    private void sellAtHighBid(Room room, StandInState.Lot lot, long now) {
+        StandInState.Bid bid = new StandInState.Bid();
+        bid.id = mState.newId("livebid");
+        bid.lot = lot;
+        bid.customer = room.highBidder;
+        bid.amount = room.highBid.get("bid").getAsBigDecimal();
+        bid.max = bid.amount;
+        bid.type = "live";
+        bid.time = now;
+        lot.bids.removeIf(b -> b.max.compareTo(bid.max) >= 0 && b.customer != bid.customer);
+        lot.bids.add(bid);
+        mState.recompute(lot);
+        lot.end = Math.min(lot.end, now);
+        lot.sequence++;
+    }
+
+    private void finishSelecting(Room room, String state, JsonArray lots, long now) {
+        room.selectingUntil = 0;
+        JsonObject finished = new JsonObject();
+        finished.addProperty("message_type", SELECTING_LOTS_FINISHED);
+        finished.addProperty("state", state);
+        finished.add("lots", lots);
+        broadcast(room, finished);
+        room.status = "closed";
+        nextLot(room, now);
+    }
+
+    /** Moves the auctioneer to the next lot nobody has taken yet, or ends the sale. */
+    private void nextLot(Room room, long now) {
+        room.lotIndex++;
+        while (currentLot(room) != null && currentLot(room).bids.stream().anyMatch(b -> "live".equals(b.type))) {
+            room.lotIndex++;
+        }
+        if (currentLot(room) == null) {
+            finish(room, now);
+        } else {
+            openLot(room, now);
+        }
     }
 
     private long liveStart(StandInState.Auction a) {
@@ -270,6 +420,12 @@ final class LiveRoom {
                 finish(room, now);
                 continue;
             }
+            if (room.selectingUntil != 0) {
+                if (now >= room.selectingUntil) {
+                    finishSelecting(room, "dorroTorFinishedByTimeout", new JsonArray(), now);
+                }
+                continue;
+            }
             if (room.status.equals("paused")) {
                 if (now >= liveStart(room.auction)) {
                     openLot(room, now);
@@ -280,6 +436,9 @@ final class LiveRoom {
                 room.status = "last_call";
                 room.fairWarningAt = now;
                 broadcast(room, state(room));
+            } else if (room.status.equals("last_call") && now - room.fairWarningAt >= mWarningMillis
+                    && room.highBidder != null && inChoiceGroup(room.auction, lot)) {
+                startSelecting(room, now);
             } else if (room.status.equals("last_call") && now - room.fairWarningAt >= mWarningMillis) {
                 closeLot(room, lot, now);
                 room.lotIndex++;
@@ -348,7 +507,9 @@ final class LiveRoom {
 
             @Override
             public void onMessage(WebSocket webSocket, String text) {
-                // Lot choices of a bidders'-choice sale are not run by this stand-in.
+                synchronized (mState) {
+                    userSelectLots(room, webSocket, customerId, text);
+                }
             }
 
             @Override

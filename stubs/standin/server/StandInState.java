@@ -115,6 +115,8 @@ final class StandInState {
         JsonObject premium;
         final List<Lot> lots = new ArrayList<>();
         boolean endSent;
+        /** A bidders'-choice lot group of the live sale: {row_id, group_mode, lots: [lot numbers]}, or null. */
+        JsonObject choiceGroup;
 
         boolean isLive() {
             return "live".equals(type);
@@ -234,6 +236,7 @@ final class StandInState {
             a.liveStart = o.has("live_start") ? startedAt + (long) (o.get("live_start").getAsDouble() * HOUR) : 0;
             a.calendarOnly = o.has("calendar_only") && o.get("calendar_only").getAsBoolean();
             a.premium = o.has("default_buyers_premium") ? o.getAsJsonObject("default_buyers_premium") : new JsonObject();
+            a.choiceGroup = o.has("choice_group") ? o.getAsJsonObject("choice_group") : null;
             a.order = auctionOrder++;
             auctions.put(a.id, a);
             if (o.has("registrations")) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 
+import com.fentazo.auctions.lot_group.selection.SelectLotsFragment;
 import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
@@ -194,6 +195,54 @@ public class LiveJobsTest {
         assertEquals(asking, highBid.get("amount").getAsString());
     }
 
+    /** A live sale whose first lots form a bidders'-choice group: its winner picks the lots to take. */
+    @Test
+    public void winnerOfAChoiceGroupPicksItsLots() throws Exception {
+        JsonObject seed = seed();
+        seed.getAsJsonObject("tenant").addProperty("live_quiet_seconds", 8);
+        JsonObject group = new JsonObject();
+        group.addProperty("row_id", "grp-1");
+        group.addProperty("group_mode", "take_any_quantity");
+        JsonArray numbers = new JsonArray();
+        numbers.add("1");
+        numbers.add("2");
+        group.add("lots", numbers);
+        for (JsonElement e : seed.getAsJsonArray("auctions")) {
+            if (LIVE_AUCTION.equals(e.getAsJsonObject().get("row_id").getAsString())) {
+                e.getAsJsonObject().add("choice_group", group);
+            }
+        }
+        AuctionServerStandIn server = new AuctionServerStandIn(seed).start();
+        try {
+            Activity live = enterLiveSale(server);
+            String slideToBid = live.getString(R.string.bidding_room_slide_to_bid, "");
+            assertTrue(AppHost.runUntil(() -> !AppHost.runStartedServices().isEmpty()
+                    && AppHost.visibleText(live).stream().anyMatch(t -> t.startsWith(slideToBid.trim())), 10000));
+            AppHost.slide(live.findViewById(R.id.slideActionView));
+            androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) live).getSupportFragmentManager();
+            SelectLotsFragment[] choice = new SelectLotsFragment[1];
+            assertTrue(AppHost.runUntil(() -> {
+                for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+                    if (f instanceof SelectLotsFragment && f.getView() != null) {
+                        choice[0] = (SelectLotsFragment) f;
+                    }
+                }
+                return choice[0] != null;
+            }, 25000));
+            androidx.recyclerview.widget.RecyclerView rows = choice[0].getView().findViewById(R.id.list_lots);
+            assertTrue(AppHost.runUntil(() -> rows.getChildCount() > 0, 5000));
+            // The winner ticks the first lot of the group and confirms the choice.
+            rows.getChildAt(0).findViewById(R.id.check).performClick();
+            choice[0].getView().findViewById(R.id.btn_action).performClick();
+            String firstLot = lotIdOn(server, LIVE_AUCTION, "1");
+            assertTrue(AppHost.runUntil(() -> "sold".equals(lotOn(server, LIVE_AUCTION, firstLot).get("status").getAsString()), 10000));
+            // The lot left unchosen stays to be sold.
+            assertEquals("active", lotOn(server, LIVE_AUCTION, lotIdOn(server, LIVE_AUCTION, "2")).get("status").getAsString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** The live sale hands the app the stand-in's video session, and the room offers its video. */
     @Test
     public void liveVideoReachesTheVideoSessionOfTheStandIn() throws Exception {
@@ -206,7 +255,11 @@ public class LiveJobsTest {
 
     /** Signs in, opens the live sale's catalogue from the home list and joins its sale from the "Live now" badge. */
     private static Activity enterLiveSale() {
-        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        return enterLiveSale(sServer);
+    }
+
+    private static Activity enterLiveSale(AuctionServerStandIn server) {
+        DefaultBuildRules.getInstance().setServerUrl(server.url());
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
         signIn();
         Activity lots = openFromHome(home, LIVE_AUCTION);
@@ -367,6 +420,28 @@ public class LiveJobsTest {
             return lot;
         } finally {
             socket.close(1000, null);
+        }
+    }
+
+    private static String lotIdOn(AuctionServerStandIn server, String auctionId, String number) throws Exception {
+        AuctionServerStandIn kept = sServer;
+        sServer = server;
+        try {
+            return lotId(auctionId, number);
+        } finally {
+            sServer = kept;
+        }
+    }
+
+    private static JsonObject lotOn(AuctionServerStandIn server, String auctionId, String lotId) {
+        AuctionServerStandIn kept = sServer;
+        sServer = server;
+        try {
+            return lot(auctionId, lotId);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            sServer = kept;
         }
     }
 
