@@ -26,7 +26,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * "video" when set); GET live/time -> {server_time (epoch ms), timestamp};
  * POST live/auctions/{id}/lots/{lot}/bids {amount} -> LiveBidResponse {response};
  * websocket live/auctions/{id}/socket?access_token=... carrying heartbeat, lot, state, bid and
- * rejected_bid messages.
+ * rejected_bid messages. An auction's seed "choice_group" {row_id, group_mode, lots: [lot numbers]}
+ * makes those lots a bidders'-choice group: its winner gets start_selecting_lots and answers
+ * user_select_lots {lots_ids | not_interested} on the socket (user_select_lots_response,
+ * then selecting_lots_finished to all).
  */
 final class LiveRoom {
 
