@@ -253,6 +253,30 @@ public class LiveJobsTest {
         // Tapping it would start OpenTok's session, whose SDK cannot run here.
     }
 
+    /** A bidder not registered for the sale is refused by the room and sent to register for it. */
+    @Test
+    public void joiningALiveSaleUnregisteredLeadsToRegistration() throws Exception {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        signIn("other@example.com", "standin-pass-2");
+        Activity lots = openFromHome(home, LIVE_AUCTION);
+        lots.findViewById(R.id.live_now_clickable_badge).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = nextScreenBesidesHome()) != null, 8000));
+        assertEquals(com.fentazo.auctions.ui.BidderRegistrationActivity.class.getName(),
+                next[0].getComponent().getClassName());
+    }
+
+    /** The next screen the app starts, passing over the home screen that a sign-in goes back to. */
+    private static Intent nextScreenBesidesHome() {
+        Intent next;
+        while ((next = AppHost.nextStartedActivity()) != null
+                && next.getComponent().getClassName().equals(com.fentazo.auctions.ui.HomeActivity.class.getName())) {
+            // the sign-in's way back home
+        }
+        return next;
+    }
+
     /** Signs in, opens the live sale's catalogue from the home list and joins its sale from the "Live now" badge. */
     private static Activity enterLiveSale() {
         return enterLiveSale(sServer);
@@ -267,7 +291,7 @@ public class LiveJobsTest {
         assertTrue(badge.isShown());
         badge.performClick();
         Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertTrue(AppHost.runUntil(() -> (next[0] = nextScreenBesidesHome()) != null, 8000));
         assertEquals(LiveSalesActivity.class.getName(), next[0].getComponent().getClassName());
         Activity live = AppHost.start(next[0]);
         AppHost.runStartedServices();
@@ -299,10 +323,14 @@ public class LiveJobsTest {
 
     /** Signs the seed user in through the app's own login call, as the sign-in screen makes it. */
     private static void signIn() {
-        BaseApplication.getAppInstance().getJobManager().addJobInBackground(
-                new UserLoginJob("bidder@example.com", "standin-pass-1"));
+        signIn("bidder@example.com", "standin-pass-1");
+    }
+
+    private static void signIn(String email, String password) {
+        BaseApplication.getAppInstance().getJobManager().addJobInBackground(new UserLoginJob(email, password));
         assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
                 && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
+        AppHost.runUntil(() -> false, 1000);
         while (AppHost.nextStartedActivity() != null) {
             // screens that a sign-in from the sign-in screen leads to are not followed here
         }

@@ -41,7 +41,17 @@ public final class LiveAuctionsApi {
     }
 
     public JoinRoomResponse joinRoom(String auctionId) throws IOException {
-        return post(mUrls.getJoinRoomUrl(auctionId), new JsonObject(), JoinRoomResponse.class);
+        try {
+            return post(mUrls.getJoinRoomUrl(auctionId), new JsonObject(), JoinRoomResponse.class);
+        } catch (com.fentazo.auctions.svc.api.interceptors.ErrorInterceptor.ApiErrorException e) {
+            // A refused join is an answer: the room's error (REGISTRATION-NOT-FOUND, ...) in the response.
+            if (e.error == null) {
+                throw e;
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("error", new com.google.gson.Gson().toJsonTree(e.error));
+            return JsonParser.getInstance().fromJson(answer.toString(), JoinRoomResponse.class);
+        }
     }
 
     /**
