@@ -5,10 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AbsListView;
 
+import com.fentazo.auctions.lot_group.selection.SelectLotsFragment;
+import com.fentazo.auctions.svc.job.user.UserLoginJob;
+import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
+import com.fentazo.auctions.ui.LiveSalesActivity;
+import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -94,6 +101,8 @@ public class LiveJobsTest {
 
     private static final String LIVE_AUCTION = "auc-2";
     private static AuctionServerStandIn sServer;
+    /** The video session that the stand-in hands to those who join its live sales. */
+    private static JsonObject sVideo;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -123,6 +132,12 @@ public class LiveJobsTest {
         other.addProperty("password", "standin-pass-2");
         // The live sale runs now, with a slow auctioneer, and the seed user may bid in it.
         seed.getAsJsonObject("tenant").addProperty("live_quiet_seconds", 600);
+        JsonObject video = new JsonObject();
+        video.addProperty("api_key", "standin-video-key");
+        video.addProperty("session_id", "standin-video-session");
+        video.addProperty("token", "standin-video-token");
+        seed.getAsJsonObject("tenant").add("live_video", video);
+        sVideo = video;
         for (JsonElement e : seed.getAsJsonArray("auctions")) {
             JsonObject auction = e.getAsJsonObject();
             if (LIVE_AUCTION.equals(auction.get("row_id").getAsString())) {
@@ -142,85 +157,164 @@ public class LiveJobsTest {
 
     @Test
     public void timedBidRecordedByServerIsPushedToTheOpenLotList() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
-        System.out.println("SERVICES " + AppHost.runStartedServices());
-        AbsListView list = AppHost.firstList(home);
-        assertTrue(AppHost.runUntil(() -> list.getCount() > 0 && list.getChildCount() > 0, 8000));
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        Intent next = AppHost.nextStartedActivity();
-        assertEquals(AuctionLotsActivity.class.getName(), next.getComponent().getClassName());
-        Activity lots = AppHost.start(next);
-        AppHost.runUntil(() -> false, 4000);
-        System.out.println("SERVICES " + AppHost.runStartedServices() + " clients " + sServer.timedFeedClients());
-        AppHost.runUntil(() -> false, 6000);
-        System.out.println("BEFORE " + AppHost.textWhileScrolling(lots));
+        Activity lots = openFromHome(home, "auc-1");
+        assertTrue(AppHost.runUntil(() -> !AppHost.runStartedServices().isEmpty()
+                && sServer.timedFeedClients() > 0, 8000));
+        String lotId = lotId("auc-1", "2");
+        String title = lot("auc-1", lotId).get("title").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(lots).contains(title), 8000));
 
-        com.fentazo.auctions.util.BaseApplication.getAppInstance().getTimedAuctionSocketEventBus().register(new Probe());
-        String token = login("other@example.com", "standin-pass-2");
+        // Another bidder's bid, recorded by the server, reaches the open list without a reload by the user.
         JsonObject bid = new JsonObject();
         bid.addProperty("max_bid", "40");
-        System.out.println("BID " + call("POST", "auctions/auc-1/lots/" + lotId("auc-1", "2") + "/bids", token, bid));
-        AppHost.runUntil(() -> false, 6000);
-        System.out.println("AFTER " + AppHost.textWhileScrolling(lots));
+        call("POST", "auctions/auc-1/lots/" + lotId + "/bids", login("other@example.com", "standin-pass-2"), bid);
+        String current = lot("auc-1", lotId).getAsJsonObject("timed_auction_bid").get("amount").getAsString();
+        String shown = lots.getString(R.string.lot_review_current_bid) + " £" + current;
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(lots).contains(shown), 8000));
     }
 
     @Test
     public void liveSaleFollowedAndBidOnFromTheHomeList() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
-        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
-        AppHost.runStartedServices();
-        de.greenrobot.event.EventBus.getDefault().register(new Probe());
-        signIn();
-        AbsListView list = AppHost.firstList(home);
-        assertTrue(AppHost.runUntil(() -> position(list, LIVE_AUCTION) >= 0 && list.getChildCount() > 0, 8000));
-        int at = position(list, LIVE_AUCTION);
-        list.setSelection(at);
-        AppHost.runUntil(() -> false, 300);
-        list.performItemClick(list.getChildAt(at - list.getFirstVisiblePosition()), at, list.getItemIdAtPosition(at));
-        Intent next = AppHost.nextStartedActivity();
-        System.out.println("NEXT " + next);
-        Activity lots = AppHost.start(next);
-        AppHost.runUntil(() -> false, 3000);
-        System.out.println("LOTS " + AppHost.visibleText(lots));
-        android.view.View badge = lots.findViewById(com.fentazo.auctions.whyteanssonsauctioneers.R.id.live_now_clickable_badge);
-        System.out.println("BADGE " + badge + " shown " + (badge != null && badge.isShown()));
-        badge.performClick();
-        Intent[] room = new Intent[1];
-        AppHost.runUntil(() -> (room[0] = AppHost.nextStartedActivity()) != null
-                && room[0].getComponent().getClassName().endsWith("LiveSalesActivity"), 8000);
-        System.out.println("ROOM " + room[0] + " " + AppHost.visibleText(lots));
-        Activity live = AppHost.start(room[0]);
-        System.out.println("SERVICES " + AppHost.runStartedServices());
-        AppHost.runUntil(() -> false, 5000);
-        System.out.println("SERVICES " + AppHost.runStartedServices());
-        AppHost.runUntil(() -> false, 5000);
-        System.out.println("LIVE " + AppHost.visibleText(live));
-        ((com.fentazo.auctions.ui.LiveSalesActivity) live).onSlideConfirmed();
-        AppHost.runUntil(() -> false, 5000);
-        System.out.println("LIVE2 " + AppHost.visibleText(live));
+        Activity live = enterLiveSale();
+
+        // The lot on the block and its asking price, as the room tells any bidder who connects.
+        JsonObject onBlock = liveRoomLot();
+        String title = onBlock.getAsJsonObject("item").get("title").getAsString();
+        String asking = onBlock.getAsJsonObject("state").get("asking_price").getAsString();
+        String slideText = live.getString(R.string.bidding_room_slide_to_bid, "£" + asking);
+        assertTrue(AppHost.runUntil(() -> !AppHost.runStartedServices().isEmpty()
+                && AppHost.visibleText(live).containsAll(java.util.Arrays.asList(title, slideText)), 10000));
+
+        AppHost.slide(live.findViewById(R.id.slideActionView));
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).contains(
+                live.getString(R.string.bidding_room_highest_bidder)), 10000));
+        JsonObject highBid = liveRoomLot().getAsJsonObject("state").getAsJsonObject("highbid");
+        assertEquals("cust-1", highBid.get("user_id").getAsString());
+        assertEquals(asking, highBid.get("amount").getAsString());
     }
 
-    public static class Probe {
-        public void onEventMainThread(Object e) {
-            System.out.println("EVENT " + e);
-            try {
-                String j = new com.google.gson.Gson().toJson(e);
-                System.out.println("EVENTJSON " + j.substring(0, Math.min(1500, j.length())));
-            } catch (RuntimeException x) {
-                if (e instanceof Throwable) ((Throwable) e).printStackTrace(System.out);
-                System.out.println("EVENTJSON? " + x);
+    /** A live sale whose first lots form a bidders'-choice group: its winner picks the lots to take. */
+    @Test
+    public void winnerOfAChoiceGroupPicksItsLots() throws Exception {
+        JsonObject seed = seed();
+        seed.getAsJsonObject("tenant").addProperty("live_quiet_seconds", 8);
+        JsonObject group = new JsonObject();
+        group.addProperty("row_id", "grp-1");
+        group.addProperty("group_mode", "take_any_quantity");
+        JsonArray numbers = new JsonArray();
+        numbers.add("1");
+        numbers.add("2");
+        group.add("lots", numbers);
+        for (JsonElement e : seed.getAsJsonArray("auctions")) {
+            if (LIVE_AUCTION.equals(e.getAsJsonObject().get("row_id").getAsString())) {
+                e.getAsJsonObject().add("choice_group", group);
             }
         }
+        AuctionServerStandIn server = new AuctionServerStandIn(seed).start();
+        try {
+            Activity live = enterLiveSale(server);
+            String slideToBid = live.getString(R.string.bidding_room_slide_to_bid, "");
+            assertTrue(AppHost.runUntil(() -> !AppHost.runStartedServices().isEmpty()
+                    && AppHost.visibleText(live).stream().anyMatch(t -> t.startsWith(slideToBid.trim())), 10000));
+            AppHost.slide(live.findViewById(R.id.slideActionView));
+            androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) live).getSupportFragmentManager();
+            SelectLotsFragment[] choice = new SelectLotsFragment[1];
+            assertTrue(AppHost.runUntil(() -> {
+                for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+                    if (f instanceof SelectLotsFragment && f.getView() != null) {
+                        choice[0] = (SelectLotsFragment) f;
+                    }
+                }
+                return choice[0] != null;
+            }, 25000));
+            androidx.recyclerview.widget.RecyclerView rows = choice[0].getView().findViewById(R.id.list_lots);
+            assertTrue(AppHost.runUntil(() -> rows.getChildCount() > 0, 5000));
+            // The winner ticks the first lot of the group and confirms the choice.
+            rows.getChildAt(0).findViewById(R.id.check).performClick();
+            choice[0].getView().findViewById(R.id.btn_action).performClick();
+            String firstLot = lotIdOn(server, LIVE_AUCTION, "1");
+            assertTrue(AppHost.runUntil(() -> "sold".equals(lotOn(server, LIVE_AUCTION, firstLot).get("status").getAsString()), 10000));
+            // The lot left unchosen stays to be sold.
+            assertEquals("active", lotOn(server, LIVE_AUCTION, lotIdOn(server, LIVE_AUCTION, "2")).get("status").getAsString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** The live sale hands the app the stand-in's video session, and the room offers its video. */
+    @Test
+    public void liveVideoReachesTheVideoSessionOfTheStandIn() throws Exception {
+        LiveSalesActivity live = (LiveSalesActivity) enterLiveSale();
+        assertTrue(AppHost.runUntil(() -> live.videoMetaData != null, 10000));
+        assertEquals(sVideo.get("session_id").getAsString(), live.videoMetaData.session_id);
+        assertTrue(live.optionsMenu.findItem(R.id.menu_video_toggle).isVisible());
+        // Tapping it would start OpenTok's session, whose SDK cannot run here.
+    }
+
+    /** A bidder not registered for the sale is refused by the room and sent to register for it. */
+    @Test
+    public void joiningALiveSaleUnregisteredLeadsToRegistration() throws Exception {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        signIn("other@example.com", "standin-pass-2");
+        Activity lots = openFromHome(home, LIVE_AUCTION);
+        lots.findViewById(R.id.live_now_clickable_badge).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = nextScreenBesidesHome()) != null, 8000));
+        assertEquals(com.fentazo.auctions.ui.BidderRegistrationActivity.class.getName(),
+                next[0].getComponent().getClassName());
+    }
+
+    /** The next screen the app starts, passing over the home screen that a sign-in goes back to. */
+    private static Intent nextScreenBesidesHome() {
+        Intent next;
+        while ((next = AppHost.nextStartedActivity()) != null
+                && next.getComponent().getClassName().equals(com.fentazo.auctions.ui.HomeActivity.class.getName())) {
+            // the sign-in's way back home
+        }
+        return next;
+    }
+
+    /** Signs in, opens the live sale's catalogue from the home list and joins its sale from the "Live now" badge. */
+    private static Activity enterLiveSale() {
+        return enterLiveSale(sServer);
+    }
+
+    private static Activity enterLiveSale(AuctionServerStandIn server) {
+        DefaultBuildRules.getInstance().setServerUrl(server.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        signIn();
+        Activity lots = openFromHome(home, LIVE_AUCTION);
+        View badge = lots.findViewById(R.id.live_now_clickable_badge);
+        assertTrue(badge.isShown());
+        badge.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = nextScreenBesidesHome()) != null, 8000));
+        assertEquals(LiveSalesActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity live = AppHost.start(next[0]);
+        AppHost.runStartedServices();
+        return live;
+    }
+
+    /** Taps the auction's row on the home list and shows the lot catalogue it opens. */
+    private static Activity openFromHome(Activity home, String auctionId) {
+        AbsListView list = AppHost.firstList(home);
+        assertTrue(AppHost.runUntil(() -> position(list, auctionId) >= 0 && list.getChildCount() > 0, 8000));
+        int at = position(list, auctionId);
+        list.setSelection(at);
+        AppHost.runUntil(() -> list.getFirstVisiblePosition() <= at && at <= list.getLastVisiblePosition(), 2000);
+        list.performItemClick(list.getChildAt(at - list.getFirstVisiblePosition()), at, list.getItemIdAtPosition(at));
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(AuctionLotsActivity.class.getName(), next.getComponent().getClassName());
+        return AppHost.start(next);
     }
 
     private static int position(AbsListView list, String auctionId) {
         for (int i = 0; i < list.getCount(); i++) {
             Object item = list.getItemAtPosition(i);
-            if (item instanceof com.fentazo.auctions.svc.node.AuctionSummaryEntry
-                    && auctionId.equals(((com.fentazo.auctions.svc.node.AuctionSummaryEntry) item).getId())) {
+            if (item instanceof AuctionSummaryEntry && auctionId.equals(((AuctionSummaryEntry) item).getId())) {
                 return i;
             }
         }
@@ -229,10 +323,14 @@ public class LiveJobsTest {
 
     /** Signs the seed user in through the app's own login call, as the sign-in screen makes it. */
     private static void signIn() {
-        com.fentazo.auctions.util.BaseApplication.getAppInstance().getJobManager().addJobInBackground(
-                new com.fentazo.auctions.svc.job.user.UserLoginJob("bidder@example.com", "standin-pass-1"));
-        assertTrue(AppHost.runUntil(() -> com.fentazo.auctions.util.AuthController.getInstance().isRegistered()
-                && com.fentazo.auctions.util.BaseApplication.getAppInstance().getUserController().customer != null, 8000));
+        signIn("bidder@example.com", "standin-pass-1");
+    }
+
+    private static void signIn(String email, String password) {
+        BaseApplication.getAppInstance().getJobManager().addJobInBackground(new UserLoginJob(email, password));
+        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
+                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
+        AppHost.runUntil(() -> false, 1000);
         while (AppHost.nextStartedActivity() != null) {
             // screens that a sign-in from the sign-in screen leads to are not followed here
         }
@@ -317,6 +415,62 @@ public class LiveJobsTest {
             }
         }
         throw new AssertionError("no lot " + number + " in " + auctionId);
+    }
+
+    private static JsonObject lot(String auctionId, String lotId) throws Exception {
+        for (JsonElement lot : call("GET", "auctions/" + auctionId + "/lots", null, null)
+                .getAsJsonObject().getAsJsonArray("response")) {
+            if (lotId.equals(lot.getAsJsonObject().get("row_id").getAsString())) {
+                return lot.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no lot " + lotId);
+    }
+
+    /** The "lot" message that the live room sends a bidder who connects to it: the lot on the block and its state. */
+    private static JsonObject liveRoomLot() throws Exception {
+        java.util.concurrent.BlockingQueue<JsonObject> lots = new java.util.concurrent.LinkedBlockingQueue<>();
+        String url = sServer.url().replaceFirst("^http", "ws") + "live/auctions/" + LIVE_AUCTION
+                + "/socket?access_token=" + login("other@example.com", "standin-pass-2");
+        okhttp3.WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(),
+                new okhttp3.WebSocketListener() {
+                    @Override
+                    public void onMessage(okhttp3.WebSocket webSocket, String text) {
+                        JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+                        if ("lot".equals(message.get("message_type").getAsString())) {
+                            lots.add(message);
+                        }
+                    }
+                });
+        try {
+            JsonObject lot = lots.poll(8, java.util.concurrent.TimeUnit.SECONDS);
+            assertTrue("the live room sent no lot", lot != null);
+            return lot;
+        } finally {
+            socket.close(1000, null);
+        }
+    }
+
+    private static String lotIdOn(AuctionServerStandIn server, String auctionId, String number) throws Exception {
+        AuctionServerStandIn kept = sServer;
+        sServer = server;
+        try {
+            return lotId(auctionId, number);
+        } finally {
+            sServer = kept;
+        }
+    }
+
+    private static JsonObject lotOn(AuctionServerStandIn server, String auctionId, String lotId) {
+        AuctionServerStandIn kept = sServer;
+        sServer = server;
+        try {
+            return lot(auctionId, lotId);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            sServer = kept;
+        }
     }
 
     private static JsonElement call(String method, String path, String token, JsonObject body) throws Exception {
