@@ -40,64 +40,8 @@ import okhttp3.Response;
 import standin.server.AuctionServerStandIn;
 
 /** Live jobs: timed-auction socket updates, live sales (bidding, video), lot choice in a live sale. */
-@RunWith(LiveJobsTest.Host.class)
+@RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
-
-    /**
-     * Robolectric's runner, which also loads the app's minified binding adapters
-     * (kotlin.jvm.internal.n_2) with the app: Robolectric leaves every kotlin.* class to the test
-     * JVM, where their android.* parameters are other classes than the app's.
-     */
-    public static final class Host extends RobolectricTestRunner {
-        public Host(Class<?> testClass) throws org.junit.runners.model.InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected org.robolectric.internal.bytecode.InstrumentationConfiguration createClassLoaderConfig(
-                org.junit.runners.model.FrameworkMethod method) {
-            return new AppAdapters(super.createClassLoaderConfig(method));
-        }
-    }
-
-    static final class AppAdapters extends org.robolectric.internal.bytecode.InstrumentationConfiguration {
-        static final String ADAPTERS = "kotlin.jvm.internal.n_2";
-
-        AppAdapters(org.robolectric.internal.bytecode.InstrumentationConfiguration base) {
-            super(field(base, "classNameTranslations"), field(base, "interceptedMethods"),
-                    field(base, "instrumentedPackages"), field(base, "instrumentedClasses"),
-                    field(base, "classesToNotAcquire"), field(base, "packagesToNotAcquire"),
-                    field(base, "classesToNotInstrument"), field(base, "packagesToNotInstrument"),
-                    field(base, "classesToNotInstrumentRegex"));
-        }
-
-        @SuppressWarnings("unchecked")
-        private static <T> T field(Object config, String name) {
-            try {
-                java.lang.reflect.Field f = org.robolectric.internal.bytecode.InstrumentationConfiguration.class
-                        .getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(config);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public boolean shouldAcquire(String name) {
-            return name.equals(ADAPTERS) || super.shouldAcquire(name);
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof AppAdapters && super.equals(o);
-        }
-
-        @Override
-        public int hashCode() {
-            return super.hashCode() * 31 + ADAPTERS.hashCode();
-        }
-    }
 
     private static final String LIVE_AUCTION = "auc-2";
     private static AuctionServerStandIn sServer;
@@ -106,9 +50,6 @@ public class LiveJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (java.security.Security.getProvider(DeviceKeyStore.NAME) == null) {
-            java.security.Security.addProvider(new DeviceKeyStore());
-        }
         sServer = new AuctionServerStandIn(seed()).start();
         System.setProperty("auctions.server.url", sServer.url());
     }
@@ -337,64 +278,6 @@ public class LiveJobsTest {
     }
 
     // ---- the device's key store, which the host has none of ----
-
-    /** The device's "AndroidKeyStore": AES keys generated under an alias and kept in memory. */
-    public static final class DeviceKeyStore extends java.security.Provider {
-        static final String NAME = "AndroidKeyStore";
-        static final java.util.Map<String, javax.crypto.SecretKey> KEYS = new java.util.concurrent.ConcurrentHashMap<>();
-
-        public DeviceKeyStore() {
-            super(NAME, "1.0", "the device key store, in memory");
-            put("KeyStore." + NAME, Store.class.getName());
-            put("KeyGenerator.AES", Generator.class.getName());
-        }
-
-        public static final class Store extends java.security.KeyStoreSpi {
-            @Override public java.security.Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
-            @Override public java.security.KeyStore.Entry engineGetEntry(String alias, java.security.KeyStore.ProtectionParameter p) {
-                return KEYS.containsKey(alias) ? new java.security.KeyStore.SecretKeyEntry(KEYS.get(alias)) : null;
-            }
-            @Override public java.security.cert.Certificate[] engineGetCertificateChain(String alias) { return null; }
-            @Override public java.security.cert.Certificate engineGetCertificate(String alias) { return null; }
-            @Override public java.util.Date engineGetCreationDate(String alias) { return null; }
-            @Override public void engineSetKeyEntry(String alias, java.security.Key key, char[] password,
-                                                    java.security.cert.Certificate[] chain) {
-                KEYS.put(alias, (javax.crypto.SecretKey) key);
-            }
-            @Override public void engineSetKeyEntry(String alias, byte[] key, java.security.cert.Certificate[] chain) {
-                throw new UnsupportedOperationException();
-            }
-            @Override public void engineSetCertificateEntry(String alias, java.security.cert.Certificate cert) {
-                throw new UnsupportedOperationException();
-            }
-            @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
-            @Override public java.util.Enumeration<String> engineAliases() { return java.util.Collections.enumeration(KEYS.keySet()); }
-            @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
-            @Override public int engineSize() { return KEYS.size(); }
-            @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
-            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
-            @Override public String engineGetCertificateAlias(java.security.cert.Certificate cert) { return null; }
-            @Override public void engineStore(java.io.OutputStream stream, char[] password) { }
-            @Override public void engineLoad(java.io.InputStream stream, char[] password) { }
-        }
-
-        public static final class Generator extends javax.crypto.KeyGeneratorSpi {
-            private String mAlias;
-
-            @Override protected void engineInit(java.security.SecureRandom random) { }
-            @Override protected void engineInit(java.security.spec.AlgorithmParameterSpec params, java.security.SecureRandom random) {
-                mAlias = ((android.security.keystore.KeyGenParameterSpec) params).getKeystoreAlias();
-            }
-            @Override protected void engineInit(int keysize, java.security.SecureRandom random) { }
-            @Override protected javax.crypto.SecretKey engineGenerateKey() {
-                byte[] bytes = new byte[32];
-                new java.security.SecureRandom().nextBytes(bytes);
-                javax.crypto.SecretKey key = new javax.crypto.spec.SecretKeySpec(bytes, "AES");
-                KEYS.put(mAlias, key);
-                return key;
-            }
-        }
-    }
 
     // ---- the stand-in over HTTP, as another client ----
 
