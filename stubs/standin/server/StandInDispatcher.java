@@ -256,26 +256,13 @@ final class StandInDispatcher extends Dispatcher {
             if (!entry.has("groups") || !entry.get("groups").isJsonArray()) {
                 throw ApiError.badRequest("groups are required");
             }
-            r.eitherOr = entry;
+            mState.setGroupQuantities(r, entry.getAsJsonArray("groups"));
             return ok(mState.registrationJson(r));
         }
         if (q.is("auctions", "*", "groups", "*") && method.equals("DELETE")) {
             StandInState.Registration r = approvedRegistration(a, signedIn(viewer));
             String name = q.seg(3);
-            boolean removed = false;
-            if (r.eitherOr != null && r.eitherOr.isJsonObject()) {
-                JsonArray groups = r.eitherOr.getAsJsonObject().getAsJsonArray("groups");
-                JsonArray kept = new JsonArray();
-                for (JsonElement g : groups) {
-                    if (name.equals(StandInState.str(g, "name")) || name.equals(StandInState.str(g, "row_id"))) {
-                        removed = true;
-                    } else {
-                        kept.add(g);
-                    }
-                }
-                r.eitherOr.getAsJsonObject().add("groups", kept);
-            }
-            if (!removed) {
+            if (!mState.deleteGroup(r, name)) {
                 throw ApiError.notFound("Group " + name);
             }
             return ok(mState.registrationJson(r));
@@ -604,6 +591,10 @@ final class StandInDispatcher extends Dispatcher {
         }
         if (q.raw("absentee_bids") != null || q.flag("all_lots")) {
             filters.add(l -> mState.userBidOn(l, viewer));
+        }
+        String bidGroup = q.raw("bid_group");
+        if (bidGroup != null && !bidGroup.isEmpty()) {
+            filters.add(l -> viewer != null && bidGroup.equals(mState.bidGroup(l, viewer)));
         }
         if ("active".equals(q.raw("status"))) {
             filters.add(l -> "active".equals(mState.lotStatus(l)));

@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -86,6 +87,8 @@ final class StandInState {
         String shippingMethod;
         JsonObject request;
         JsonElement eitherOr;
+        /** How many lots of each either-or group (by group id) the customer wants at most. */
+        final Map<String, Integer> groupQuantities = new HashMap<>();
     }
 
     static final class Bid {
@@ -96,6 +99,8 @@ final class StandInState {
         BigDecimal max;
         String type;
         long time;
+        /** The either-or group the bid is in (the app sends the group's name as its id), or null. */
+        String group;
     }
 
     static final class Auction {
@@ -290,6 +295,7 @@ final class StandInState {
                         bid.max = money(str(b, "max_bid"));
                         bid.amount = bid.max;
                         bid.type = "timed";
+                        bid.group = str(b, "group_id");
                         bid.time = t;
                         t += 60_000L;
                         lot.bids.add(bid);
@@ -534,6 +540,8 @@ final class StandInState {
         bid.max = max;
         bid.type = str(body, "type") != null ? str(body, "type") : (a.isLive() ? "proxy" : "timed");
         bid.time = now();
+        String group = str(body, "group_id");
+        bid.group = group == null || group.isEmpty() ? null : group;
         lot.bids.add(bid);
         recompute(lot);
         lot.sequence++;
@@ -848,6 +856,9 @@ final class StandInState {
         o.addProperty("currency_code", b.lot.auction.currency);
         o.addProperty("lot_id", b.lot.id);
         o.addProperty("auction_lot_id", b.lot.id);
+        if (b.group != null) {
+            o.addProperty("group_id", b.group);
+        }
         return o;
     }
 
@@ -870,10 +881,77 @@ final class StandInState {
         }
         o.add("bids", bids);
         o.add("live_bids", new JsonArray());
-        if (r.eitherOr != null) {
-            o.add("either_or", r.eitherOr);
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, Integer> g : groupSizes(r).entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("row_id", g.getKey());
+            group.addProperty("name", g.getKey());
+            group.addProperty("quantity", r.groupQuantities.getOrDefault(g.getKey(), 1));
+            group.addProperty("lot_count", g.getValue());
+            groups.add(group);
         }
+        JsonObject eitherOr = new JsonObject();
+        eitherOr.add("groups", groups);
+        o.add("either_or", eitherOr);
         return o;
+    }
+
+    /** The customer's either-or groups in the registration's auction: group id to number of lots bid on in it. */
+    Map<String, Integer> groupSizes(Registration r) {
+        Map<String, Integer> sizes = new TreeMap<>();
+        for (Lot lot : r.auction.lots) {
+            Bid best = bestBids(lot).get(r.customer.id);
+            if (best != null && best.group != null) {
+                sizes.merge(best.group, 1, Integer::sum);
+            }
+        }
+        return sizes;
+    }
+
+    /** The group of the customer's bid on the lot, or null. */
+    String bidGroup(Lot lot, User user) {
+        Bid best = bestBids(lot).get(user.id);
+        return best != null ? best.group : null;
+    }
+
+    /**
+     * Sets how many lots of each group the customer wants at most: from 1 to one less than the
+     * group's lots (1 for a group of one lot), the choices the group screen offers.
+     */
+    void setGroupQuantities(Registration r, JsonArray groups) {
+        Map<String, Integer> sizes = groupSizes(r);
+        Map<String, Integer> chosen = new HashMap<>();
+        for (JsonElement g : groups) {
+            String id = str(g, "row_id") != null ? str(g, "row_id") : str(g, "name");
+            Integer size = sizes.get(id);
+            if (size == null) {
+                throw ApiError.notFound("Group " + id);
+            }
+            JsonElement q = g.getAsJsonObject().get("quantity");
+            int quantity = q == null || q.isJsonNull() ? 1 : q.getAsInt();
+            int most = size == 1 ? 1 : size - 1;
+            if (quantity < 1 || quantity > most) {
+                throw new ApiError(422, "GROUP-QUANTITY",
+                        "Group " + id + " can win from 1 to " + most + " of its " + size + " lots");
+            }
+            chosen.put(id, quantity);
+        }
+        r.groupQuantities.putAll(chosen);
+    }
+
+    /** Takes the customer's bids in the auction out of the group; false when none was in it. */
+    boolean deleteGroup(Registration r, String id) {
+        boolean removed = false;
+        for (Lot lot : r.auction.lots) {
+            for (Bid b : lot.bids) {
+                if (b.customer == r.customer && id.equals(b.group)) {
+                    b.group = null;
+                    removed = true;
+                }
+            }
+        }
+        r.groupQuantities.remove(id);
+        return removed;
     }
 
     JsonObject tenantJson() {

@@ -30,6 +30,8 @@ public final class PlaceBidsJob extends BaseJob {
                 mBid, TimedAuctionBidEntry.class);
         finished();
         post(new BidSubmitResponseEvent(mBid, timedBid));
+        // The bid screens act on the user's bids (and bid groups) as the refreshed profile gives them.
+        BaseApplication.getAppInstance().getUserController().refreshUserProfile();
     }
 
     @Override

@@ -32,7 +32,10 @@ public final class BackStackChangeHandler implements FragmentManager.OnBackStack
                         placeBidActivity.finish();
                         return;
                     }
-                    Fragment fragment = (Fragment) supportFragmentManager.getFragments().get(lastIndex);
+                    // The top fragment: androidx lists only the added fragments, not one per
+                    // back stack entry.
+                    java.util.List<Fragment> fragments = supportFragmentManager.getFragments();
+                    Fragment fragment = fragments.get(fragments.size() - 1);
                     placeBidActivity.currentFragment = fragment;
                     if (fragment instanceof PlaceBidFragment) {
                         PlaceBidFragment placeBidFragment = (PlaceBidFragment) fragment;

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.CommentActivity;
 import com.fentazo.auctions.ui.DocumentActivity;
+import com.fentazo.auctions.ui.GroupDetailsActivity;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 import com.fentazo.auctions.ui.PlaceBidActivity;
 import com.fentazo.auctions.ui.SpincarWebViewActivity;
@@ -461,5 +462,65 @@ public class LotBidJobsTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string());
         }
+    }
+
+    @Test
+    public void bidPutInAGroupOpensTheGroupWithItsLotsAndSavesHowManyToWin() throws Exception {
+        Activity detail = openLot(0, 3, true);
+        String lotId = lotOf(0, 3).get("row_id").getAsString();
+        String auctionId = myLot(lotId).getAsJsonObject("auction").get("row_id").getAsString();
+        JsonObject group = myRegistration(auctionId).getAsJsonObject("either_or").getAsJsonArray("groups")
+                .get(0).getAsJsonObject();
+        String name = group.get("name").getAsString();
+        int lotsBefore = group.get("lot_count").getAsInt();
+        Activity placeBid = openPlaceBid(detail);
+        placeBid.findViewById(R.id.view_placebid_chosengroup_button).performClick();
+        String row = placeBid.getString(R.string.fragment_groupdetails_group, name);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(placeBid).contains(row), 8000));
+        AbsListView groups = placeBid.findViewById(R.id.view_groupselect_listview);
+        groups.performItemClick(groups.getChildAt(0), 0, groups.getItemIdAtPosition(0));
+        String chosen = placeBid.getString(R.string.fragment_placebid_group) + " " + name;
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(placeBid).contains(chosen), 8000));
+
+        String asking = "" + (int) Double.parseDouble(myLot(lotId).get("starting_price").getAsString());
+        ((EditText) placeBid.findViewById(R.id.view_placebid_bid_edittext)).setText(asking);
+        placeBid.findViewById(R.id.view_placebid_button).performClick();
+        Intent[] next = new Intent[1];
+        // The place-bid screen opens the group with the bid's lot in it (other screens may start first).
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(GroupDetailsActivity.class.getName()), 8000));
+        JsonObject held = myRegistration(auctionId).getAsJsonObject("either_or").getAsJsonArray("groups")
+                .get(0).getAsJsonObject();
+        int lots = held.get("lot_count").getAsInt();
+        assertEquals(lotsBefore + 1, lots);
+
+        Activity details = AppHost.start(next[0]);
+        String count = details.getString(R.string.fragment_groupdetails_lots, lots);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(details).contains(count), 8000));
+        for (JsonElement lot : list("auctions/" + auctionId + "/lots")) {
+            String title = lot.getAsJsonObject().get("title").getAsString();
+            String id = lot.getAsJsonObject().get("row_id").getAsString();
+            boolean inGroup = name.equals(groupOf(auctionId, id));
+            assertEquals(title, inGroup, AppHost.textWhileScrolling(details).contains(title));
+        }
+        // "Win at most N of these lots": the choices run from 1 to one less than the group's lots.
+        android.widget.Spinner quantity = details.findViewById(R.id.view_groupdetails_quantity_spinner);
+        assertEquals(lots - 1, quantity.getCount());
+        View progress = details.findViewById(R.id.progressBar);
+        details.findViewById(R.id.view_groupdetails_save_button).performClick();
+        assertTrue(AppHost.runUntil(() -> progress.getVisibility() == View.GONE, 8000));
+        assertEquals(lots - 1, myRegistration(auctionId).getAsJsonObject("either_or").getAsJsonArray("groups")
+                .get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    /** The group of the seed user's bid on the lot as the server holds it, or null. */
+    private static String groupOf(String auctionId, String lotId) {
+        for (JsonElement b : myRegistration(auctionId).getAsJsonArray("bids")) {
+            JsonObject bid = b.getAsJsonObject();
+            if (lotId.equals(bid.get("lot_id").getAsString())) {
+                return bid.has("group_id") ? bid.get("group_id").getAsString() : null;
+            }
+        }
+        return null;
     }
 }
