@@ -1684,7 +1684,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
 
             if (getActivity() instanceof AuctionLotsActivity) {
                 AuctionLotsActivity activity = (AuctionLotsActivity) getActivity();
-                if (activity != null) {
+                if (activity != null && activity.presenter != null) {
                     activity.presenter.updateMenuItems(activity.searchFilters);
                 }
             }

@@ -84,6 +84,8 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements Empty
             setTitle(getString(R.string.activity_title_search, searchTerm));
         }
 
+        // The lists take the screen's mode as theirs (LotQueryFragment.onActivityCreated).
+        lotQueryMode = LotQueryFragment.MODE_AUCTION_SEARCH_LOTS;
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         pagerAdapter = new CatalogLotsAdapter(getSupportFragmentManager());
         if (mAuction != null) {

@@ -290,6 +290,15 @@ public class BrowseJobsTest {
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(lots).contains(lastTitle), 8000));
     }
 
+    @Test
+    public void aSearchWithNoMatchShowsNoResults() throws Exception {
+        String term = "zzqxnomatch";
+        assertTrue(field("lots/upcoming?q=" + term, "response", "title").isEmpty());
+        Activity results = search((ItemReviewBaseActivity) home(), term);
+        String noResults = results.getString(R.string.empty_zero_search_results);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(results).contains(noResults), 8000));
+    }
+
     // ---- helpers ----
 
     /** The texts among the wanted ones, in the order a user scrolling the screen first sees them. */
