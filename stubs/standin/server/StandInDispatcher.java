@@ -1052,7 +1052,8 @@ final class StandInDispatcher extends Dispatcher {
         String id = mState.newId("card");
         card.addProperty("row_id", id);
         card.addProperty("credit_card_id", id);
-        card.addProperty("card_id", token);
+        // The processor gives each stored card its own id, even when one test token is sent twice.
+        card.addProperty("card_id", mState.newId("pm"));
         String last4 = StandInState.str(given, "last4");
         card.addProperty("last4", last4 != null ? last4 : token.length() >= 4 ? token.substring(token.length() - 4) : token);
         String brand = StandInState.str(given, "brand");

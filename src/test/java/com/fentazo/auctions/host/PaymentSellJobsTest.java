@@ -47,10 +47,8 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationAc
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -66,13 +64,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.server.AuctionServerStandIn;
 
-/**
- * Cards, bidder registration, shipping, pickup and selling, each reached from the app's start. The
- * tests share one server, in name order (the card test runs before registration adds a shipping
- * address to the account).
- */
+/** Cards, bidder registration, shipping, pickup and selling, each reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PaymentSellJobsTest {
 
     private static final String EMAIL = "bidder@example.com";
@@ -163,6 +156,7 @@ public class PaymentSellJobsTest {
         owner.setText("Samantha Bidder");
         click(edit, R.id.edit_card_btn_submit);
         assertTrue(AppHost.runUntil(() -> "Samantha Bidder".equals(str(card(first), "owner_name")), 8000));
+        assertTrue(AppHost.runUntil(edit::isFinishing, 8000));
 
         // Delete: the same form's delete button, confirmed.
         Activity again = AppHost.start(new Intent(edit.getIntent()));
