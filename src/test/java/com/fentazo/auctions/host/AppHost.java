@@ -1,5 +1,6 @@
 package com.fentazo.auctions.host;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,10 @@ import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
+
+import com.fentazo.auctions.svc.job.user.UserLoginJob;
+import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.BaseApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -223,6 +228,16 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Signs the user in with the app's own login call, as its sign-in screen makes it, and waits
+     * until the app holds the session and the customer's record.
+     */
+    public static void signIn(String email, String password) {
+        BaseApplication.getAppInstance().getJobManager().addJobInBackground(new UserLoginJob(email, password));
+        assertTrue("not signed in", runUntil(() -> AuthController.getInstance().isRegistered()
+                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
     }
 
     /**

@@ -32,7 +32,6 @@ import com.fentazo.auctions.ui.CatalogBaseActivity;
 import com.fentazo.auctions.ui.CatalogTwoPaneActivity;
 import com.fentazo.auctions.ui.FlashAuctionsActivity;
 import com.fentazo.auctions.ui.HomeActivity;
-import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 import com.fentazo.auctions.ui.WatchedArtistLotsActivity;
 import com.fentazo.auctions.ui.WatchedArtistsActivity;
@@ -354,9 +353,7 @@ public class BrowseJobsTest {
 
     /** Signs the seed user in with the app's own login call, as its sign-in screen makes it. */
     private static void signIn() {
-        BaseApplication.getAppInstance().getJobManager()
-                .addJobInBackground(new UserLoginJob(SEED_EMAIL, SEED_PASSWORD));
-        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered(), 8000));
+        AppHost.signIn(SEED_EMAIL, SEED_PASSWORD);
     }
 
     /**

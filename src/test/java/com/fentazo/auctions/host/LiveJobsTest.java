@@ -9,12 +9,9 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.fentazo.auctions.lot_group.selection.SelectLotsFragment;
-import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.LiveSalesActivity;
-import com.fentazo.auctions.util.AuthController;
-import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonArray;
@@ -268,16 +265,12 @@ public class LiveJobsTest {
     }
 
     private static void signIn(String email, String password) {
-        BaseApplication.getAppInstance().getJobManager().addJobInBackground(new UserLoginJob(email, password));
-        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
-                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
+        AppHost.signIn(email, password);
         AppHost.runUntil(() -> false, 1000);
         while (AppHost.nextStartedActivity() != null) {
             // screens that a sign-in from the sign-in screen leads to are not followed here
         }
     }
-
-    // ---- the device's key store, which the host has none of ----
 
     // ---- the stand-in over HTTP, as another client ----
 

@@ -28,9 +28,6 @@ import com.fentazo.auctions.ui.PlaceBidActivity;
 import com.fentazo.auctions.ui.SpincarWebViewActivity;
 import com.fentazo.auctions.ui.UserAuctionBidsActivity;
 import com.fentazo.auctions.ui.UserBidsAuctionsActivity;
-import com.fentazo.auctions.svc.job.user.UserLoginJob;
-import com.fentazo.auctions.util.AuthController;
-import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonArray;
@@ -364,9 +361,7 @@ public class LotBidJobsTest {
 
     /** Signs the seed user in with the login call of the sign-in screen (AuthActivity.login). */
     private static void signIn() {
-        BaseApplication.getAppInstance().getJobManager().addJobInBackground(new UserLoginJob(EMAIL, PASSWORD));
-        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
-                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
+        AppHost.signIn(EMAIL, PASSWORD);
     }
 
     /** The lot as the server gives it to the seed user (in a session of the test's own). */

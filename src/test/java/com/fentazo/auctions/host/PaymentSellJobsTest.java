@@ -27,7 +27,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fentazo.auctions.ConsignmentSummaryFragment;
 import com.fentazo.auctions.SellProcessCategoriesFragment;
-import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.BidderRegistrationActivity;
@@ -344,9 +343,7 @@ public class PaymentSellJobsTest {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         List<Activity> screens = AppHost.followFromLauncher(3, 8000);
         Activity home = screens.get(2);
-        BaseApplication.getAppInstance().getJobManager().addJobInBackground(new UserLoginJob(EMAIL, PASSWORD));
-        assertTrue("not signed in", AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
-                && BaseApplication.getAppInstance().getUserController().customerRecord != null, 8000));
+        AppHost.signIn(EMAIL, PASSWORD);
         return home;
     }
 
