@@ -42,9 +42,11 @@ final class StandInDispatcher extends Dispatcher {
     private final StandInState mState;
     private final TimedFeed mTimedFeed;
     private final LiveRoom mLiveRoom;
+    private final Auth0StandIn mAuth0;
 
     StandInDispatcher(StandInState state, TimedFeed timedFeed, LiveRoom liveRoom) {
         mState = state;
+        mAuth0 = new Auth0StandIn(state);
         mTimedFeed = timedFeed;
         mLiveRoom = liveRoom;
     }
@@ -148,6 +150,8 @@ final class StandInDispatcher extends Dispatcher {
                 return users(method, q, req, viewer);
             case "live":
                 return mLiveRoom.route(method, q, req, viewer);
+            case "auth0":
+                return mAuth0.route(method, q, req);
             default:
                 if (s.size() == 1 && method.equals("GET") && mState.seed.has("pages")
                         && mState.seed.getAsJsonObject("pages").has(first)) {
@@ -185,6 +189,7 @@ final class StandInDispatcher extends Dispatcher {
     private JsonObject tenant() {
         JsonObject o = new JsonObject();
         o.add("tenant", mState.tenantJson());
+        o.getAsJsonObject("tenant").add("auth0", mAuth0.settings());
         o.add("payment_processor", mState.tenant.get("payment_processor"));
         o.add("branding_automation_enabled", mState.tenant.get("branding_automation_enabled"));
         return o;
@@ -802,7 +807,14 @@ final class StandInDispatcher extends Dispatcher {
             }
             return ok(session(user));
         }
-        if ((q.is("users", "login", "auth0") || q.is("users", "login", "azure")) && method.equals("POST")) {
+        if (q.is("users", "login", "auth0") && method.equals("POST")) {
+            StandInState.User user = mAuth0.userOf(StandInState.str(body(req), "access_token"));
+            if (user == null) {
+                throw new ApiError(401, "INVALID-ACCESS-TOKEN-ERROR", "The auth0 token cannot be checked");
+            }
+            return ok(session(user));
+        }
+        if (q.is("users", "login", "azure") && method.equals("POST")) {
             throw new ApiError(401, "INVALID-ACCESS-TOKEN-ERROR",
                     "The " + q.seg(2) + " token cannot be checked: this server knows no " + q.seg(2) + " accounts");
         }

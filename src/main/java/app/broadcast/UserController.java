@@ -180,7 +180,6 @@ public class UserController {
             registrations = record.getRegistrations();
             passwordless = record.isPasswordless();
             socialAccount = record.isSocialAccount();
-            auth0Info = record.getAuth0();
             shopifyEntry = record.getShopify();
             customerId = record.getId();
             prefs(context).edit().putString(KEY_CUSTOMER_ID, customerId).apply();
@@ -188,7 +187,6 @@ public class UserController {
             registrations = null;
             passwordless = false;
             socialAccount = false;
-            auth0Info = null;
             shopifyEntry = null;
         }
         sessionToken = AuthController.getInstance().getAuthToken();
@@ -210,6 +208,7 @@ public class UserController {
         choiceAbsenteeBidAllowed = tenant.isChoiceAbsenteeBidAllowed();
         showCheckboxes = tenant.isShowCheckboxes();
         o = tenant.isManuallyApproveOnlineBids();
+        auth0Info = tenant.getAuth0();
     }
 
     public void setCurrencies(List<CurrencyEntry> currencies) {

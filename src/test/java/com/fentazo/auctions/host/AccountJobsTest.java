@@ -14,6 +14,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.auth0.android.lock.LockActivity;
+import com.auth0.android.lock.views.ActionButton;
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.UserAccountEditActivity;
@@ -88,6 +90,7 @@ public class AccountJobsTest {
     @After
     public void stopScreens() throws Exception {
         AppHost.stop(mScreens);
+        DefaultBuildRules.getInstance().setSignInFlow(null);
         signOut();
         if (mOwnServer != null) {
             mOwnServer.shutdown();
@@ -167,6 +170,31 @@ public class AccountJobsTest {
         assertTrue(AuthController.getInstance().isRegistered());
         JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
         assertEquals(EMAIL, me.get("email").getAsString());
+    }
+
+    /**
+     * A2: in a build that signs in with Auth0, the drawer's login item opens Auth0's Lock screen with
+     * the tenant's Auth0 settings; its password sign-in ends in a session of the server.
+     */
+    @Test
+    public void auth0SignInThroughLockOpensServerSession() throws Exception {
+        DefaultBuildRules.getInstance().setSignInFlow(DefaultBuildRules.SignInFlow.AUTH0);
+        DefaultBuildRules.getInstance().setServerUrl(mServer.url());
+        mScreens.addAll(AppHost.followFromLauncher(3, 8000));
+        mScreens.get(2).findViewById(R.id.lblLogin).performClick();
+        Activity lock = show(nextScreen(LockActivity.class));
+        assertTrue(AppHost.runUntil(() -> lock.findViewById(com.auth0.android.lock.R.id.com_auth0_lock_input_password) != null, 8000));
+        lockInput(lock, com.auth0.android.lock.R.id.com_auth0_lock_input_username_email).setText(EMAIL);
+        lockInput(lock, com.auth0.android.lock.R.id.com_auth0_lock_input_password).setText(PASSWORD);
+        AppHost.findView(lock.getWindow().getDecorView(), ActionButton.class).performClick();
+
+        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered(), 8000));
+        JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
+        assertEquals(EMAIL, me.get("email").getAsString());
+    }
+
+    private static EditText lockInput(Activity lock, int id) {
+        return lock.findViewById(id).findViewById(com.auth0.android.lock.R.id.com_auth0_lock_input);
     }
 
     @Test

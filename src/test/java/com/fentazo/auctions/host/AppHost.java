@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -59,14 +61,21 @@ public final class AppHost {
         return main.setClassName(app, found.get(0).activityInfo.name);
     }
 
-    /** Creates, starts and resumes the activity that the intent names. */
+    /**
+     * Creates, starts and resumes the activity that the intent names; as the system does, a
+     * single-task activity gets its intent with FLAG_ACTIVITY_NEW_TASK.
+     */
     public static Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>)
                     Class.forName(intent.getComponent().getClassName());
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
+                    .launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -157,7 +166,8 @@ public final class AppHost {
         return findView(view, AbsListView.class);
     }
 
-    private static <T extends View> T findView(View view, Class<T> type) {
+    /** The first shown view of the type in the view's tree, or null. */
+    public static <T extends View> T findView(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) {
             return type.cast(view);
         }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The Auth0 sign-in settings of the user's tenant.
+ * The Auth0 sign-in settings of the tenant, known before anyone signs in.
  */
 public class Auth0Entry implements Parcelable {
     protected String auth0_domain;

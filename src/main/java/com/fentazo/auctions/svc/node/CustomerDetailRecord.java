@@ -15,7 +15,6 @@ public class CustomerDetailRecord extends ItemEntry {
     protected ArrayList<RegistrationEntry> registrations;
     protected boolean is_passwordless;
     protected boolean is_social_account;
-    protected Auth0Entry auth0;
     protected ShopifyEntry shopify;
     protected RegistrationEntry auction_registration;
     protected String preferred_timezone;
@@ -118,10 +117,6 @@ public class CustomerDetailRecord extends ItemEntry {
         return is_social_account;
     }
 
-    public Auth0Entry getAuth0() {
-        return auth0;
-    }
-
     public ShopifyEntry getShopify() {
         return shopify;
     }
@@ -203,7 +198,6 @@ public class CustomerDetailRecord extends ItemEntry {
         dest.writeTypedList(this.registrations);
         dest.writeByte(this.is_passwordless ? (byte) 1 : (byte) 0);
         dest.writeByte(this.is_social_account ? (byte) 1 : (byte) 0);
-        dest.writeParcelable(this.auth0, flags);
         dest.writeParcelable(this.shopify, flags);
         dest.writeParcelable(this.auction_registration, flags);
         dest.writeString(this.preferred_timezone);
@@ -232,7 +226,6 @@ public class CustomerDetailRecord extends ItemEntry {
         this.registrations = in.createTypedArrayList(RegistrationEntry.CREATOR);
         this.is_passwordless = in.readByte() == 1;
         this.is_social_account = in.readByte() == 1;
-        this.auth0 = in.readParcelable(Auth0Entry.class.getClassLoader());
         this.shopify = in.readParcelable(ShopifyEntry.class.getClassLoader());
         this.auction_registration = in.readParcelable(RegistrationEntry.class.getClassLoader());
         this.preferred_timezone = in.readString();

@@ -16,6 +16,7 @@ public class TenantEntry extends ItemEntry {
     protected int poll_interval_minutes;
     protected String event_message_service_name;
     protected BidTableEntry[] bid_table;
+    protected Auth0Entry auth0;
 
     public TenantEntry() {
         super();
@@ -57,6 +58,11 @@ public class TenantEntry extends ItemEntry {
         return bid_table;
     }
 
+    /** The Auth0 sign-in settings, where the tenant signs its customers in with Auth0. */
+    public Auth0Entry getAuth0() {
+        return auth0;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
@@ -69,6 +75,7 @@ public class TenantEntry extends ItemEntry {
         dest.writeInt(this.poll_interval_minutes);
         dest.writeString(this.event_message_service_name);
         dest.writeTypedArray(this.bid_table, flags);
+        dest.writeParcelable(this.auth0, flags);
     }
 
     protected TenantEntry(Parcel in) {
@@ -82,6 +89,7 @@ public class TenantEntry extends ItemEntry {
         this.poll_interval_minutes = in.readInt();
         this.event_message_service_name = in.readString();
         this.bid_table = in.createTypedArray(BidTableEntry.CREATOR);
+        this.auth0 = in.readParcelable(Auth0Entry.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<TenantEntry> CREATOR = new Parcelable.Creator<TenantEntry>() {

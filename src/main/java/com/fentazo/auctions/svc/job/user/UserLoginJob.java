@@ -52,9 +52,8 @@ public class UserLoginJob extends BaseJob {
         }
         AuthObject auth = getApi().post(url, body, AuthObject.class);
         AuthController authController = AuthController.getInstance();
-        if (mAuth0Token == null) {
-            authController.saveCredentials(mEmail, mPassword);
-        }
+        // An Auth0 sign-in has no e-mail and password to keep, but is an e-mail user all the same.
+        authController.saveCredentials(mEmail, mPassword);
         authController.setAuthToken(auth.access_token, null);
         // The customer record says whether the e-mail address is verified. An unverified one keeps
         // the session, so the verification mail can be sent again, but ends in its own event.
