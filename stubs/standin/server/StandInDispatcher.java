@@ -43,10 +43,12 @@ final class StandInDispatcher extends Dispatcher {
     private final TimedFeed mTimedFeed;
     private final LiveRoom mLiveRoom;
     private final Auth0StandIn mAuth0;
+    private final AzureAdStandIn mAzure;
 
     StandInDispatcher(StandInState state, TimedFeed timedFeed, LiveRoom liveRoom) {
         mState = state;
         mAuth0 = new Auth0StandIn(state);
+        mAzure = new AzureAdStandIn(state);
         mTimedFeed = timedFeed;
         mLiveRoom = liveRoom;
     }
@@ -152,6 +154,8 @@ final class StandInDispatcher extends Dispatcher {
                 return mLiveRoom.route(method, q, req, viewer);
             case "auth0":
                 return mAuth0.route(method, q, req);
+            case "azure":
+                return mAzure.route(method, q, req);
             default:
                 if (s.size() == 1 && method.equals("GET") && mState.seed.has("pages")
                         && mState.seed.getAsJsonObject("pages").has(first)) {
@@ -815,8 +819,26 @@ final class StandInDispatcher extends Dispatcher {
             return ok(session(user));
         }
         if (q.is("users", "login", "azure") && method.equals("POST")) {
-            throw new ApiError(401, "INVALID-ACCESS-TOKEN-ERROR",
-                    "The " + q.seg(2) + " token cannot be checked: this server knows no " + q.seg(2) + " accounts");
+            // An Azure account signs in as the customer of one of its buyer numbers.
+            JsonObject b = body(req);
+            StandInState.User user = mAzure.userOf(StandInState.str(b, "access_token"));
+            if (user == null) {
+                throw new ApiError(401, "INVALID-ACCESS-TOKEN-ERROR", "The azure token cannot be checked");
+            }
+            boolean own = false;
+            for (JsonElement number : buyerNumbers(user)) {
+                own |= number.getAsString().equals(StandInState.str(b, "user_id"));
+            }
+            if (!own) {
+                throw new ApiError(422, "INVALID-BUYER-NUMBER", "Buyer number " + StandInState.str(b, "user_id")
+                        + " is not one of this account's");
+            }
+            return ok(session(user));
+        }
+        if (q.is("users", "me", "buyer_numbers") && method.equals("GET")) {
+            JsonObject o = new JsonObject();
+            o.add("numbers", buyerNumbers(signedIn(viewer != null ? viewer : mAzure.userOf(q.raw("access_token")))));
+            return json(200, o);
         }
         if (q.is("users", "password_reset") && method.equals("POST")) {
             String email = StandInState.str(body(req), "email");
@@ -848,17 +870,6 @@ final class StandInDispatcher extends Dispatcher {
                 }
                 return ok(mState.customerJson(user));
             }
-        }
-        if (q.is("users", "me", "buyer_numbers") && method.equals("GET")) {
-            JsonArray numbers = new JsonArray();
-            for (StandInState.Registration r : mState.registrations) {
-                if (r.customer == user && r.approvedAt != 0) {
-                    numbers.add(Integer.parseInt(r.paddle));
-                }
-            }
-            JsonObject o = new JsonObject();
-            o.add("numbers", numbers);
-            return json(200, o);
         }
         if (q.is("users", "me", "password") && method.equals("PUT")) {
             JsonObject b = body(req);
@@ -1106,6 +1117,17 @@ final class StandInDispatcher extends Dispatcher {
             }
         }
         return card;
+    }
+
+    /** The buyer (paddle) numbers of the customer's approved registrations. */
+    private JsonArray buyerNumbers(StandInState.User user) {
+        JsonArray numbers = new JsonArray();
+        for (StandInState.Registration r : mState.registrations) {
+            if (r.customer == user && r.approvedAt != 0) {
+                numbers.add(Integer.parseInt(r.paddle));
+            }
+        }
+        return numbers;
     }
 
     private JsonObject session(StandInState.User user) {

@@ -3,11 +3,14 @@ package com.fentazo.auctions.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 
 import com.auth0.android.lock.LockActivity;
 import com.auth0.android.lock.views.ActionButton;
+import com.fentazo.auctions.AzureSignInFragment;
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.UserAccountEditActivity;
@@ -23,6 +27,8 @@ import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonObject;
+import com.microsoft.aad.adal.AuthenticationResult;
+import com.microsoft.aad.adal.UserInfo;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -36,9 +42,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
+import app.callbacks.CountryChangeListener;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -91,6 +100,9 @@ public class AccountJobsTest {
     public void stopScreens() throws Exception {
         AppHost.stop(mScreens);
         DefaultBuildRules.getInstance().setSignInFlow(null);
+        for (String setting : new String[]{"authority", "client", "resource", "redirect"}) {
+            System.clearProperty("auctions.azure." + setting);
+        }
         signOut();
         if (mOwnServer != null) {
             mOwnServer.shutdown();
@@ -191,6 +203,46 @@ public class AccountJobsTest {
         assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered(), 8000));
         JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
         assertEquals(EMAIL, me.get("email").getAsString());
+    }
+
+    /**
+     * A3: in a build that signs in with Azure AD, the sign-in screen asks ADAL for a token; with no
+     * network (Azure AD cannot be had here) the app shows its Azure error. The token that Azure AD's
+     * sign-in page gives (the stand-in's, handed to the app's ADAL callback as ADAL would) lists the
+     * account's buyer numbers, and the one confirmed signs in.
+     */
+    @Test
+    public void azureSignInSignsInAsPickedBuyerNumber() throws Exception {
+        DefaultBuildRules.getInstance().setSignInFlow(DefaultBuildRules.SignInFlow.AZURE);
+        System.setProperty("auctions.azure.authority", mServer.url().replaceFirst("^http:", "https:") + "azure");
+        System.setProperty("auctions.azure.client", "standin-azure-client");
+        System.setProperty("auctions.azure.resource", mServer.url());
+        System.setProperty("auctions.azure.redirect", "msauth://standin");
+        DefaultBuildRules.getInstance().setServerUrl(mServer.url());
+        mScreens.addAll(AppHost.followFromLauncher(3, 8000));
+        ConnectivityManager connectivity = mScreens.get(2).getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        mScreens.get(2).findViewById(R.id.lblLogin).performClick();
+        AuthActivity auth = (AuthActivity) show(nextScreen(AuthActivity.class));
+        String offline = auth.getString(R.string.azure_login_error);
+        assertTrue(AppHost.runUntil(() -> offline.equals(dialogMessage(ShadowDialog.getLatestDialog())), 8000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        String token = post("azure/token", "{\"username\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\"}", null)
+                .get("access_token").getAsString();
+        Constructor<AuthenticationResult> result = AuthenticationResult.class.getDeclaredConstructor(String.class,
+                String.class, Date.class, boolean.class, UserInfo.class, String.class, String.class, Date.class, String.class);
+        result.setAccessible(true);
+        AzureSignInFragment signIn = (AzureSignInFragment) auth.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        new CountryChangeListener(4, signIn).onSuccess(result.newInstance(token, null, null, false,
+                new UserInfo(EMAIL, "Bea", "Bidder", null, EMAIL), null, null, null, "standin-azure-client"));
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(auth).containsAll(java.util.Arrays.asList("101", "501")), 8000));
+        auth.findViewById(R.id.tv_confirm).performClick();
+
+        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered(), 8000));
+        assertEquals(EMAIL, get("users/me", AuthController.getInstance().getAuthToken()).get("email").getAsString());
     }
 
     private static EditText lockInput(Activity lock, int id) {
