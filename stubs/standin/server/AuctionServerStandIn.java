@@ -124,6 +124,11 @@ public final class AuctionServerStandIn {
         return mTimedFeed.clientCount();
     }
 
+    /** How many clients of the timed feed are known as the customer's (by id). */
+    public int timedFeedClientsOf(String customerId) {
+        return mTimedFeed.clientCount(customerId);
+    }
+
     /**
      * Copies of what the server has recorded that no route reads back: "consignments", "pickups"
      * (each with its customer's id) or "setup_intents".

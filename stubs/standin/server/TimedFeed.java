@@ -136,6 +136,16 @@ final class TimedFeed implements StandInState.Listener {
         return mClients.size();
     }
 
+    int clientCount(String customerId) {
+        int count = 0;
+        for (Client client : mClients.values()) {
+            if (customerId.equals(client.customerId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     void closeAll() {
         for (WebSocket socket : mClients.keySet()) {
             socket.close(1001, "server shutting down");

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.AbsListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.lot_group.selection.SelectLotsFragment;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -51,8 +57,10 @@ public class LiveJobsTest {
         System.setProperty("auctions.server.url", sServer.url());
     }
 
+    /** The app stops its timed feed service as when the user leaves home, so the next test's splash starts it. */
     @org.junit.After
     public void endProcess() {
+        com.fentazo.auctions.util.BaseApplication.getAppInstance().killTimedSocketService();
         AppHost.stopServices();
     }
 
@@ -111,6 +119,63 @@ public class LiveJobsTest {
         String current = lot("auc-1", lotId).getAsJsonObject("timed_auction_bid").get("amount").getAsString();
         String shown = lots.getString(R.string.lot_review_current_bid) + " £" + current;
         assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(lots).contains(shown), 8000));
+    }
+
+    /**
+     * J9's outbid alert: the signed-in user's bid is beaten by another bidder's; the server tells the
+     * user's socket, and the open list marks that lot outbid where it showed it winning.
+     */
+    @Test
+    public void outbidMessageMarksTheUsersLotOutbidInTheOpenList() throws Exception {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        signIn();
+        // The timed feed service runs from the splash screen on, before any list opens.
+        assertTrue(AppHost.runUntil(() -> !AppHost.runStartedServices().isEmpty()
+                && sServer.timedFeedClients() > 0, 8000));
+        String lotId = lotId("auc-1", "5");
+        JsonObject bid = new JsonObject();
+        bid.addProperty("max_bid", "30");
+        call("POST", "auctions/auc-1/lots/" + lotId + "/bids", login("bidder@example.com", "standin-pass-1"), bid);
+        Activity lots = openFromHome(home, "auc-1");
+        String title = lot("auc-1", lotId).get("title").getAsString();
+        String winning = String.format(lots.getString(R.string.lot_list_winning_bid), "£20", "£30");
+        assertTrue(AppHost.runUntil(() -> rowText(lots, title).contains(winning), 8000));
+        // Bound to the service, the list names the user and its visible lots to the feed.
+        assertTrue(AppHost.runUntil(() -> sServer.timedFeedClientsOf("cust-1") > 0, 8000));
+
+        bid.addProperty("max_bid", "60");
+        call("POST", "auctions/auc-1/lots/" + lotId + "/bids", login("other@example.com", "standin-pass-2"), bid);
+        String current = lot("auc-1", lotId).getAsJsonObject("timed_auction_bid").get("amount").getAsString();
+        String outbid = lots.getString(R.string.lot_review_current_bid) + " £" + current;
+        assertTrue(AppHost.runUntil(() -> rowText(lots, title).contains(outbid), 8000));
+    }
+
+    /** The texts of the list row that shows the title, brought into view (empty if there is none). */
+    private static List<String> rowText(Activity activity, String title) {
+        RecyclerView list = AppHost.findView(activity.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.runUntil(() -> false, 50);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                List<String> texts = new ArrayList<>();
+                collectText(list.getChildAt(c), texts);
+                if (texts.contains(title)) {
+                    return texts;
+                }
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    private static void collectText(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     @Test
