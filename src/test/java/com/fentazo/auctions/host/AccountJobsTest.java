@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,8 +25,10 @@ import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.UserAccountEditActivity;
 import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.microsoft.aad.adal.AuthenticationResult;
 import com.microsoft.aad.adal.UserInfo;
@@ -200,7 +203,8 @@ public class AccountJobsTest {
         lockInput(lock, com.auth0.android.lock.R.id.com_auth0_lock_input_password).setText(PASSWORD);
         AppHost.findView(lock.getWindow().getDecorView(), ActionButton.class).performClick();
 
-        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered(), 8000));
+        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
+                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
         JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
         assertEquals(EMAIL, me.get("email").getAsString());
     }
@@ -243,6 +247,37 @@ public class AccountJobsTest {
 
         assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered(), 8000));
         assertEquals(EMAIL, get("users/me", AuthController.getInstance().getAuthToken()).get("email").getAsString());
+    }
+
+    /**
+     * A2's sign-up: Lock's sign-up form carries the app's first- and last-name fields, asks for the
+     * terms, and signs the new account in; the server's new customer has the names typed.
+     */
+    @Test
+    public void auth0SignUpThroughLockCreatesNamedCustomer() throws Exception {
+        DefaultBuildRules.getInstance().setSignInFlow(DefaultBuildRules.SignInFlow.AUTH0);
+        DefaultBuildRules.getInstance().setServerUrl(mServer.url());
+        mScreens.addAll(AppHost.followFromLauncher(3, 8000));
+        mScreens.get(2).findViewById(R.id.lblLogin).performClick();
+        Activity lock = show(nextScreen(LockActivity.class));
+        assertTrue(AppHost.runUntil(() -> lock.findViewById(com.auth0.android.lock.R.id.com_auth0_lock_input_password) != null, 8000));
+        AppHost.findView(lock.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
+        assertTrue(AppHost.runUntil(() -> lock.findViewById(com.auth0.android.lock.R.id.com_auth0_lock_custom_fields_container) != null, 3000));
+        lockInput(lock, com.auth0.android.lock.R.id.com_auth0_lock_input_email).setText("lock.bidder@example.com");
+        lockInput(lock, com.auth0.android.lock.R.id.com_auth0_lock_input_password).setText("Lock-pass-5");
+        ViewGroup names = lock.findViewById(com.auth0.android.lock.R.id.com_auth0_lock_custom_fields_container);
+        ((EditText) names.getChildAt(0).findViewById(com.auth0.android.lock.R.id.com_auth0_lock_input)).setText("Lena");
+        ((EditText) names.getChildAt(1).findViewById(com.auth0.android.lock.R.id.com_auth0_lock_input)).setText("Lock");
+        AppHost.findView(lock.getWindow().getDecorView(), ActionButton.class).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 3000));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
+                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
+        JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
+        assertEquals("lock.bidder@example.com", me.get("email").getAsString());
+        assertEquals("Lena", me.get("given_name").getAsString());
+        assertEquals("Lock", me.get("family_name").getAsString());
     }
 
     private static EditText lockInput(Activity lock, int id) {
