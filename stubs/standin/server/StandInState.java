@@ -597,6 +597,7 @@ final class StandInState {
                 if (!lot.endSent && isLotClosed(lot)) {
                     lot.endSent = true;
                     lot.sequence++;
+                    closeGroupBids(lot);
                     if (listener != null) {
                         listener.onLotEnd(lot);
                     }
@@ -606,6 +607,38 @@ final class StandInState {
                 a.endSent = true;
                 if (listener != null) {
                     listener.onAuctionEnd(a);
+                }
+            }
+        }
+    }
+
+    /**
+     * Either/or groups: once the winner of a closed lot has won as many lots of the group as their
+     * registration asks (one unless set), their bids in that group on its open lots lapse.
+     */
+    private void closeGroupBids(Lot lot) {
+        if (lot.leading == null || lot.leading.group == null || !"sold".equals(lotStatus(lot))) {
+            return;
+        }
+        User winner = lot.leading.customer;
+        String group = lot.leading.group;
+        Registration reg = registration(lot.auction, winner);
+        int wanted = reg != null ? reg.groupQuantities.getOrDefault(group, 1) : 1;
+        int won = 0;
+        for (Lot other : lot.auction.lots) {
+            if (userWon(other, winner) && group.equals(other.leading.group)) {
+                won++;
+            }
+        }
+        if (won < wanted) {
+            return;
+        }
+        for (Lot other : lot.auction.lots) {
+            if (!isLotClosed(other) && other.bids.removeIf(b -> b.customer == winner && group.equals(b.group))) {
+                recompute(other);
+                other.sequence++;
+                if (listener != null) {
+                    listener.onBid(other, new HashSet<>());
                 }
             }
         }
