@@ -29,6 +29,7 @@ import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.microsoft.aad.adal.AuthenticationResult;
 import com.microsoft.aad.adal.UserInfo;
@@ -52,11 +53,6 @@ import java.util.List;
 
 import app.callbacks.CountryChangeListener;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import standin.server.AuctionServerStandIn;
 
 /** Sign-in and account jobs (A1-A10), each reached from the app's start. */
@@ -468,32 +464,20 @@ public class AccountJobsTest {
     // ---- the stand-in's answers, read over HTTP ----
 
     private JsonObject get(String path, String token) throws Exception {
-        Request.Builder request = new Request.Builder().url(mServer.url() + path);
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        return call(request.build());
+        return response(AppHost.send(mServer.url() + path, "GET", token, null));
     }
 
     private JsonObject post(String path, String json, String token) throws Exception {
-        Request.Builder request = new Request.Builder().url(mServer.url() + path)
-                .post(RequestBody.create(json, MediaType.get("application/json")));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        return call(request.build());
+        return response(AppHost.send(mServer.url() + path, "POST", token, JsonParser.parseString(json)));
     }
 
     private JsonObject put(String path, String json, String token) throws Exception {
-        return call(new Request.Builder().url(mServer.url() + path).header("Authorization", "Bearer " + token)
-                .put(RequestBody.create(json, MediaType.get("application/json"))).build());
+        return response(AppHost.send(mServer.url() + path, "PUT", token, JsonParser.parseString(json)));
     }
 
-    private static JsonObject call(Request request) throws Exception {
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            return response.isSuccessful() && body.has("response") && body.get("response").isJsonObject()
-                    ? body.getAsJsonObject("response") : body;
-        }
+    /** The answer's payload, or the whole answer where it has none (an error). */
+    private static JsonObject response(JsonElement answer) {
+        JsonObject body = answer.getAsJsonObject();
+        return body.has("response") && body.get("response").isJsonObject() ? body.getAsJsonObject("response") : body;
     }
 }

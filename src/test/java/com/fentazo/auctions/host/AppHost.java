@@ -23,6 +23,16 @@ import com.fentazo.auctions.svc.job.user.UserLoginJob;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.BaseApplication;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -339,5 +349,42 @@ public final class AppHost {
                     android.view.MotionEvent.ACTION_MOVE, 2 + (end - 2) * i / 10f, y, 0));
         }
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, end, y, 0));
+    }
+
+    /**
+     * A request to a server as another client makes it, with the bearer token and the JSON body
+     * where given; answers the parsed JSON body.
+     */
+    public static JsonElement send(String url, String method, String token, JsonElement body) throws IOException {
+        try (Response response = execute(url, method, token, body)) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    /** As {@link #send}, and asserts that the server took the request. */
+    public static JsonElement sendOk(String url, String method, String token, JsonElement body) throws IOException {
+        try (Response response = execute(url, method, token, body)) {
+            JsonElement json = JsonParser.parseString(response.body().string());
+            assertTrue(method + " " + url + ": " + response.code() + " " + json, response.isSuccessful());
+            return json;
+        }
+    }
+
+    private static Response execute(String url, String method, String token, JsonElement body) throws IOException {
+        Request.Builder request = new Request.Builder().url(url);
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        request.method(method, body == null ? null : RequestBody.create(body.toString(), MediaType.get("application/json")));
+        return new OkHttpClient().newCall(request.build()).execute();
+    }
+
+    /** A session token of the user at the stand-in server (its users/login), for arranging and reading its state. */
+    public static String serverToken(String serverUrl, String email, String password) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        return send(serverUrl + "users/login", "POST", null, body).getAsJsonObject()
+                .getAsJsonObject("response").get("access_token").getAsString();
     }
 }

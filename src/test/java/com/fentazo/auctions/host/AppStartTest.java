@@ -15,7 +15,6 @@ import com.fentazo.auctions.ui.SplashScreenActivity;
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import standin.server.AuctionServerStandIn;
 
 /** The app starts from its launcher and reaches the home screen with the server's upcoming auctions. */
@@ -92,14 +88,10 @@ public class AppStartTest {
     }
 
     private static List<String> titles(String path, String field) throws Exception {
-        Request request = new Request.Builder().url(sServer.url() + path).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            List<String> titles = new ArrayList<>();
-            for (JsonElement item : JsonParser.parseString(response.body().string())
-                    .getAsJsonObject().getAsJsonArray("response")) {
-                titles.add(item.getAsJsonObject().get(field).getAsString());
-            }
-            return titles;
+        List<String> titles = new ArrayList<>();
+        for (JsonElement item : AppHost.send(sServer.url() + path, "GET", null, null).getAsJsonObject().getAsJsonArray("response")) {
+            titles.add(item.getAsJsonObject().get(field).getAsString());
         }
+        return titles;
     }
 }

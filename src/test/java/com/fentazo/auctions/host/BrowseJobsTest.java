@@ -43,7 +43,6 @@ import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -58,11 +57,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import standin.server.AuctionServerStandIn;
 
 /** The browse jobs, each reached from the app's launcher the way a user reaches it. */
@@ -371,24 +365,11 @@ public class BrowseJobsTest {
 
     /** A session token of the seed user at the stand-in, for arranging and reading its state. */
     private static String serverToken() throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("email", SEED_EMAIL);
-        body.addProperty("password", SEED_PASSWORD);
-        Request request = new Request.Builder().url(sServer.url() + "users/login")
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("response").get("access_token").getAsString();
-        }
+        return AppHost.serverToken(sServer.url(), SEED_EMAIL, SEED_PASSWORD);
     }
 
     private static void call(String method, String path, String token) throws Exception {
-        Request request = new Request.Builder().url(sServer.url() + path)
-                .header("Authorization", "Bearer " + token)
-                .method(method, RequestBody.create("{}", MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(method + " " + path + ": " + response.code(), response.isSuccessful());
-        }
+        AppHost.sendOk(sServer.url() + path, method, token, new JsonObject());
     }
 
     /** Follows the launcher through the launch screens to home, as AppHost.followFromLauncher. */
@@ -452,18 +433,10 @@ public class BrowseJobsTest {
     }
 
     private static List<String> field(String path, String token, String key, String name) throws Exception {
-        Request.Builder builder = new Request.Builder().url(sServer.url() + path);
-        if (token != null) {
-            builder.header("Authorization", "Bearer " + token);
+        List<String> values = new ArrayList<>();
+        for (JsonElement item : AppHost.send(sServer.url() + path, "GET", token, null).getAsJsonObject().getAsJsonArray(key)) {
+            values.add(item.getAsJsonObject().get(name).getAsString());
         }
-        Request request = builder.build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            List<String> values = new ArrayList<>();
-            for (JsonElement item : JsonParser.parseString(response.body().string())
-                    .getAsJsonObject().getAsJsonArray(key)) {
-                values.add(item.getAsJsonObject().get(name).getAsString());
-            }
-            return values;
-        }
+        return values;
     }
 }

@@ -35,11 +35,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import standin.server.AuctionServerStandIn;
 
 /** Live jobs: timed-auction socket updates, live sales (bidding, video), lot choice in a live sale. */
@@ -340,12 +337,7 @@ public class LiveJobsTest {
     // ---- the stand-in over HTTP, as another client ----
 
     private static String login(String email, String password) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("email", email);
-        body.addProperty("password", password);
-        JsonElement answer = call("POST", "users/login", null, body);
-        JsonObject o = answer.getAsJsonObject();
-        return (o.has("response") ? o.getAsJsonObject("response") : o).get("access_token").getAsString();
+        return AppHost.serverToken(sServer.url(), email, password);
     }
 
     private static String lotId(String auctionId, String number) throws Exception {
@@ -415,14 +407,6 @@ public class LiveJobsTest {
     }
 
     private static JsonElement call(String method, String path, String token, JsonObject body) throws Exception {
-        Request.Builder request = new Request.Builder().url(sServer.url() + path);
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        request.method(method, body == null ? null
-                : RequestBody.create(body.toString(), MediaType.get("application/json")));
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string());
-        }
+        return AppHost.send(sServer.url() + path, method, token, body);
     }
 }

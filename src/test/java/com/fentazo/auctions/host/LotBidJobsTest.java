@@ -33,7 +33,6 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import de.greenrobot.event.EventBus;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
@@ -49,11 +48,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import standin.server.AuctionServerStandIn;
 
 /** Lot detail, bidding, bid groups, my bids, comments, spin view and documents, from the app's start. */
@@ -375,15 +369,7 @@ public class LotBidJobsTest {
 
     private static String token() throws Exception {
         if (sToken == null) {
-            JsonObject body = new JsonObject();
-            body.addProperty("email", EMAIL);
-            body.addProperty("password", PASSWORD);
-            Request request = new Request.Builder().url(sServer.url() + "users/login")
-                    .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
-            try (Response response = new OkHttpClient().newCall(request).execute()) {
-                sToken = JsonParser.parseString(response.body().string()).getAsJsonObject()
-                        .getAsJsonObject("response").get("access_token").getAsString();
-            }
+            sToken = AppHost.serverToken(sServer.url(), EMAIL, PASSWORD);
         }
         return sToken;
     }
@@ -449,14 +435,7 @@ public class LotBidJobsTest {
     }
 
     private static JsonElement get(String path, String token) throws Exception {
-        Request.Builder builder = new Request.Builder().url(sServer.url() + path);
-        if (token != null) {
-            builder.header("Authorization", "Bearer " + token);
-        }
-        Request request = builder.build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string());
-        }
+        return AppHost.send(sServer.url() + path, "GET", token, null);
     }
 
     @Test

@@ -39,7 +39,6 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.path.android.jobqueue.JobManager;
 import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity;
 
@@ -56,10 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.server.AuctionServerStandIn;
 
@@ -474,16 +471,8 @@ public class PaymentSellJobsTest {
 
     /** A request to the server with the app's session. */
     private static JsonElement call(String method, String path, JsonObject body) throws Exception {
-        Request.Builder request = new Request.Builder().url(sServer.url() + path)
-                .header("Authorization", "Bearer " + AuthController.getInstance().getAuthToken());
-        if (body != null) {
-            request.method(method, RequestBody.create(body.toString(), MediaType.get("application/json")));
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonElement json = JsonParser.parseString(response.body().string());
-            assertTrue(method + " " + path + ": " + json, response.isSuccessful());
-            return json.getAsJsonObject().get("response");
-        }
+        return AppHost.sendOk(sServer.url() + path, method, AuthController.getInstance().getAuthToken(), body)
+                .getAsJsonObject().get("response");
     }
 
     /** The gallery app's side of a picked photo: one JPEG, served as content of type image/jpeg. */
