@@ -368,8 +368,15 @@ final class LiveRoom {
     }
 
     private void sellAtHighBid(Room room, StandInState.Lot lot, long now) {
+        keepHighBid(room, lot, mState.newId("livebid"), now);
+        lot.end = Math.min(lot.end, now);
+        lot.sequence++;
+    }
+
+    /** Puts the room's high bid on the lot as its winning bid, over the absentee bids it beat. */
+    private void keepHighBid(Room room, StandInState.Lot lot, String id, long now) {
         StandInState.Bid bid = new StandInState.Bid();
-        bid.id = mState.newId("livebid");
+        bid.id = id;
         bid.lot = lot;
         bid.customer = room.highBidder;
         bid.amount = room.highBid.get("bid").getAsBigDecimal();
@@ -379,8 +386,6 @@ final class LiveRoom {
         lot.bids.removeIf(b -> b.max.compareTo(bid.max) >= 0 && b.customer != bid.customer);
         lot.bids.add(bid);
         mState.recompute(lot);
-        lot.end = Math.min(lot.end, now);
-        lot.sequence++;
     }
 
     private void finishSelecting(Room room, String state, JsonArray lots, long now) {
@@ -478,17 +483,7 @@ final class LiveRoom {
     /** Closes the lot: sold to the high bidder when the reserve is met, else passed; the bid is kept on the lot. */
     private void closeLot(Room room, StandInState.Lot lot, long now) {
         if (room.highBidder != null) {
-            StandInState.Bid bid = new StandInState.Bid();
-            bid.id = room.highBid.get("row_id").getAsString();
-            bid.lot = lot;
-            bid.customer = room.highBidder;
-            bid.amount = room.highBid.get("bid").getAsBigDecimal();
-            bid.max = bid.amount;
-            bid.type = "live";
-            bid.time = now;
-            lot.bids.removeIf(b -> b.max.compareTo(bid.max) >= 0 && b.customer != bid.customer);
-            lot.bids.add(bid);
-            mState.recompute(lot);
+            keepHighBid(room, lot, room.highBid.get("row_id").getAsString(), now);
         }
         lot.end = Math.min(lot.end, now);
         lot.sequence++;
