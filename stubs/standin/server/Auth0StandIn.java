@@ -59,7 +59,7 @@ final class Auth0StandIn {
         if (q.is("auth0", "oauth", "token")) {
             // Lock leaves the realm out for the default database connection.
             String realm = StandInState.str(b, "realm");
-            StandInState.User user = account(StandInState.str(b, "username"));
+            StandInState.User user = mState.userByEmail(StandInState.str(b, "username"));
             if ((realm != null && !realm.equals(CONNECTION)) || user == null || user.password == null
                     || !user.password.equals(StandInState.str(b, "password"))) {
                 return error(403, "invalid_grant", "Wrong email or password.");
@@ -79,7 +79,7 @@ final class Auth0StandIn {
             if (email == null || !email.contains("@") || password == null || password.length() < 6) {
                 return error(400, "invalid_signup", "A valid e-mail address and a password of 6 characters are needed.");
             }
-            if (account(email) != null) {
+            if (mState.userByEmail(email) != null) {
                 return error(400, "user_exists", "The user already exists.");
             }
             StandInState.User user = new StandInState.User();
@@ -97,7 +97,7 @@ final class Auth0StandIn {
             return StandInDispatcher.json(200, o);
         }
         if (q.is("auth0", "dbconnections", "change_password")) {
-            StandInState.User user = account(StandInState.str(b, "email"));
+            StandInState.User user = mState.userByEmail(StandInState.str(b, "email"));
             if (user != null) {
                 user.passwordResets++;
             }
@@ -128,15 +128,6 @@ final class Auth0StandIn {
         app.addProperty("callback", mState.url("auth0/callback"));
         app.add("strategies", strategies);
         return app;
-    }
-
-    private StandInState.User account(String email) {
-        for (StandInState.User u : mState.users.values()) {
-            if (email != null && u.email != null && u.email.equalsIgnoreCase(email.trim())) {
-                return u;
-            }
-        }
-        return null;
     }
 
     private static MockResponse error(int status, String code, String description) {

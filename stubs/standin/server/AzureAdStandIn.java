@@ -36,13 +36,7 @@ final class AzureAdStandIn {
             throw new ApiError(404, "NOT-FOUND", "No route for " + method + " /" + q.path);
         }
         JsonObject b = StandInDispatcher.body(req);
-        String email = StandInState.str(b, "username");
-        StandInState.User user = null;
-        for (StandInState.User u : mState.users.values()) {
-            if (email != null && u.email != null && u.email.equalsIgnoreCase(email.trim())) {
-                user = u;
-            }
-        }
+        StandInState.User user = mState.userByEmail(StandInState.str(b, "username"));
         if (user == null || user.password == null || !user.password.equals(StandInState.str(b, "password"))) {
             JsonObject error = new JsonObject();
             error.addProperty("error", "invalid_grant");

@@ -805,7 +805,7 @@ final class StandInDispatcher extends Dispatcher {
             JsonObject b = body(req);
             String email = StandInState.str(b, "email");
             String password = StandInState.str(b, "password");
-            StandInState.User user = userByEmail(email);
+            StandInState.User user = mState.userByEmail(email);
             if (user == null || user.password == null || !user.password.equals(password)) {
                 throw new ApiError(401, "INVALID-CREDENTIALS", "The e-mail address or password is not right");
             }
@@ -845,7 +845,7 @@ final class StandInDispatcher extends Dispatcher {
             if (email == null || !email.contains("@")) {
                 throw ApiError.badRequest("An e-mail address is required");
             }
-            StandInState.User user = userByEmail(email);
+            StandInState.User user = mState.userByEmail(email);
             if (user != null) {
                 user.passwordResets++;
             }
@@ -1016,7 +1016,7 @@ final class StandInDispatcher extends Dispatcher {
         if (email == null || !email.contains("@")) {
             throw new ApiError(422, "INVALID-EMAIL", "A valid e-mail address is required");
         }
-        if (userByEmail(email) != null) {
+        if (mState.userByEmail(email) != null) {
             throw new ApiError(422, "EMAIL-TAKEN", "An account with " + email + " exists already");
         }
         String password = StandInState.str(request, "password");
@@ -1138,18 +1138,6 @@ final class StandInDispatcher extends Dispatcher {
         o.addProperty("message", "Signed in as " + user.email);
         o.addProperty("disallow_auto_login", false);
         return o;
-    }
-
-    private StandInState.User userByEmail(String email) {
-        if (email == null) {
-            return null;
-        }
-        for (StandInState.User u : mState.users.values()) {
-            if (u.email != null && u.email.equalsIgnoreCase(email.trim())) {
-                return u;
-            }
-        }
-        return null;
     }
 
     // ---- plumbing ----

@@ -319,6 +319,19 @@ final class StandInState {
 
     // ---- helpers ----
 
+    /** The customer with that e-mail address (any case), or null. */
+    User userByEmail(String email) {
+        if (email == null) {
+            return null;
+        }
+        for (User u : users.values()) {
+            if (u.email != null && u.email.equalsIgnoreCase(email.trim())) {
+                return u;
+            }
+        }
+        return null;
+    }
+
     long now() {
         return System.currentTimeMillis();
     }

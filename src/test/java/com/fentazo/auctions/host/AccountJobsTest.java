@@ -189,12 +189,7 @@ public class AccountJobsTest {
      */
     @Test
     public void auth0SignInThroughLockOpensServerSession() throws Exception {
-        DefaultBuildRules.getInstance().setSignInFlow(DefaultBuildRules.SignInFlow.AUTH0);
-        DefaultBuildRules.getInstance().setServerUrl(mServer.url());
-        mScreens.addAll(AppHost.followFromLauncher(3, 8000));
-        mScreens.get(2).findViewById(R.id.lblLogin).performClick();
-        Activity lock = show(nextScreen(LockActivity.class));
-        assertTrue(AppHost.runUntil(() -> lock.findViewById(com.auth0.android.lock.R.id.com_auth0_lock_input_password) != null, 8000));
+        Activity lock = openLock();
         lockInput(lock, com.auth0.android.lock.R.id.com_auth0_lock_input_username_email).setText(EMAIL);
         lockInput(lock, com.auth0.android.lock.R.id.com_auth0_lock_input_password).setText(PASSWORD);
         AppHost.findView(lock.getWindow().getDecorView(), ActionButton.class).performClick();
@@ -251,12 +246,7 @@ public class AccountJobsTest {
      */
     @Test
     public void auth0SignUpThroughLockCreatesNamedCustomer() throws Exception {
-        DefaultBuildRules.getInstance().setSignInFlow(DefaultBuildRules.SignInFlow.AUTH0);
-        DefaultBuildRules.getInstance().setServerUrl(mServer.url());
-        mScreens.addAll(AppHost.followFromLauncher(3, 8000));
-        mScreens.get(2).findViewById(R.id.lblLogin).performClick();
-        Activity lock = show(nextScreen(LockActivity.class));
-        assertTrue(AppHost.runUntil(() -> lock.findViewById(com.auth0.android.lock.R.id.com_auth0_lock_input_password) != null, 8000));
+        Activity lock = openLock();
         AppHost.findView(lock.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
         assertTrue(AppHost.runUntil(() -> lock.findViewById(com.auth0.android.lock.R.id.com_auth0_lock_custom_fields_container) != null, 3000));
         lockInput(lock, com.auth0.android.lock.R.id.com_auth0_lock_input_email).setText("lock.bidder@example.com");
@@ -274,6 +264,17 @@ public class AccountJobsTest {
         assertEquals("lock.bidder@example.com", me.get("email").getAsString());
         assertEquals("Lena", me.get("given_name").getAsString());
         assertEquals("Lock", me.get("family_name").getAsString());
+    }
+
+    /** In a build that signs in with Auth0, the drawer's login item opens Lock with the tenant's Auth0 settings. */
+    private Activity openLock() {
+        DefaultBuildRules.getInstance().setSignInFlow(DefaultBuildRules.SignInFlow.AUTH0);
+        DefaultBuildRules.getInstance().setServerUrl(mServer.url());
+        mScreens.addAll(AppHost.followFromLauncher(3, 8000));
+        mScreens.get(2).findViewById(R.id.lblLogin).performClick();
+        Activity lock = show(nextScreen(LockActivity.class));
+        assertTrue(AppHost.runUntil(() -> lock.findViewById(com.auth0.android.lock.R.id.com_auth0_lock_input_password) != null, 8000));
+        return lock;
     }
 
     private static EditText lockInput(Activity lock, int id) {

@@ -135,8 +135,13 @@ public final class AppHost {
 
     /** Every shown text of the activity's window, in view order. */
     public static List<String> visibleText(Activity activity) {
+        return visibleText(activity.getWindow().getDecorView());
+    }
+
+    /** The shown, non-empty texts in the view's tree, in layout order. */
+    public static List<String> visibleText(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -155,24 +153,13 @@ public class LiveJobsTest {
             list.scrollToPosition(i);
             AppHost.runUntil(() -> false, 50);
             for (int c = 0; c < list.getChildCount(); c++) {
-                List<String> texts = new ArrayList<>();
-                collectText(list.getChildAt(c), texts);
+                List<String> texts = AppHost.visibleText(list.getChildAt(c));
                 if (texts.contains(title)) {
                     return texts;
                 }
             }
         }
         return new ArrayList<>();
-    }
-
-    private static void collectText(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectText(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     @Test
