@@ -85,6 +85,8 @@ public class LotBidJobsTest {
         assertTrue(shown, shown.contains(full.get("condition").getAsString()));
         assertTrue(shown, shown.matches("(?s).*" + full.get("estimate_low").getAsString() + "[^\n]*"
                 + full.get("estimate_high").getAsString() + ".*"));
+        // The current bid is followed by the count of bids, in one pair of brackets.
+        assertTrue(shown, shown.matches("(?s).*\\d \\(1 bid\\).*"));
 
         shadowOf(detail).clickMenuItem(R.id.menu_watch);
         assertTrue(AppHost.runUntil(() -> myLot(lotId).get("is_watched").getAsBoolean(), 8000));
