@@ -211,7 +211,7 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
                 int registrationState = BidderRegistrationActivity.UNSET_INT;
                 if (!hasError) {
                     bidderRegistrationActivity.getUserController().getClass();
-                    UserController.submitCard(card, "", token);
+                    UserController.registerCreditCard(card, "", token);
                     return;
                 }
                 bidderRegistrationActivity.showContent();
@@ -223,7 +223,7 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
                 int editState = UserAccountEditActivity.NO_FRAGMENT;
                 if (!hasError) {
                     userAccountEditActivity.getUserController().getClass();
-                    UserController.submitCard(card2, "", token);
+                    UserController.registerCreditCard(card2, "", token);
                     return;
                 }
                 userAccountEditActivity.showContent();

@@ -39,7 +39,6 @@ import p2.MessagingServiceType;
 /**
  * Keeps the signed-in user's session: the customer record and its auction registrations, the
  * tenant's settings, the currencies, and the payment processor; queues the jobs that load them.
- * The customer record is published under each of the names the screens read it by.
  */
 public class UserController {
 
@@ -58,17 +57,7 @@ public class UserController {
     private final ObjectCacheWrapper mPersistence;
 
     /** The signed-in customer; null when nobody is signed in. */
-    public CustomerDetailRecord currentUser;
-    public CustomerDetailRecord customer;
-    public CustomerDetailRecord customerDetail;
-    public CustomerDetailRecord customerDetails;
     public CustomerDetailRecord customerDetailRecord;
-    public CustomerDetailRecord customerRecord;
-    public CustomerDetailRecord userDetail;
-    public CustomerDetailRecord userRecord;
-    public CustomerDetailRecord userProfile;
-    public CustomerDetailRecord profile;
-    public CustomerDetailRecord user;
 
     /** The customer's auction registrations; null until the profile has loaded. */
     public List<RegistrationEntry> registrations;
@@ -119,38 +108,10 @@ public class UserController {
     // Loading
 
     /** Reloads the customer record (and with it the registrations and bids). */
-    public void refresh() {
+    public void refreshUserProfile() {
         if (!refreshInProgress) {
             jobManager.addJobInBackground(new RefreshUserDetailsJob());
         }
-    }
-
-    public void refreshUserDetails() {
-        refresh();
-    }
-
-    public void refreshUserProfile() {
-        refresh();
-    }
-
-    public void refreshProfile() {
-        refresh();
-    }
-
-    public void refreshRegistrations() {
-        refresh();
-    }
-
-    public void refreshBidderState() {
-        refresh();
-    }
-
-    public void requestUserUpdate() {
-        refresh();
-    }
-
-    public void requestCustomerDetails() {
-        refresh();
     }
 
     /** Starts the download of the branding as the launch screen shows. */
@@ -165,17 +126,7 @@ public class UserController {
 
     /** Stores the loaded customer record and the registrations it holds. */
     public void setCustomer(CustomerDetailRecord record) {
-        currentUser = record;
-        customer = record;
-        customerDetail = record;
-        customerDetails = record;
         customerDetailRecord = record;
-        customerRecord = record;
-        userDetail = record;
-        userRecord = record;
-        userProfile = record;
-        profile = record;
-        user = record;
         if (record != null) {
             registrations = record.getRegistrations();
             passwordless = record.isPasswordless();
@@ -234,7 +185,7 @@ public class UserController {
 
     // Registrations and bids
 
-    public RegistrationEntry getRegistration(String auctionId) {
+    public RegistrationEntry getRegistrationEntry(String auctionId) {
         if (registrations == null || auctionId == null) {
             return null;
         }
@@ -246,26 +197,14 @@ public class UserController {
         return null;
     }
 
-    public RegistrationEntry getRegistrationEntry(String auctionId) {
-        return getRegistration(auctionId);
-    }
-
-    public RegistrationEntry getRegistrationForAuction(String auctionId) {
-        return getRegistration(auctionId);
-    }
-
-    public RegistrationEntry getUserProfile(String auctionId) {
-        return getRegistration(auctionId);
-    }
-
     /** The registration for the auction when the auctioneer has approved it. */
     public RegistrationEntry getValidRegistrationForAuction(String auctionId) {
-        RegistrationEntry registration = getRegistration(auctionId);
+        RegistrationEntry registration = getRegistrationEntry(auctionId);
         return registration != null && registration.isApproved() ? registration : null;
     }
 
     public boolean hasRegistration(String auctionId) {
-        return getRegistration(auctionId) != null;
+        return getRegistrationEntry(auctionId) != null;
     }
 
     public boolean isRegisteredForAuction(String auctionId) {
@@ -273,7 +212,7 @@ public class UserController {
     }
 
     public BidEntry getBidEntry(String auctionId, String lotId) {
-        RegistrationEntry registration = getRegistration(auctionId);
+        RegistrationEntry registration = getRegistrationEntry(auctionId);
         if (registration == null || registration.getBids() == null || lotId == null) {
             return null;
         }
@@ -287,10 +226,6 @@ public class UserController {
 
     public BidEntry getUserBidForLot(AuctionLotSummaryEntry lot) {
         return getBidEntry(lot.getAuction().getId(), lot.getId());
-    }
-
-    public CustomerDetailRecord getCustomerDetail() {
-        return customerDetail;
     }
 
     public CustomerDetailRecord getCustomerDetailRecord() {
@@ -330,24 +265,20 @@ public class UserController {
     }
 
     /** Asks the server for a card set-up intent (strong customer authentication). */
-    public static void createSetupIntent() {
+    public static void requestSetupIntent() {
         jobs().addJobInBackground(new SetupIntentJob());
     }
 
-    public static void requestSetupIntent() {
-        createSetupIntent();
-    }
-
-    /** Registers a card tokenized by the card processor; {@code merchantId} may be empty. */
-    public static void registerCreditCard(Card card, String token, String merchantId) {
+    /**
+     * Registers a card tokenized by the card processor: Braintree's nonce comes second, CardConnect's
+     * token third, the other one empty (both empty with Stripe).
+     */
+    public static void registerCreditCard(Card card, String nonce, String cardConnectToken) {
         Context context = BaseApplication.getAppInstance();
+        String token = nonce.isEmpty() ? cardConnectToken : nonce;
         TokenizedCreditCard tokenized = new TokenizedCreditCard(getCustomerId(context), token);
-        tokenized.setCustomerData(card, merchantId);
+        tokenized.setCustomerData(card, "");
         jobs().addJobInBackground(new RegisterCreditCardJob(tokenized));
-    }
-
-    public static void submitCard(Card card, String merchantId, String token) {
-        registerCreditCard(card, token, merchantId);
     }
 
     public void deleteCreditCard(String cardId) {

@@ -242,7 +242,7 @@ public class AccountInfoFragment extends UserAccountInfoFragment
   {
     // Keeps the previous customer when the controller has none, so a missing record never blanks
     // an already bound screen.
-    CustomerDetailRecord customerToRefresh = getUserController().customerRecord;
+    CustomerDetailRecord customerToRefresh = getUserController().customerDetailRecord;
     if (customerToRefresh != null) {
       this.customer = customerToRefresh;
     }

@@ -327,7 +327,7 @@ public class AuctionSummaryInfoFragment extends ClassicAuctionInfoFragment imple
         UserController userController = BaseApplication.getAppInstance().getUserController();
 
         if (userController.registrations != null) {
-            RegistrationEntry e = userController.getRegistration(mAuction.getId());
+            RegistrationEntry e = userController.getRegistrationEntry(mAuction.getId());
 
             RegistrationEntry.PendingRegistrationState state =
                     RegistrationEntry.PendingRegistrationState.NONE;
@@ -579,7 +579,7 @@ public class AuctionSummaryInfoFragment extends ClassicAuctionInfoFragment imple
                 String approvedInformation = getString(R.string.registration_approved_information);
                 String termsString = getString(R.string.terms_and_conditions);
                 SpannableStringBuilder registrationApprovedSpannable = new SpannableStringBuilder(String.format("%s %s", approvedInformation, termsString));
-                registrationApprovedSpannable.setSpan(new DocumentViewHolder(this),
+                registrationApprovedSpannable.setSpan(new TermsLinkSpan(this),
                         approvedInformation.length() + 1, approvedInformation.length() + 1 + termsString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 

@@ -112,7 +112,7 @@ public class BidAuctionsFragment extends AuctionListFragment2 {
       // Registrations are read once per auction, so a response of 20 auctions against 5
       // registrations does up to 100 id comparisons.
       List<RegistrationEntry> registrations =
-          getBaseApplication().getUserController().user.getRegistrations();
+          getBaseApplication().getUserController().customerDetailRecord.getRegistrations();
       RegistrationEntry registrationEntry = null;
       for (RegistrationEntry registration : registrations) {
         if (registration.getAuctionId().equals(auctionId)) {

@@ -59,7 +59,7 @@ public class BidHistoryFragment extends Fragment
 
             ItemEntry currentUser = null;
             if (userController != null) {
-                currentUser = userController.currentUser;
+                currentUser = userController.customerDetailRecord;
             }
 
             String currentUserId = null;
@@ -156,7 +156,7 @@ public class BidHistoryFragment extends Fragment
     {
         String userId = bid.getUserId();
 
-        ItemEntry user = BaseApplication.getAppInstance().getUserController().currentUser;
+        ItemEntry user = BaseApplication.getAppInstance().getUserController().customerDetailRecord;
 
         String loggedinUser = null;
         if (user != null)

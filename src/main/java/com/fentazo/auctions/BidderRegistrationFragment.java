@@ -361,7 +361,7 @@ public class BidderRegistrationFragment extends RegisterToBidFirstStepFragment {
 
         UserController userController = getUserController();
         if (userController != null) {
-            customerRecord = userController.userDetail;
+            customerRecord = userController.customerDetailRecord;
         }
 
         Bundle args = getArguments();

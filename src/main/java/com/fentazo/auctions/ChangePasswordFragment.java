@@ -68,7 +68,7 @@ public class ChangePasswordFragment extends BaseDialogFragment implements View.O
         {
             // customer stays null when no UserController is available, and onClick later reads its
             // email, so a valid submit needs this to have been set.
-            customer = userController.userRecord;
+            customer = userController.customerDetailRecord;
         }
 
         oldPasswordField = findPasswordField(R.id.change_password_old);

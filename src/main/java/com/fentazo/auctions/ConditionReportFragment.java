@@ -82,7 +82,7 @@ public class ConditionReportFragment extends BaseFragment implements View.OnClic
         // Prefills the email only when a user controller and customer details exist; the name is
         // always left for the user.
         if (userController != null) {
-            CustomerDetailRecord customerDetailRecord = userController.customerDetail;
+            CustomerDetailRecord customerDetailRecord = userController.customerDetailRecord;
             if (customerDetailRecord != null) {
                 String email = customerDetailRecord.getEmail();
                 this.emailEdit.setText(email);

@@ -178,7 +178,7 @@ public class ConsignmentDetailsFragment extends CustomerDetailsFragment {
     public final void populateContactFields() {
         // Replaces the passed record with the controller's copy, so fields show the controller's
         // data; it must not be null here.
-        customerRecord = getUserController().customerDetails;
+        customerRecord = getUserController().customerDetailRecord;
         String email = customerRecord.getEmail();
         emailLabel.setText(getResources().getString(R.string.sellprocess_email_hint, email));
 
@@ -228,7 +228,7 @@ public class ConsignmentDetailsFragment extends CustomerDetailsFragment {
 
         // Overwrites the argument record with the controller's details; contact fields are filled
         // only when those details exist.
-        if ((customerRecord = getUserController().customerDetails) != null) populateContactFields();
+        if ((customerRecord = getUserController().customerDetailRecord) != null) populateContactFields();
 
         return view;
     }

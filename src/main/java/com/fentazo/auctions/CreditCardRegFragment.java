@@ -156,7 +156,7 @@ public class CreditCardRegFragment extends BaseFragment
         billingShippingLayout = (LinearLayout)findViewById(R.id.llBillingShipping);
 
         AddressEntry addressEntry = null;
-        CustomerDetailRecord userRecord = getUserController().userRecord;
+        CustomerDetailRecord userRecord = getUserController().customerDetailRecord;
 
         if (userRecord != null)
         {

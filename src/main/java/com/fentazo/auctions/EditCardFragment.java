@@ -141,7 +141,7 @@ public class EditCardFragment extends BaseFragment
             creditCardAddress.setCountry(new Locale("", creditCard.getAddressCountry()).getDisplayCountry());
             creditCardAddress.setLocality(creditCard.getAddressCity());
 
-            AddressEntry accountShipping = getUserController().currentUser.getShippingAddress();
+            AddressEntry accountShipping = getUserController().customerDetailRecord.getShippingAddress();
 
             // The switch stays checked only when the card's address equals the account's shipping
             // address. The shipping option is hidden when the account has no shipping address.

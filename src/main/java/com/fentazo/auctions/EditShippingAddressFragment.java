@@ -105,7 +105,7 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
         if (customerRecord == null) {
             final UserController userController = getUserController();
             if (userController != null) {
-                customerRecord = userController.customerRecord;
+                customerRecord = userController.customerDetailRecord;
             }
         }
         if (customerRecord != null) {
@@ -352,7 +352,7 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
 
         final UserController userController = getUserController();
         if (userController != null) {
-            customerRecord = userController.customerRecord;
+            customerRecord = userController.customerDetailRecord;
         }
 
         // After recreation the saved state is read; on first creation the fragment arguments hold

@@ -246,7 +246,7 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
 
 		// Group lots are synced with the user's bids for this auction before the spinner is
 		// rebuilt from the lot count.
-		group.updateLots(getUserController().getUserProfile(auctionLotSummary.getAuction().getId()).getBids());
+		group.updateLots(getUserController().getRegistrationEntry(auctionLotSummary.getAuction().getId()).getBids());
 
 		// New lots are appended, not replaced, so repeated responses can accumulate in the
 		// adapter.

@@ -376,8 +376,8 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                 if (isBound && rtRegisterAuctionLotsMaps != null && !rtRegisterAuctionLotsMaps.isEmpty()) {
                     // With no current user, an empty user id is sent.
                     String userId = "";
-                    if (getActivity() != null && getUserController().currentUser != null) {
-                        userId = getUserController().currentUser.getId();
+                    if (getActivity() != null && getUserController().customerDetailRecord != null) {
+                        userId = getUserController().customerDetailRecord.getId();
                     }
                     timedAuctionService.registerForMessages(userId, rtRegisterAuctionLotsMaps);
                 }
@@ -512,8 +512,8 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
         } else if (timedAuctionService != null) {
             if (rtRegisterAuctionLotsMaps != null && !rtRegisterAuctionLotsMaps.isEmpty()) {
                 String userId = "";
-                if (getActivity() != null && getUserController().currentUser != null) {
-                    userId = getUserController().currentUser.getId();
+                if (getActivity() != null && getUserController().customerDetailRecord != null) {
+                    userId = getUserController().customerDetailRecord.getId();
                 }
                 timedAuctionService.registerForMessages(userId, rtRegisterAuctionLotsMaps);
             }
@@ -1185,8 +1185,8 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
             if (rtRegisterAuctionLotsMaps != null && !rtRegisterAuctionLotsMaps.isEmpty()) {
                 visibleLotIdList.clear();
                 String userId = "";
-                if (getActivity() != null && getUserController().currentUser != null) {
-                    userId = getUserController().currentUser.getId();
+                if (getActivity() != null && getUserController().customerDetailRecord != null) {
+                    userId = getUserController().customerDetailRecord.getId();
                 }
                 timedAuctionService.registerForMessages(userId, rtRegisterAuctionLotsMaps);
                 doUnbindService();

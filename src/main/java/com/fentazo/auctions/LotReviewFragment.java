@@ -2126,7 +2126,7 @@ public class LotReviewFragment extends LotItemReviewFragment implements
                     final UserController userController = getUserController();
 
                     if (customer != null && userController != null) {
-                        final ItemEntry user = userController.currentUser;
+                        final ItemEntry user = userController.customerDetailRecord;
                         if (user != null) {
                             final String userId = user.getId();
                             final String bidderId = customer.getId();

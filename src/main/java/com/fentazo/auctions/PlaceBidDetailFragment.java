@@ -193,10 +193,10 @@ public class PlaceBidDetailFragment extends PlaceBidFragment implements View.OnC
     public void onResume() {
         super.onResume();
         UserController userController = getUserController();
-        if (userController.customerDetail != null) {
+        if (userController.customerDetailRecord != null) {
             // Prefills from an existing bid by this customer on the same lot; with several matches
             // the last one wins.
-            RegistrationEntry registration = userController.getRegistration(lot.getAuction().getId());
+            RegistrationEntry registration = userController.getRegistrationEntry(lot.getAuction().getId());
             if (registration != null) {
                 for (BidEntry entry : registration.getBids()) {
                     if (entry.getLotId().equals(lot.getId())) {

@@ -22,7 +22,7 @@ public final class PlaceBidDialogClickListener implements DialogInterface.OnClic
                 // Progress is shown before the user update request starts, so the spinner is
                 // visible while it runs.
                 this.fragment.setProgressVisible(true);
-                this.fragment.getUserController().requestUserUpdate();
+                this.fragment.getUserController().refreshUserProfile();
                 return;
             }
             default: {

@@ -161,7 +161,7 @@ public class PlaceBidV2FragmentDefaultImpl extends PlaceBidFragment
         if (maxSpendableLabel == null || lotSummary == null) {
             return;
         }
-        RegistrationEntry registration = getUserController().getRegistration(lotSummary.getAuction().getId());
+        RegistrationEntry registration = getUserController().getRegistrationEntry(lotSummary.getAuction().getId());
         String maxSpendable = registration != null ? registration.getMaxSpendable() : null;
         maxSpendableLabel.setText(maxSpendable == null ? getString(R.string.spending_limit_unlimited) : maxSpendable);
     }
@@ -282,7 +282,7 @@ public class PlaceBidV2FragmentDefaultImpl extends PlaceBidFragment
                     .show();
             return;
         }
-        RegistrationEntry registration = getUserController().getRegistration(lotSummary.getAuction().getId());
+        RegistrationEntry registration = getUserController().getRegistrationEntry(lotSummary.getAuction().getId());
         if (registration == null || !registration.isApproved()) {
             new AlertDialog.Builder(getActivity())
                     .setMessage(R.string.dialog_refresh_registration)

@@ -152,7 +152,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
         UserController userController = getUserController();
 
         if(userController != null){
-            CustomerDetailRecord customerDetailRecord = userController.customerDetail;
+            CustomerDetailRecord customerDetailRecord = userController.customerDetailRecord;
 
             List<CreditCardEntry> creditCards = null;
 
@@ -220,7 +220,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
         UserController userController = getUserController();
 
         if(userController != null){
-            CustomerDetailRecord customerDetailRecord = userController.customerDetail;
+            CustomerDetailRecord customerDetailRecord = userController.customerDetailRecord;
             // If there is no customer detail, the flag stays false and the non-auto-approve layout
             // is shown.
             autoApproveRegistrations = customerDetailRecord != null
@@ -352,7 +352,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
             identificationView.setEditMode(true);
             // Guards only the controller. customerDetail is dereferenced here without a check.
             if(userController != null)
-                identificationView.loadJson(userController.customerDetail.getCustomFields());
+                identificationView.loadJson(userController.customerDetailRecord.getCustomFields());
         }
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(),

@@ -69,7 +69,7 @@ public class SchedulePickupFragment extends BaseFragment implements View.OnClick
         // Pre-fills from the cached customer detail when there is one, and otherwise leaves the
         // fields empty.
         if (null != userController) {
-            CustomerDetailRecord customerDetailRecord = userController.customerDetail;
+            CustomerDetailRecord customerDetailRecord = userController.customerDetailRecord;
             if (null != customerDetailRecord) {
                 nameField.setText(customerDetailRecord.getGivenName());
                 familyNameField.setText(customerDetailRecord.getFamilyName());

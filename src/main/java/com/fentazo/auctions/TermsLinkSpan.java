@@ -6,13 +6,13 @@ import android.view.View;
 import com.fentazo.auctions.ui.WebViewActivity;
 
 /**
- * Link span over the terms words of the premium auction info; opens the terms page.
+ * Link span over the terms words of the auction info (plain and premium); opens the terms page.
  */
 public final class TermsLinkSpan extends NoUnderlineSpan
 {
-    public final ClassicAuctionInfoFragmentPremiumImpl fragment;
+    public final AuctionSummaryInfoFragment fragment;
 
-    public TermsLinkSpan(ClassicAuctionInfoFragmentPremiumImpl fragment)
+    public TermsLinkSpan(AuctionSummaryInfoFragment fragment)
     {
         super(0);
         this.fragment = fragment;

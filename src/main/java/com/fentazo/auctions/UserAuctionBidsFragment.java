@@ -246,7 +246,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
                 // Register for real-time messages only while bound to the service and with lots on
                 // screen. Without a current user, the user id is an empty string.
                 if (timedAuctionService != null && visibleLots.size() > 0 && isServiceBound && getActivity() != null) {
-                    String userId = getUserController().currentUser != null ? getUserController().currentUser.getId() : "";
+                    String userId = getUserController().customerDetailRecord != null ? getUserController().customerDetailRecord.getId() : "";
 
                     timedAuctionService.registerForMessages(userId, lotMaps);
                 }
@@ -256,7 +256,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
 
     @Override
     public final void onLotItemClick(int position, AuctionLotSummaryEntry entry) {
-        this.registration = getBaseApplication().getUserController().getRegistration(auction.getId());
+        this.registration = getBaseApplication().getUserController().getRegistrationEntry(auction.getId());
         baseUrl = buildLotsUrl();
         lotListAdapter.adapter.updateItem(position, entry);
     }
@@ -376,7 +376,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
 
     public final void updateMaxSpendable() {
         String id = auction == null ? auctionId : auction.getId();
-        RegistrationEntry registrationEntry = getUserController().getRegistration(id);
+        RegistrationEntry registrationEntry = getUserController().getRegistrationEntry(id);
 
         if (registrationEntry != null && maxSpendableLabel != null && maxSpendableInput != null) {
             final String maxSpendable = registrationEntry.getMaxSpendable();
@@ -637,7 +637,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
                     arguments.getString("key_auction_id");
             // The registration is looked up by the auction's id, or by the stored id when no
             // auction was passed.
-            this.registration = getBaseApplication().getUserController().getRegistration(auctionId);
+            this.registration = getBaseApplication().getUserController().getRegistrationEntry(auctionId);
             this.auctionId = auctionId;
             bidMode = arguments.getInt("mode");
             // Mode 3 always counts as upcoming, whatever the argument says.
@@ -669,7 +669,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
         // is bound.
         if (timedAuctionService != null && auction != null && auction.isTimedAuction()) {
             visibleLots.clear();
-            String userId = getUserController().currentUser != null ? getUserController().currentUser.getId() : "";
+            String userId = getUserController().customerDetailRecord != null ? getUserController().customerDetailRecord.getId() : "";
             timedAuctionService.registerForMessages(userId, lotMaps);
             if (isServiceBound && serviceConnection != null) {
                 requireActivity().unbindService(serviceConnection);
@@ -771,7 +771,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
         }
 
         if (timedAuctionService != null && auction != null && auction.isTimedAuction()) {
-            String userId = getUserController().currentUser != null ? getUserController().currentUser.getId() : "";
+            String userId = getUserController().customerDetailRecord != null ? getUserController().customerDetailRecord.getId() : "";
             timedAuctionService.registerForMessages(userId, lotMaps);
         }
 

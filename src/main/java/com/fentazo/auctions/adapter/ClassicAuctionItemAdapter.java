@@ -335,7 +335,7 @@ public class ClassicAuctionItemAdapter extends ClassicAuctionsAdapter
             vh.lotCountView.setVisibility(View.GONE);
         }
 
-        RegistrationEntry registration = BaseApplication.getAppInstance().getUserController().getRegistrationForAuction(auction.getId());
+        RegistrationEntry registration = BaseApplication.getAppInstance().getUserController().getRegistrationEntry(auction.getId());
 
         if (vh.bidCountView != null)
         {

@@ -95,14 +95,14 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements Registra
             UserController userController = BaseApplication.getAppInstance().getUserController();
             // Without a loaded profile there are no registrations to merge. The presenter is not
             // updated either, so the list row keeps its previous state.
-            if (userController.profile == null) {
+            if (userController.customerDetailRecord == null) {
                 return;
             }
 
             // Registration is looked up by the activity's auction when one is set, otherwise by
             // the auction of the selected lot itself. If both are null this throws, so the method
             // relies on a lot having been selected before it runs.
-            RegistrationEntry registration = userController.getRegistration(mAuction == null ? mLastItemSelected.getAuction().getId() : mAuction.getId());
+            RegistrationEntry registration = userController.getRegistrationEntry(mAuction == null ? mLastItemSelected.getAuction().getId() : mAuction.getId());
             if (registration != null) {
                 BidEntry[] bids = registration.getBids();
                 // No break, so if several bid entries share the lot id, the last one in the list
@@ -478,7 +478,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements Registra
                 (requestCode == 100)) {
             // Code 100 is the in-app registration started in startRegistration. The profile is
             // reloaded so the new registration shows up.
-            this.getUserController().refreshProfile();
+            this.getUserController().refreshUserProfile();
         } else if(resultCode == RESULT_OK && requestCode == 111){
             LotQueryFragment lotQueryFragment = getLotQueryFragment();
             if(lotQueryFragment != null){
@@ -757,7 +757,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements Registra
     public final void onResume() {
         super.onResume();
 
-        this.getUserController().refreshProfile();
+        this.getUserController().refreshUserProfile();
 
         if (presenter != null) {
             presenter.initHeaderFragmentManager();
@@ -818,7 +818,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements Registra
             // View type 1 lists the user's bids. An unregistered user, without unified
             // registration, gets the register prompt and an empty list, and no query is sent.
             case 1:
-                if (((BaseApplication)getApplication()).getUserController().getRegistration(mAuction.getId()) == null
+                if (((BaseApplication)getApplication()).getUserController().getRegistrationEntry(mAuction.getId()) == null
                         && !DefaultBuildRules.getInstance().useUnifiedRegistration()) {
                     new AlertDialog.Builder(this)
                             .setTitle(R.string.error_title_unknown)

@@ -704,7 +704,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
     }
 
     /**
-     * Runs after createSetupIntent. The payment launcher exists only when onCreate saw Stripe, SCA
+     * Runs after requestSetupIntent. The payment launcher exists only when onCreate saw Stripe, SCA
      * and unified registration all enabled. If there is no secret or no launcher, the flow stops
      * here and only the progress view is hidden.
      */
@@ -747,7 +747,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 	 */
 	public void onEventMainThread(UpdateUserSuccessEvent event) {
 		hideProgress();
-		getUserController().refreshUserDetails();
+		getUserController().refreshUserProfile();
 	}
 
 	public void onEventMainThread(DeleteAccountSuccessEvent event) {
@@ -855,7 +855,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
                 // Kept separately because the SetupIntentSuccessEvent handler confirms the payment
                 // with this request's card once the client secret arrives.
                 registrationRequest = userRegistrationRequest;
-                UserController.createSetupIntent();
+                UserController.requestSetupIntent();
             } else {
                 UserController.registerUser(this, userRegistrationRequest, "");
             }

@@ -204,7 +204,7 @@ public class BidderRegistrationActivity extends ToolbarActivity
 
 		// A missing profile triggers a background refresh on every resume, which ends in
 		// onUserProfileAvailable or a refresh error event.
-		if (getUserController().userProfile == null) {
+		if (getUserController().customerDetailRecord == null) {
 			UserController userController = getUserController();
 			RefreshUserDetailsJob job = new RefreshUserDetailsJob();
 			userController.jobManager.addJobInBackground(job);
@@ -434,7 +434,7 @@ public class BidderRegistrationActivity extends ToolbarActivity
 
 		if (DefaultBuildRules.getInstance().shouldAllowSpendingLimitToBeSetByCustomer()) {
 
-			CustomerDetailRecord userProfile = getUserController().userProfile;
+			CustomerDetailRecord userProfile = getUserController().customerDetailRecord;
 
 			if ((!userProfile.getAutoApproveAuctionRegistrations()) && (preAuthLimitRange != null)) {
 				registrationRequest.requested_max_spendable = true;
@@ -625,7 +625,7 @@ public class BidderRegistrationActivity extends ToolbarActivity
 				userController.jobManager.addJobInBackground(job);
 			}
 		} else {
-			getUserController().refreshUserDetails();
+			getUserController().refreshUserProfile();
 		}
 	}
 

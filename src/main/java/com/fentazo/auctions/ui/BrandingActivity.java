@@ -177,7 +177,7 @@ public class BrandingActivity extends AppCompatActivity  {
 
         // Logout and token unregistration run only when a user is signed in; auth tokens are
         // cleared in every case.
-        if (userController.currentUser != null) {
+        if (userController.customerDetailRecord != null) {
             ((BaseApplication) getApplication()).getFcmController().deinitialize();
             userController.logout();
         }

@@ -533,7 +533,7 @@ public abstract class CatalogBaseActivity extends ItemReviewBaseActivity impleme
         // server error class inspected.
         if (userController.hasRegistration(mAuction.getId()))
         {
-            switch (userController.getRegistration(mAuction.getId()).getPendingRegistrationState())
+            switch (userController.getRegistrationEntry(mAuction.getId()).getPendingRegistrationState())
             {
                 case DECLINED:
                     showDeclinedRegistrationDialog();

@@ -59,7 +59,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
                 RegistrationEntry entry =
                     BaseApplication.getAppInstance().getUserController()
-                        .getRegistration(auction.getId());
+                        .getRegistrationEntry(auction.getId());
 
                 // With no registration on record, a new entry is created for just this auction so
                 // the choice can still be saved.

@@ -375,7 +375,7 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
 
     @Override
     public void onShowGroupDetailsClick(AuctionLotDetailEntry lot) {
-        RegistrationEntry registration = getUserController().getRegistration(lot.getAuction().getId());
+        RegistrationEntry registration = getUserController().getRegistrationEntry(lot.getAuction().getId());
         if (registration == null || lot.getBidEntry() == null || registration.getEitherOr() == null) {
             return;
         }

@@ -343,8 +343,8 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
                     registerLotsMaps != null && !registerLotsMaps.isEmpty()) {
                 // Falls back to an empty customer id when no customer is loaded.
                 String customerId = "";
-                if (getActivity() != null && getUserController().customer != null) {
-                    customerId = getUserController().customer.getId();
+                if (getActivity() != null && getUserController().customerDetailRecord != null) {
+                    customerId = getUserController().customerDetailRecord.getId();
                 }
                 timedAuctionService.registerForMessages(customerId, registerLotsMaps);
             }
@@ -744,7 +744,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
 
         // Falls back to the user controller's registration when the join response has none.
         if (registrationEntry == null && userController != null && this.auction != null) {
-            registrationEntry = userController.getRegistration(this.auction.getId());
+            registrationEntry = userController.getRegistrationEntry(this.auction.getId());
         }
 
         presenter.setUserLoggedIn(user != null);
@@ -753,7 +753,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         } else if (registrationEntry.getApprovedAt() == null) {
             presenter.showSpectatorModeInfo();
             if (this.auction != null && userController != null) {
-                registrationEntry = userController.getRegistration(this.auction.getId());
+                registrationEntry = userController.getRegistrationEntry(this.auction.getId());
                 if (registrationEntry != null) {
                     switch (registrationEntry.getPendingRegistrationState()) {
                         case DECLINED:
@@ -1267,8 +1267,8 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
                 registerLotsMaps != null && !registerLotsMaps.isEmpty()) {
             visibleLots.clear();
             String customerId = "";
-            if (getActivity() != null && getUserController().customer != null) {
-                customerId = getUserController().customer.getId();
+            if (getActivity() != null && getUserController().customerDetailRecord != null) {
+                customerId = getUserController().customerDetailRecord.getId();
             }
             timedAuctionService.registerForMessages(customerId, registerLotsMaps);
             if (timedServiceBound) {
@@ -1430,7 +1430,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
 
         askingPrice = BigDecimal.ZERO;
         askingPricePercent = BigDecimal.ZERO;
-        getUserController().refreshBidderState();
+        getUserController().refreshUserProfile();
     }
 
     public final void openGroupDetails(AuctionLotDetailEntry item) {
@@ -1659,7 +1659,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         }
 
         presenter.subjectToTheLot(state);
-        getUserController().refreshBidderState();
+        getUserController().refreshUserProfile();
     }
 
     @Override
@@ -1671,7 +1671,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
             onLotSubjectTo(state);
         } else {
             presenter.wonTheLot(state);
-            getUserController().refreshBidderState();
+            getUserController().refreshUserProfile();
         }
     }
 
@@ -2008,7 +2008,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         if (presenter != null) {
             // The profile may have changed while away (for example after login), so spectator
             // state is rebuilt.
-            joinRoomResponse.setUserDetails(getUserController().customer);
+            joinRoomResponse.setUserDetails(getUserController().customerDetailRecord);
             presenter.checkSpectatorMode();
             refreshSpectatorState();
             presenter.setPaddleNumber();

@@ -106,7 +106,7 @@ abstract public class PlaceBidBaseActivity
         jumpTheBid = extrasBundle.getBoolean(EXTRA_IS_JUMP_THE_BID);
         // Assumes "auction_info" held a lot with an auction, otherwise this throws.
         String auctionId = lotSummary.getAuction().getId();
-        RegistrationEntry registrationEntry = getUserController().getRegistration(auctionId);
+        RegistrationEntry registrationEntry = getUserController().getRegistrationEntry(auctionId);
         if (registrationEntry != null) {
             for (BidEntry bid : registrationEntry.getBids()) {
                 // We may have a group, let's check it out

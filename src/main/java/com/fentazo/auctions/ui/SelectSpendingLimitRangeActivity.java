@@ -45,7 +45,7 @@ public class SelectSpendingLimitRangeActivity extends ToolbarActivity implements
 
     private void buildRanges() {
         BidTableEntry[] table = auction != null ? auction.getBidTable() : null;
-        CustomerDetailRecord profile = getUserController().userProfile;
+        CustomerDetailRecord profile = getUserController().customerDetailRecord;
         if ((table == null || table.length == 0) && profile != null && profile.getTenant() != null) {
             table = profile.getTenant().getBidTable();
         }

@@ -144,7 +144,7 @@ public class SellProcessActivity extends MenuDrawerActivity
 			// which binds them if the details fragment is still showing.
 			if (customerDetails == null) {
 				// request the customer details
-				BaseApplication.getAppInstance().getUserController().requestCustomerDetails();
+				BaseApplication.getAppInstance().getUserController().refreshUserProfile();
 			}
 
 			// Captured before the fragment is built, so when the request above is still pending

@@ -217,7 +217,7 @@ public class SplashScreenActivity extends Activity
         UserController userController = ( (BaseApplication) getApplication() ).getUserController();
         // Logout and unregistering the device happen only for a signed-in user; tokens are cleared
         // either way.
-        if (userController.currentUser != null) {
+        if (userController.customerDetailRecord != null) {
             ( (BaseApplication) getApplication() ).getFcmController().deinitialize();
 
             userController.logout();

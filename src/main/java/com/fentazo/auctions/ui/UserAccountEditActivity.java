@@ -104,7 +104,7 @@ public class UserAccountEditActivity extends ToolbarActivity implements CreditCa
             // null.
             UserController controller = getUserController();
             if (controller != null) {
-                customerDetail = controller.getCustomerDetail();
+                customerDetail = controller.getCustomerDetailRecord();
             }
             fragmentType = bd.getInt("fragmentType");
             cardId = bd.getString("cardId");

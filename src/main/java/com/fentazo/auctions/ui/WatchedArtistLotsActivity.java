@@ -192,7 +192,7 @@ public class WatchedArtistLotsActivity extends ToolbarActivity implements LotIte
             // With registrations not yet loaded, the row is not updated at all, not even with the
             // lot returned.
             if (userController.registrations != null) {
-              RegistrationEntry registration = userController.getRegistration(selectedLot.getAuction().getId());
+              RegistrationEntry registration = userController.getRegistrationEntry(selectedLot.getAuction().getId());
               if (registration != null) {
                 BidEntry[] bids = registration.getBids();
                 // Every bid whose lot id matches is applied in order, so with duplicate matches

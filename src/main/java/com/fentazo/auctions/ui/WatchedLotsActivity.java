@@ -134,7 +134,7 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
                 // Uses the current auction when set, otherwise the auction of the lot itself, to
                 // find the matching registration.
                 ItemEntry activeItem = mAuction != null ? mAuction : mLastItemSelected.getAuction();
-                RegistrationEntry registrationEntry = userController.getRegistration(activeItem.getId());
+                RegistrationEntry registrationEntry = userController.getRegistrationEntry(activeItem.getId());
                 if (registrationEntry != null) {
                   BidEntry[] bids = registrationEntry.getBids();
                   for (BidEntry bid : bids) {
@@ -244,7 +244,7 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
     super.onResume();
     UserController mUserController = super.getUserController();
     // Reloads registrations on each resume so the bid data used in onActivityResult is current.
-    mUserController.refreshRegistrations();
+    mUserController.refreshUserProfile();
   }
 
   @Override

@@ -206,7 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
      */
     public CustomerDetailRecord getUserProfile()
     {
-        return getUserController().userProfile;
+        return getUserController().customerDetailRecord;
     }
 
     /**

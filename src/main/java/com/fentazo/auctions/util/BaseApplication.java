@@ -411,7 +411,7 @@ public class BaseApplication extends SupportApplication
         this.mUserController = new UserController(context, jobManager, persistence);
         // User data is refreshed only for an already registered user.
         if (AuthController.getInstance().isRegistered()) {
-            this.mUserController.refresh();
+            this.mUserController.refreshUserProfile();
         }
 
         UserController userController = this.mUserController;

@@ -297,8 +297,8 @@ public abstract class MenuDrawerActivity
         UserController userController = getUserController();
         View itemView = findViewById(R.id.lblLogin);
         String accountName = null;
-        if (userController.customerDetails != null) {
-            accountName = userController.customerDetails.getName();
+        if (userController.customerDetailRecord != null) {
+            accountName = userController.customerDetailRecord.getName();
         }
         String accountMenuTitle = "";
         BrandingController brandingController = BaseApplication.getAppInstance().getBrandingController();

@@ -195,7 +195,7 @@ public class AccountJobsTest {
         AppHost.findView(lock.getWindow().getDecorView(), ActionButton.class).performClick();
 
         assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
-                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
+                && BaseApplication.getAppInstance().getUserController().customerDetailRecord != null, 8000));
         JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
         assertEquals(EMAIL, me.get("email").getAsString());
     }
@@ -259,7 +259,7 @@ public class AccountJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
-                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
+                && BaseApplication.getAppInstance().getUserController().customerDetailRecord != null, 8000));
         JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
         assertEquals("lock.bidder@example.com", me.get("email").getAsString());
         assertEquals("Lena", me.get("given_name").getAsString());

@@ -262,7 +262,7 @@ public final class AppHost {
     public static void signIn(String email, String password) {
         BaseApplication.getAppInstance().getJobManager().addJobInBackground(new UserLoginJob(email, password));
         assertTrue("not signed in", runUntil(() -> AuthController.getInstance().isRegistered()
-                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
+                && BaseApplication.getAppInstance().getUserController().customerDetailRecord != null, 8000));
     }
 
     /**

@@ -129,7 +129,7 @@ public class PaymentSellJobsTest {
         Activity home = startSignedIn();
         String first = serverCard("pm_card_visa", "4242");
         String second = serverCard("pm_card_mastercard", "4444");
-        BaseApplication.getAppInstance().getUserController().refresh();
+        BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         assertTrue(AppHost.runUntil(() -> BaseApplication.getAppInstance().getUserController()
                 .customerRecord.getCreditCards().size() == me().getAsJsonArray("credit_cards").size(), 8000));
         Activity auth = openAccountInfo(home);
@@ -167,7 +167,7 @@ public class PaymentSellJobsTest {
     public void registerToBidFromTheLotCatalogueIsRecordedByTheServer() throws Exception {
         Activity home = startSignedIn();
         serverCard("pm_card_visa", "4242");
-        BaseApplication.getAppInstance().getUserController().refresh();
+        BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         assertTrue(AppHost.runUntil(() -> !BaseApplication.getAppInstance().getUserController()
                 .customerRecord.getCreditCards().isEmpty(), 8000));
         // The first upcoming auction the user is not registered for.

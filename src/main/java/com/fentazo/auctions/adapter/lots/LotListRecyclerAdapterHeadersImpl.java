@@ -141,7 +141,7 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListRecyclerAdapter {
 					String location = entry.getAuction().getLocationName();
 					if (location != null) {
 						if (DefaultBuildRules.getInstance().hasPremiumLayout()) {
-							RegistrationEntry registeredAuction = BaseApplication.getAppInstance().getUserController().getRegistration(entry.getAuction().getId());
+							RegistrationEntry registeredAuction = BaseApplication.getAppInstance().getUserController().getRegistrationEntry(entry.getAuction().getId());
 							if (registeredAuction != null && (registeredAuction.getBidsCount() > 0)) {
 								String lotCountText = String.valueOf(registeredAuction.getBidsCount());
 								subtitle = String.format(Locale.getDefault(), "%1$s \u2022 %2$s BIDS \u2022 %3$s", DateUtils.convertDateToFullDateString(entry.getAuction().getStartTime()), lotCountText, location);

@@ -247,13 +247,13 @@ public class AuctionLotSummaryEntry extends ItemEntry {
     public BidEntry getBidEntryFromAuctionRegistration() {
         UserController userController = BaseApplication.getAppInstance().getUserController();
 
-        if (userController.customer == null) {
+        if (userController.customerDetailRecord == null) {
             return null;
         }
 
         //check bid in auction registration
         RegistrationEntry registrationEntry
-                = userController.getRegistration(getAuction().getId());
+                = userController.getRegistrationEntry(getAuction().getId());
 
         if (registrationEntry != null) {
             BidEntry[] liveBids = registrationEntry.getLiveBids();
@@ -597,7 +597,7 @@ public class AuctionLotSummaryEntry extends ItemEntry {
 
         UserController userController = BaseApplication.getAppInstance().getUserController();
 
-        if (userController.customer == null) {
+        if (userController.customerDetailRecord == null) {
             return false;
         }
 
@@ -615,7 +615,7 @@ public class AuctionLotSummaryEntry extends ItemEntry {
 
         //check bid in auction registration
         RegistrationEntry registrationEntry
-                = userController.getRegistration(getAuction().getId());
+                = userController.getRegistrationEntry(getAuction().getId());
 
         if (registrationEntry != null) {
 
@@ -733,7 +733,7 @@ public class AuctionLotSummaryEntry extends ItemEntry {
 
         UserController userController = BaseApplication.getAppInstance().getUserController();
 
-        if (userController.customer == null) {
+        if (userController.customerDetailRecord == null) {
             return false;
         }
 
@@ -744,7 +744,7 @@ public class AuctionLotSummaryEntry extends ItemEntry {
 
         //check live bid in auction registration
         RegistrationEntry registrationEntry
-                = userController.getRegistration(getAuction().getId());
+                = userController.getRegistrationEntry(getAuction().getId());
 
         if (registrationEntry != null) {
             BidEntry[] liveBids = registrationEntry.getLiveBids();
@@ -775,7 +775,7 @@ public class AuctionLotSummaryEntry extends ItemEntry {
         // The user is outbid when the timed auction bid belongs to another customer, or has no
         // customer attached. Their own timed bid must also have no amount or a lower numeric
         // amount than the timed bid. With no timed bid at all, the result is false.
-        ItemEntry customer = BaseApplication.getAppInstance().getUserController().customer;
+        ItemEntry customer = BaseApplication.getAppInstance().getUserController().customerDetailRecord;
         RegistrationEntry timedRegistrationEntry = timed_auction_bid != null ? timed_auction_bid.getRegistration() :
                 null;
         ItemEntry timedCustomer = timedRegistrationEntry != null ? timedRegistrationEntry.getCustomer() : null;
@@ -815,7 +815,7 @@ public class AuctionLotSummaryEntry extends ItemEntry {
     public boolean isUserWinning() {
         // Winning means the signed-in customer's id equals the id of the customer on the timed
         // bid's registration. False if any of these is missing.
-        ItemEntry customer = BaseApplication.getAppInstance().getUserController().customer;
+        ItemEntry customer = BaseApplication.getAppInstance().getUserController().customerDetailRecord;
         RegistrationEntry timedRegistrationEntry = timed_auction_bid != null ? timed_auction_bid.getRegistration() :
                 null;
         ItemEntry timedCustomer = timedRegistrationEntry != null ? timedRegistrationEntry.getCustomer() : null;
@@ -844,7 +844,7 @@ public class AuctionLotSummaryEntry extends ItemEntry {
 
         UserController userController = BaseApplication.getAppInstance().getUserController();
 
-        if (userController.customer == null) {
+        if (userController.customerDetailRecord == null) {
             return false;
         }
 
@@ -855,7 +855,7 @@ public class AuctionLotSummaryEntry extends ItemEntry {
 
         //check live bid in auction registration
         RegistrationEntry registrationEntry
-                = userController.getRegistration(getAuction().getId());
+                = userController.getRegistrationEntry(getAuction().getId());
 
         if (registrationEntry != null) {
             BidEntry[] liveBids = registrationEntry.getLiveBids();

@@ -23,7 +23,7 @@ public class AddShippingAddressJob extends BaseJob {
     @Override
     public void onRun() throws Throwable {
         getApi().post(AuctionsApiURLs.getShippingAddressURL(), mAddress, JsonElement.class);
-        BaseApplication.getAppInstance().getUserController().refresh();
+        BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         post(new AddAddressSuccessEvent());
     }
 

@@ -31,7 +31,7 @@ public class AzureUserLoginJob extends BaseJob {
         AuthController authController = AuthController.getInstance();
         authController.setAuthToken(auth.access_token, null);
         authController.setAzureAuthType();
-        BaseApplication.getAppInstance().getUserController().refresh();
+        BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         post(new LoginSuccessEvent());
     }
 

@@ -23,7 +23,7 @@ public class RegisterCreditCardJob extends BaseJob {
     @Override
     public void onRun() throws Throwable {
         CreditCardEntry card = getApi().post(AuctionsApiURLs.getCreditCardsURL(), mCard, CreditCardEntry.class);
-        BaseApplication.getAppInstance().getUserController().refresh();
+        BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         post(new RegisterCreditCardSuccessEvent(card));
     }
 

@@ -33,7 +33,7 @@ public class RegisterUserJob extends BaseJob {
         AuthObject auth = getApi().post(url, mRequest, AuthObject.class);
         if (auth.access_token != null) {
             AuthController.getInstance().setAuthToken(auth.access_token, null);
-            BaseApplication.getAppInstance().getUserController().refresh();
+            BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         }
         post(new UserRegistrationSuccessEvent(auth));
     }

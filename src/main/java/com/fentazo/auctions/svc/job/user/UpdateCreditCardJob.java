@@ -30,7 +30,7 @@ public class UpdateCreditCardJob extends BaseJob {
     @Override
     public void onRun() throws Throwable {
         CreditCardEntry card = getApi().put(AuctionsApiURLs.getCreditCardURL(mCardId), mBody, CreditCardEntry.class);
-        BaseApplication.getAppInstance().getUserController().refresh();
+        BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         post(new EditCardSuccessEvent(card));
     }
 

@@ -25,7 +25,7 @@ public class UpdateRegistrationEntryJob extends BaseJob {
     @Override
     public void onRun() throws Throwable {
         getApi().put(AuctionsApiURLs.getAuctionRegistrationURL(mAuctionId), mEntry, JsonElement.class);
-        BaseApplication.getAppInstance().getUserController().refresh();
+        BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         post(new UpdateAuctionRegistrationSuccessEvent());
     }
 

@@ -23,7 +23,7 @@ public class UpdateUserJob extends BaseJob {
     @Override
     public void onRun() throws Throwable {
         getApi().put(AuctionsApiURLs.getUserURL(), mRequest, JsonElement.class);
-        BaseApplication.getAppInstance().getUserController().refresh();
+        BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         post(new UpdateUserSuccessEvent());
     }
 
