@@ -131,7 +131,7 @@ public class PaymentSellJobsTest {
         String second = serverCard("pm_card_mastercard", "4444");
         BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         assertTrue(AppHost.runUntil(() -> BaseApplication.getAppInstance().getUserController()
-                .customerRecord.getCreditCards().size() == me().getAsJsonArray("credit_cards").size(), 8000));
+                .customerDetailRecord.getCreditCards().size() == me().getAsJsonArray("credit_cards").size(), 8000));
         Activity auth = openAccountInfo(home);
         AbsListView cards = (AbsListView) auth.findViewById(R.id.account_info_card_list);
         int count = me().getAsJsonArray("credit_cards").size();
@@ -169,7 +169,7 @@ public class PaymentSellJobsTest {
         serverCard("pm_card_visa", "4242");
         BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         assertTrue(AppHost.runUntil(() -> !BaseApplication.getAppInstance().getUserController()
-                .customerRecord.getCreditCards().isEmpty(), 8000));
+                .customerDetailRecord.getCreditCards().isEmpty(), 8000));
         // The first upcoming auction the user is not registered for.
         JsonArray upcoming = call("GET", "auctions/upcoming", null).getAsJsonArray();
         JsonArray registrations = me().getAsJsonArray("registrations");
