@@ -44,6 +44,10 @@ public final class ClickActionListener implements View.OnClickListener {
 		this.target = target;
 	}
 
+	/**
+	 * Any actionId above 14 falls to the default branch, which treats target as the password
+	 * visibility toggle.
+	 */
 	@Override public final void onClick(View view) {
 		switch (actionId) {
 			case 0: {
@@ -221,6 +225,53 @@ public final class ClickActionListener implements View.OnClickListener {
 			case 12: {
 				SpincarWebViewActivity simpleWebViewActivity = (SpincarWebViewActivity) target;
 				simpleWebViewActivity.onBackPressed();
+				break;
+			}
+			case 13: {
+				// Left out: this click of Material's clear-text end icon; its delegate (textfield.c_2),
+				// the delegate's EditText (i) and refreshIconState (q()) are package-private in the served
+				// Material, whose own delegate handles the click (README). The first commit's lines:
+				// com.google.android.material.textfield.c_2 passwordToggleEditText = (com.google.android.material.textfield.c_2) target;
+				// EditText editText = passwordToggleEditText.i;
+				// The field is cleared only when an EditText is attached; q() is likewise called
+				// only in that case.
+				// if (editText != null) {
+					// Editable text = editText.getText();
+					// if (text != null) {
+						// text.clear();
+					// }
+					// passwordToggleEditText.q();
+				// }
+				break;
+			}
+			case 14: {
+				((com.google.android.material.textfield.h_2) target).u();
+				break;
+			}
+			default: {
+				// Left out: this click of Material's password-toggle end icon; its delegate (textfield.q_2),
+				// the delegate's EditText (f) and refreshIconState (q()) are package-private in the served
+				// Material, whose own delegate handles the click (README). The first commit's lines:
+				// com.google.android.material.textfield.q_2 passwordVisibilityToggleDelegate = (com.google.android.material.textfield.q_2) target;
+				// EditText obj = passwordVisibilityToggleDelegate.f;
+				// if (obj != null) {
+					// The cursor position is read before the transformation changes and is put
+					// back afterwards, because swapping between hidden and plain text would
+					// otherwise move it. A negative value means there is no selection, so nothing
+					// is restored.
+					// int selection = obj.getSelectionEnd();
+					// This toggles the field: if the text is masked, the mask is removed;
+					// otherwise the password mask is applied.
+					// if (passwordVisibilityToggleDelegate.f != null && passwordVisibilityToggleDelegate.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
+						// passwordVisibilityToggleDelegate.f.setTransformationMethod(null);
+					// } else {
+						// passwordVisibilityToggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+					// }
+					// if (selection >= 0) {
+						// passwordVisibilityToggleDelegate.f.setSelection(selection);
+					// }
+					// passwordVisibilityToggleDelegate.q();
+				// }
 				break;
 			}
 		}
