@@ -129,9 +129,9 @@ public class PaymentSellJobsTest {
         Activity home = startSignedIn();
         String first = serverCard("pm_card_visa", "4242");
         String second = serverCard("pm_card_mastercard", "4444");
-        BaseApplication.getAppInstance().getUserController().refresh();
+        BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         assertTrue(AppHost.runUntil(() -> BaseApplication.getAppInstance().getUserController()
-                .customerRecord.getCreditCards().size() == me().getAsJsonArray("credit_cards").size(), 8000));
+                .customerDetailRecord.getCreditCards().size() == me().getAsJsonArray("credit_cards").size(), 8000));
         Activity auth = openAccountInfo(home);
         AbsListView cards = (AbsListView) auth.findViewById(R.id.account_info_card_list);
         int count = me().getAsJsonArray("credit_cards").size();
@@ -167,9 +167,9 @@ public class PaymentSellJobsTest {
     public void registerToBidFromTheLotCatalogueIsRecordedByTheServer() throws Exception {
         Activity home = startSignedIn();
         serverCard("pm_card_visa", "4242");
-        BaseApplication.getAppInstance().getUserController().refresh();
+        BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         assertTrue(AppHost.runUntil(() -> !BaseApplication.getAppInstance().getUserController()
-                .customerRecord.getCreditCards().isEmpty(), 8000));
+                .customerDetailRecord.getCreditCards().isEmpty(), 8000));
         // The first upcoming auction the user is not registered for.
         JsonArray upcoming = call("GET", "auctions/upcoming", null).getAsJsonArray();
         JsonArray registrations = me().getAsJsonArray("registrations");
