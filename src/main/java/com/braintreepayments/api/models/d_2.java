@@ -1,4 +1,4 @@
-// Stands in for com.braintreepayments.api.models.d_2, the minified type that the retail screens use under this name as the shop's price formatter (a: the shop's currency code).
+// The app's shop price formatter, under the minified name com.braintreepayments.api.models.d_2 that the retail screens use (a: the shop's currency code).
 package com.braintreepayments.api.models;
 
 import android.content.Context;

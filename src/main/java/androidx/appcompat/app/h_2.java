@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.app.h_2, the minified name under which the retail screens use the shop's cart: its line items (k), the storefront client it checks out through, and its lookups.
+// The app's shop cart, under the minified name androidx.appcompat.app.h_2 that the retail screens use: its line items (k), the storefront client it checks out through, and its lookups.
 package androidx.appcompat.app;
 
 import androidx.compose.material.t4_2;

@@ -1,4 +1,4 @@
-// Stands in for com.google.android.gms.internal.measurement.s3_2, a minified holder that the app uses under this name: kind 6 is the shopping-cart badge of the retail screens (d: the cart's menu action view, e: its count TextView); kind 0 is the saved-search form's draft (d: the search term, e: the id of the search edited, or null).
+// The app's small holder under the minified name com.google.android.gms.internal.measurement.s3_2 that its callers use: kind 6 is the shopping-cart badge of the retail screens (d: the cart's menu action view, e: its count TextView); kind 0 is the saved-search form's draft (d: the search term, e: the id of the search edited, or null).
 package com.google.android.gms.internal.measurement;
 
 import android.text.TextUtils;
