@@ -1,17 +1,19 @@
-// Stands in for com.shopify.graphql.support.AbstractQuery as androidx.core.util.i_2 uses it under the name graphql.AbstractQuery (the builder text, alias, first-selection flag, field start and quoted strings).
+// Stands in for the members of com.shopify.graphql.support.Query (served; this extends it) that androidx.core.util.i_2 reads under the name graphql.AbstractQuery and Query keeps private or protected: the builder text, alias, first-selection flag and field start.
 package graphql;
 
 /** The text of a GraphQL selection being built. */
-public abstract class AbstractQuery {
+public abstract class AbstractQuery extends com.shopify.graphql.support.Query<AbstractQuery> {
     public final StringBuilder builder;
     public String alias;
     public boolean firstSelection = true;
 
     protected AbstractQuery(StringBuilder builder) {
+        super(builder);
         this.builder = builder;
     }
 
     /** Starts a field: a comma before every selection but the first, then the field name. */
+    @Override
     public void startField(String name) {
         if (firstSelection) {
             firstSelection = false;
@@ -19,29 +21,5 @@ public abstract class AbstractQuery {
             builder.append(',');
         }
         builder.append(name);
-    }
-
-    /** Appends the value as a GraphQL string literal, escaping quotes, backslashes and controls. */
-    public static void appendQuotedString(StringBuilder builder, String value) {
-        builder.append('"');
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            switch (c) {
-                case '"': builder.append("\\\""); break;
-                case '\\': builder.append("\\\\"); break;
-                case '\b': builder.append("\\b"); break;
-                case '\f': builder.append("\\f"); break;
-                case '\n': builder.append("\\n"); break;
-                case '\r': builder.append("\\r"); break;
-                case '\t': builder.append("\\t"); break;
-                default:
-                    if (c < 0x20) {
-                        builder.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        builder.append(c);
-                    }
-            }
-        }
-        builder.append('"');
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for com.squareup.picasso.h_2, Picasso's minified Dispatcher (Picasso is not served); MultiReceiver posts network changes to its handler.
+// Stands in for com.squareup.picasso.h_2, Picasso's minified Dispatcher: Picasso is served (com.squareup.picasso:picasso:2.71828), but its Dispatcher and the handler that MultiReceiver posts network changes to are package-private, with no public API that does the same.
 package com.squareup.picasso;
 
 import android.os.Handler;

@@ -33,7 +33,7 @@ import org.bouncycastle.math.ec.PreCompCallback;
 import org.bouncycastle.math.ec.PreCompInfo;
 
 
-import graphql.ResponseError;
+import com.shopify.graphql.support.Error;
 
 import http.HeaderMasking;
 import http.RequestTemplate;
@@ -179,7 +179,7 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
     public DispatchingHandler(JsonObject jsonObject) throws InvalidGraphQLException {
         this.mode = 16;
         this.first = null;
-        this.second = new ArrayList<ResponseError>();
+        this.second = new ArrayList<Error>();
         JsonElement errors = jsonObject.get("errors");
         JsonElement data = jsonObject.get("data");
         // an explicit JSON null counts as no data
@@ -203,7 +203,7 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
                         // An error entry that is not an object is still recorded, as an empty
                         // object, so the count of errors is kept.
                         JsonObject errorObject = error.isJsonObject() ? error.getAsJsonObject() : new JsonObject();
-                        ((List) this.second).add(new ResponseError(errorObject));
+                        ((List) this.second).add(new Error(errorObject));
                     }
                     return;
                 }

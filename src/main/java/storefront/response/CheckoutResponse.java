@@ -2,7 +2,7 @@ package storefront.response;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 import graphql.GraphObject;
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public final class CheckoutResponse extends GraphObject {
                 }
 
                 case "id": {
-                    this.responseData.put(__fieldName, new GraphId(jsonAsString(__fieldName, __entry.getValue())));
+                    this.responseData.put(__fieldName, new ID(jsonAsString(__fieldName, __entry.getValue())));
                     break;
                 }
 

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 import graphql.GraphObject;
 
 /**
@@ -37,9 +37,9 @@ public final class CollectionResponse extends GraphObject implements Collectible
                     break;
                 }
 
-                // The id string is wrapped in a GraphId rather than stored as a raw string.
+                // The id string is wrapped in an ID rather than stored as a raw string.
                 case "id": {
-                    this.responseData.put(__fieldName, new GraphId(jsonAsString(__fieldName, __entry.getValue())));
+                    this.responseData.put(__fieldName, new ID(jsonAsString(__fieldName, __entry.getValue())));
                     break;
                 }
 

@@ -2,7 +2,7 @@ package storefront.response;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 import graphql.GraphObject;
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class ImageResponse extends GraphObject {
                 case "id": {
                     Object optional1 = null;
                     if (!__entry.getValue().isJsonNull()) {
-                        optional1 = new GraphId(jsonAsString(__fieldName, __entry.getValue()));
+                        optional1 = new ID(jsonAsString(__fieldName, __entry.getValue()));
                     }
 
                     this.responseData.put(__fieldName, optional1);

@@ -40,7 +40,7 @@ import storefront.response.ShopResponse;
 import storefront.response.UserErrorResponse;
 import storefront.VariantConnectionResponse;
 
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 
 /**
  * Turns storefront query results into EventBus messages. kind picks both the message family and
@@ -124,7 +124,7 @@ public final class RetailCallback implements QueryCallback {
                     MutationResponse mutationResponse = (MutationResponse) queryResponse.data;
                     // The id and webUrl both come from the same checkout object and are posted
                     // together.
-                    String c = ((GraphId) ((CheckoutResponse) ((CheckoutPayloadResponse) mutationResponse.get("checkoutCreate")).get("checkout")).get("id")).value;
+                    String c = ((ID) ((CheckoutResponse) ((CheckoutPayloadResponse) mutationResponse.get("checkoutCreate")).get("checkout")).get("id")).toString();
                     String str = (String) ((CheckoutResponse) ((CheckoutPayloadResponse) mutationResponse.get("checkoutCreate")).get("checkout")).get("webUrl");
                     EventBus.getDefault().post(new LoadCheckoutSuccessfulMessage(c, str));
                     break;
@@ -145,7 +145,7 @@ public final class RetailCallback implements QueryCallback {
                     // Only the first variant supplies the variant id and availability. An empty
                     // variant list makes get(0) throw.
                     NodeResponse nodeResponse = (NodeResponse) ((NodeEdgeResponse) ((List) ((VariantConnectionResponse) productResponse.get("variants")).get("edges")).get(0)).get("node");
-                    String c4 = ((GraphId) nodeResponse.get("id")).value;
+                    String c4 = ((ID) nodeResponse.get("id")).toString();
                     boolean booleanValue = ((Boolean) nodeResponse.get("availableForSale")).booleanValue();
                     String str2 = (String) productResponse.get("descriptionHtml");
                     RetailProductDetails from = RetailProductDetails.from(f_2.i(productResponse));

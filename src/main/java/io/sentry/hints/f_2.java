@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.e4_2;
 import com.google.android.play.core.assetpacks.n_2;
 
 import graphql.GraphError;
-import graphql.GraphId;
+import com.shopify.graphql.support.ID;
 
 import httpclient.HttpClient;
 import com.squareup.okhttp.Protocol;
@@ -173,7 +173,7 @@ public class f_2 implements messaging.MessagingServiceType, w_2, androidx.compos
         Integer quantityAvailable = (Integer) variant.get("quantityAvailable");
 
         RetailProduct retailProduct = new RetailProduct();
-        retailProduct.setItemId(((GraphId) product.get("id")).value);
+        retailProduct.setItemId(((ID) product.get("id")).toString());
         retailProduct.setTitle((String) product.get("title"));
         retailProduct.setDescription((String) product.get("description"));
         retailProduct.setImageUrl(imageUrl);
@@ -188,7 +188,7 @@ public class f_2 implements messaging.MessagingServiceType, w_2, androidx.compos
      * with IndexOutOfBoundsException, while no images just leaves the image URL null.
      */
     public static RetailProduct toRetailProduct(Product product) {
-        String productId = ((GraphId) product.get("id")).value;
+        String productId = ((ID) product.get("id")).toString();
         String productTitle = (String) product.get("title");
         String productDescription = (String) product.get("description");
         List<ImageEdge> productImages = (List<ImageEdge>) ((ImageConnection) product.get("images")).get("edges");
