@@ -1,4 +1,4 @@
-// Stands in for AndroidAsync 3's minified future callback (error, result, origin) as androidx.profileinstaller.e_2 implements it under the name future.FutureListener.
+// Stands in for AndroidAsync 3's SimpleFuture.FutureCallbackInternal (error, result, callsite) as androidx.profileinstaller.e_2 implements it under the name future.FutureListener: AndroidAsync 3.1.0 is served, but that interface's callsite type SimpleFuture.FutureCallsite is package-private, so no class outside its package can implement it.
 package future;
 
 import com.koushikdutta.async.g0_2;

@@ -1,11 +1,13 @@
-// Stands in for AndroidAsync 3's minified holder of a promise under the name future.PromiseHolder (field promise).
+// Stands in for AndroidAsync 3's minified holder of a SimpleFuture under the name future.PromiseHolder (field promise); AndroidAsync 3.1.0 is served, but this holder is no public class of it.
 package future;
 
-/** Owns the promise that a result completes. */
-public class PromiseHolder {
-    public final Promise promise;
+import com.koushikdutta.async.future.SimpleFuture;
 
-    public PromiseHolder(Promise promise) {
+/** Owns the future that a result completes. */
+public class PromiseHolder {
+    public final SimpleFuture promise;
+
+    public PromiseHolder(SimpleFuture promise) {
         this.promise = promise;
     }
 }

@@ -19,7 +19,7 @@ public final class EventWsClient {
 
     public final void connect(final WebSocketListener listener) {
         state = ConnectionState.CONNECTING;
-        AsyncHttpClient.getDefaultInstance().websocket(url, null, (ex, webSocket) -> {
+        AsyncHttpClient.getDefaultInstance().websocket(url, (String) null, (ex, webSocket) -> {
             if (ex != null) {
                 state = ConnectionState.DISCONNECTED;
                 listener.onSocketError(ex);

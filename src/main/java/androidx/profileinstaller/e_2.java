@@ -46,15 +46,17 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.async.future.SimpleFuture;
+import com.koushikdutta.async.future.ThenFutureCallback;
+
 import future.FutureListener;
-import future.Promise;
-import future.ResultMapper;
 
 /**
  * One class serves many callback interfaces; kind decides which branch a shared method takes, and
  * first and second hold the two captured values whose types that branch casts to.
  */
-public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, events.EventHandler, OnCardConnectCallback, a2, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.Continuation, future.ResultHandler, t_2, com.koushikdutta.async.callback.CompletedCallback, FutureListener, s_2, io.sentry.ScopeCallback, Scope.IWithTransaction, d1_2 {
+public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, events.EventHandler, OnCardConnectCallback, a2, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.Continuation, com.koushikdutta.async.future.ThenCallback, t_2, com.koushikdutta.async.callback.CompletedCallback, FutureListener, s_2, io.sentry.ScopeCallback, Scope.IWithTransaction, d1_2 {
     // Selects which wrapped callback the shared methods perform.
     public final int kind;
     public final Object first;
@@ -76,7 +78,7 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
     }
 
     @Override
-    public final Object convert(Object data) {
+    public final Object then(Object data) {
         text.TextDecoder decoder = (text.TextDecoder) this.first;
         String charsetName = (String) this.second;
         ByteBufferList byteBufferList = (ByteBufferList) data;
@@ -98,44 +100,42 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
             // Kind 10 maps a success into a new promise; a failure, or an exception thrown by the
             // mapper, completes the owner promise with that error and a null result.
             case 10:
-                Promise promise = (Promise) owner;
-                ResultMapper mapper = (ResultMapper) value;
-                int state = Promise.STATE;
+                SimpleFuture promise = (SimpleFuture) owner;
+                ThenFutureCallback mapper = (ThenFutureCallback) value;
                 if (exc != null) {
-                    promise.complete(exc, null, origin);
+                    promise.setComplete(exc, null);
                     return;
                 } else {
-                    Promise mapped;
+                    Future mapped;
                     try {
-                        mapped = mapper.map(result);
+                        mapped = mapper.then(result);
                     } catch (Exception e2) {
-                        promise.complete(e2, null, origin);
+                        promise.setComplete(e2, null);
                         return;
                     }
-                    // Only the mapped promise's outcome reaches the owner promise, through chain.
-                    promise.chain(mapped, origin);
+                    // Only the mapped promise's outcome reaches the owner promise, through setComplete(Future).
+                    promise.setComplete(mapped);
                     return;
                 }
             // Kind 11 passes success through unchanged; on failure it runs the error callback and
             // then chains a fresh promise, so the original error is not passed on unless the
             // callback itself throws.
             case 11:
-                Promise promise2 = (Promise) owner;
+                SimpleFuture promise2 = (SimpleFuture) owner;
                 b0_2 holder = (b0_2) value;
-                int state2 = Promise.STATE;
                 if (exc == null) {
-                    promise2.complete(exc, result, origin);
+                    promise2.setComplete(exc, result);
                     return;
                 } else {
-                    Promise fallback;
+                    SimpleFuture fallback;
                     try {
-                        ((CriticalSectionTask) ((future.ErrorCallback) holder.d)).onError(exc);
-                        fallback = new Promise(null);
+                        ((CriticalSectionTask) ((com.koushikdutta.async.future.FailCallback) holder.d)).onError(exc);
+                        fallback = new SimpleFuture((Object) null);
                     } catch (Exception e3) {
-                        promise2.complete(e3, null, origin);
+                        promise2.setComplete(e3, null);
                         return;
                     }
-                    promise2.chain(fallback, origin);
+                    promise2.setComplete(fallback);
                     return;
                 }
             // Other kinds first complete the holder's promise on success; if that throws, the
@@ -143,16 +143,15 @@ public final class e_2 implements b_2, DocumentView.OnViewAllClickListener, even
             // completed in every case.
             default:
                 future.PromiseHolder promiseHolder = (future.PromiseHolder) owner;
-                Promise promise3 = (Promise) value;
-                int state3 = Promise.STATE;
+                SimpleFuture promise3 = (SimpleFuture) value;
                 if (exc == null) {
                     try {
-                        promiseHolder.promise.complete(null, result, null);
+                        promiseHolder.promise.setComplete(null, result);
                     } catch (Exception e4) {
                         exc = e4;
                     }
                 }
-                promise3.complete(exc, result, origin);
+                promise3.setComplete(exc, result);
                 return;
         }
     }

@@ -617,9 +617,10 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
                     // Mode 3 parses the request body through a future chain. Other modes collect
                     // raw bytes into a list until the end callback fires.
                     // Left out: new CallbackAdapter(1, 0).parse(emitter), transformed by new
-                    // androidx.core.util.h_2(9) and done(new MultiCallback(4, this, response)); the body
-                    // parser futures are AndroidAsync 3 internals with no public form in the served
-                    // AndroidAsync 2.2.1 (README).
+                    // androidx.core.util.h_2(9) and done(new MultiCallback(4, this, response)); the served
+                    // AndroidAsync 3.1.0 has that chain (parse, thenConvert, done), but not the parser
+                    // work.CallbackAdapter, the first commit holds no body for h_2 kind 9 or MultiCallback
+                    // kind 4, and the emitter is the minified t_2, not a DataEmitter (README).
                     return;
                 }
             default:

@@ -113,7 +113,7 @@ public class LiveAuctionService extends Service implements WebSocketConnectCallb
 
             // The client is a shared static instance. It is created once and reused across service
             // instances.
-            AsyncHttpClient.getDefaultInstance().websocket(webSocketUrl, null, this);
+            AsyncHttpClient.getDefaultInstance().websocket(webSocketUrl, (String) null, this);
 
         } catch (Exception e) {
             LOGE(TAG, e, "Connect WebSocket error");
