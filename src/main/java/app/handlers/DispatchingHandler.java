@@ -33,7 +33,7 @@ import org.bouncycastle.math.ec.PreCompCallback;
 import org.bouncycastle.math.ec.PreCompInfo;
 
 
-import graphql.ResponseError;
+import com.shopify.graphql.support.Error;
 
 import http.HeaderMasking;
 import http.RequestTemplate;
@@ -179,7 +179,7 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
     public DispatchingHandler(JsonObject jsonObject) throws InvalidGraphQLException {
         this.mode = 16;
         this.first = null;
-        this.second = new ArrayList<ResponseError>();
+        this.second = new ArrayList<Error>();
         JsonElement errors = jsonObject.get("errors");
         JsonElement data = jsonObject.get("data");
         // an explicit JSON null counts as no data
@@ -203,7 +203,7 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
                         // An error entry that is not an object is still recorded, as an empty
                         // object, so the count of errors is kept.
                         JsonObject errorObject = error.isJsonObject() ? error.getAsJsonObject() : new JsonObject();
-                        ((List) this.second).add(new ResponseError(errorObject));
+                        ((List) this.second).add(new Error(errorObject));
                     }
                     return;
                 }
@@ -617,9 +617,10 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
                     // Mode 3 parses the request body through a future chain. Other modes collect
                     // raw bytes into a list until the end callback fires.
                     // Left out: new CallbackAdapter(1, 0).parse(emitter), transformed by new
-                    // androidx.core.util.h_2(9) and done(new MultiCallback(4, this, response)); the body
-                    // parser futures are AndroidAsync 3 internals with no public form in the served
-                    // AndroidAsync 2.2.1 (README).
+                    // androidx.core.util.h_2(9) and done(new MultiCallback(4, this, response)); the served
+                    // AndroidAsync 3.1.0 has that chain (parse, thenConvert, done), but not the parser
+                    // work.CallbackAdapter, the first commit holds no body for h_2 kind 9 or MultiCallback
+                    // kind 4, and the emitter is the minified t_2, not a DataEmitter (README).
                     return;
                 }
             default:
