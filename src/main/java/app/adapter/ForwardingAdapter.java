@@ -1713,10 +1713,10 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, SearchView.OnQ
 
     @Override
     public void onCompleted(Exception exception) {
-        // Kind 23 completes an async v_2 target. Every other kind assumes target is a u7.o_2.
+        // Kind 23 completes an AndroidAsync SimpleFuture target. Every other kind assumes target is a u7.o_2.
         switch (kind) {
             case 23:
-                ((com.koushikdutta.async.v_2) target).c(exception);
+                ((com.koushikdutta.async.future.SimpleFuture) target).setComplete(exception);
                 break;
             default:
                 ((u7.o_2) target).g(exception);
