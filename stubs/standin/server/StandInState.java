@@ -480,7 +480,10 @@ final class StandInState {
         }
         BigDecimal start = lot.startingPrice != null ? lot.startingPrice : BigDecimal.ZERO;
         BigDecimal price = start;
-        if (second != null) {
+        if ("live".equals(first.type)) {
+            // A live bid is the hammer price: the room's bidding has already beaten the others.
+            price = first.amount;
+        } else if (second != null) {
             price = second.max.add(increment(second.max)).min(first.max).max(start);
         }
         if (lot.reserve != null && first.max.compareTo(lot.reserve) >= 0 && price.compareTo(lot.reserve) < 0) {
@@ -728,7 +731,7 @@ final class StandInState {
         }
         o.addProperty("extend_by_auction", false);
         o.addProperty("percentage_bidding", false);
-        o.addProperty("bidders_choice_enabled", false);
+        o.addProperty("bidders_choice_enabled", a.choiceGroup != null);
         o.addProperty("calendar_only", a.calendarOnly);
         o.addProperty("pickup_only", false);
         o.addProperty("currency_code", a.currency);

@@ -202,6 +202,8 @@ public class LiveJobsTest {
         AuctionServerStandIn server = new AuctionServerStandIn(seed).start();
         try {
             Activity live = enterLiveSale(server);
+            // The room's sale says it is a bidders' choice sale, so its winner is told of lots won at the bid each.
+            assertTrue(((LiveSalesActivity) live).auction.isBiddersChoiceEnabled());
             String slideToBid = live.getString(R.string.bidding_room_slide_to_bid, "");
             assertTrue(AppHost.runUntil(() -> !AppHost.runStartedServices().isEmpty()
                     && AppHost.visibleText(live).stream().anyMatch(t -> t.startsWith(slideToBid.trim())), 10000));
@@ -218,13 +220,15 @@ public class LiveJobsTest {
             }, 25000));
             androidx.recyclerview.widget.RecyclerView rows = choice[0].getView().findViewById(R.id.list_lots);
             assertTrue(AppHost.runUntil(() -> rows.getChildCount() > 0, 5000));
-            // The winner ticks the first lot of the group and confirms the choice.
-            rows.getChildAt(0).findViewById(R.id.check).performClick();
+            // The winner of lot 1 (at its starting price, 200) ticks lot 2 of the group and confirms the choice.
+            rows.getChildAt(1).findViewById(R.id.check).performClick();
             choice[0].getView().findViewById(R.id.btn_action).performClick();
-            String firstLot = lotIdOn(server, LIVE_AUCTION, "1");
-            assertTrue(AppHost.runUntil(() -> "sold".equals(lotOn(server, LIVE_AUCTION, firstLot).get("status").getAsString()), 10000));
+            String secondLot = lotIdOn(server, LIVE_AUCTION, "2");
+            assertTrue(AppHost.runUntil(() -> "sold".equals(lotOn(server, LIVE_AUCTION, secondLot).get("status").getAsString()), 10000));
+            // Lot 2 is sold at the winning bid, not at its own starting price (100).
+            assertEquals("200", lotOn(server, LIVE_AUCTION, secondLot).get("sold_price").getAsString());
             // The lot left unchosen stays to be sold.
-            assertEquals("active", lotOn(server, LIVE_AUCTION, lotIdOn(server, LIVE_AUCTION, "2")).get("status").getAsString());
+            assertEquals("active", lotOn(server, LIVE_AUCTION, lotIdOn(server, LIVE_AUCTION, "1")).get("status").getAsString());
         } finally {
             server.shutdown();
         }
