@@ -215,6 +215,8 @@ public class BaseApplication extends SupportApplication
         super.onCreate();
         this.registerActivityLifecycleCallbacks(this);
         sAppInstance = this;
+        // From the first screen on, so that a push message knows whether the app is in front.
+        Foreground.init(this);
         // Analytics collection follows the build rules rather than staying on by default.
         FirebaseAnalytics.getInstance(this)
                 .setAnalyticsCollectionEnabled(DefaultBuildRules.getInstance().isUsingFirebaseAnalytics());

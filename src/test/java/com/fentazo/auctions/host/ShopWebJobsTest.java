@@ -23,11 +23,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.core.util.KindDispatcher;
+import app.broadcast.FcmMessagingService;
 
 import app.broadcast.FcmRegistrar;
 
 import com.fentazo.auctions.retail.ui.RetailActivity;
+import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.WebViewActivity;
@@ -36,7 +37,7 @@ import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.Installation;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -47,8 +48,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Security;
@@ -213,11 +216,14 @@ public class ShopWebJobsTest {
 
     @Test
     public void signedInDeviceRegistersItsPushTokenWithTheServer() throws Exception {
-        signedInHome();
+        Activity home = signedInHome();
         String token = "push-token-" + System.nanoTime();
-        // Firebase is outside: it hands the app its device token through the completion listener
-        // the app gives FirebaseMessaging.getToken().
-        new KindDispatcher(3).onComplete(Tasks.forResult(token));
+        // Firebase is outside: it hands the app's messaging service a new device token, and messages.
+        android.content.pm.ResolveInfo declared = RuntimeEnvironment.getApplication().getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0);
+        assertEquals(FcmMessagingService.class.getName(), declared.serviceInfo.name);
+        FcmMessagingService service = Robolectric.setupService(FcmMessagingService.class);
+        service.onNewToken(token);
 
         FcmRegistrar registrar = BaseApplication.getAppInstance().getFcmController();
         assertTrue(AppHost.runUntil(() -> registrar.prefs.getBool("key_device_registered"), 5000));
@@ -227,6 +233,27 @@ public class ShopWebJobsTest {
         }
         assertNotNull(device);
         assertEquals(Installation.id(RuntimeEnvironment.getApplication()), device.get("installation_id").getAsString());
+
+        // A message while home is in front: its text in the app's dialog.
+        service.onMessageReceived(new RemoteMessage.Builder("app@standin").addData("message", "Lot 3 closes soon").build());
+        assertTrue(AppHost.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Lot 3 closes soon".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()), 5000));
+        // In the background: a notification, whose tap opens the launcher and then the auction it names.
+        AppHost.stop(java.util.Collections.singletonList(home));
+        AppHost.runUntil(() -> false, 1000);
+        String auctionId = ((com.fentazo.auctions.svc.node.AuctionSummaryEntry) AppHost.firstList(home).getItemAtPosition(0)).getId();
+        service.onMessageReceived(new RemoteMessage.Builder("app@standin").addData("message", "A sale you watch opens")
+                .addData("event_type", "watched_artist").addData("affected_row_id", auctionId).build());
+        android.app.Notification notice = shadowOf(RuntimeEnvironment.getApplication().getSystemService(
+                android.app.NotificationManager.class)).getAllNotifications().get(0);
+        Intent next = shadowOf(notice.contentIntent).getSavedIntent();
+        while (next != null && !next.getComponent().getClassName().equals(AuctionLotsActivity.class.getName())) {
+            AppHost.start(next);
+            Intent[] started = new Intent[1];
+            AppHost.runUntil(() -> (started[0] = AppHost.nextStartedActivity()) != null, 8000);
+            next = started[0];
+        }
+        assertEquals(auctionId, ((com.fentazo.auctions.svc.node.AuctionSummaryEntry) next.getParcelableExtra(HomeActivity.ARG_AUCTION)).getId());
     }
 
     @Test
