@@ -44,11 +44,13 @@ final class StandInDispatcher extends Dispatcher {
     private final LiveRoom mLiveRoom;
     private final Auth0StandIn mAuth0;
     private final AzureAdStandIn mAzure;
+    private final BraintreeStandIn mBraintree;
 
     StandInDispatcher(StandInState state, TimedFeed timedFeed, LiveRoom liveRoom) {
         mState = state;
         mAuth0 = new Auth0StandIn(state);
         mAzure = new AzureAdStandIn(state);
+        mBraintree = new BraintreeStandIn(state);
         mTimedFeed = timedFeed;
         mLiveRoom = liveRoom;
     }
@@ -156,6 +158,8 @@ final class StandInDispatcher extends Dispatcher {
                 return mAuth0.route(method, q, req);
             case "azure":
                 return mAzure.route(method, q, req);
+            case "braintree":
+                return mBraintree.route(method, q, req);
             default:
                 if (s.size() == 1 && method.equals("GET") && mState.seed.has("pages")
                         && mState.seed.getAsJsonObject("pages").has(first)) {
@@ -1059,6 +1063,10 @@ final class StandInDispatcher extends Dispatcher {
         String token = StandInState.str(request, "token");
         if (token == null || token.isEmpty()) {
             throw ApiError.badRequest("A card token is required");
+        }
+        // With Braintree the token is a nonce that its client API issued for the card, good once.
+        if ("braintree".equals(StandInState.str(mState.tenant, "payment_processor")) && !mBraintree.consume(token)) {
+            throw new ApiError(422, "CARD-TOKEN-INVALID", "Unknown or used Braintree nonce");
         }
         JsonObject given = request.has("card") && request.get("card").isJsonObject()
                 ? request.getAsJsonObject("card") : new JsonObject();

@@ -99,17 +99,7 @@ public class PaymentSellJobsTest {
 
     @Test
     public void addCardFromAccountInfoGoesToTheTenantsProcessorWithTheServersSetupIntent() throws Exception {
-        Activity auth = openAccountInfo(startSignedIn());
-        click(auth, R.id.account_info_add_c_card);
-        Activity edit = AppHost.start(AppHost.nextStartedActivity());
-        assertTrue(edit instanceof UserAccountEditActivity);
-        AppHost.runUntil(() -> edit.findViewById(R.id.txtCreditCardNumber) != null, 4000);
-        ((EditText) edit.findViewById(R.id.txtCardholderName)).setText("Sam Bidder");
-        ((EditText) edit.findViewById(R.id.txtCreditCardNumber)).setText("4242 4242 4242 4242");
-        ((EditText) edit.findViewById(R.id.txtCreditCardCVV)).setText("123");
-        ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationMonth)).setSelection(5);
-        ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationYear)).setSelection(3);
-        click(edit, R.id.btnAddCard);
+        addCard("4242 4242 4242 4242");
 
         // The tenant answers "stripe": the server makes a setup intent, and the card goes with its
         // client secret to Stripe's confirmation (an outside service, not reached here).
@@ -122,6 +112,28 @@ public class PaymentSellJobsTest {
         String secret = intents.get(0).getAsJsonObject().get("client_secret").getAsString();
         assertTrue(args, args.contains("clientSecret=" + secret + ","));
         assertTrue(args, args.contains("number=4242424242424242"));
+    }
+
+    /** With the tenant's processor Braintree, Braintree's client API tokenizes the card and the server stores its nonce. */
+    @Test
+    public void addCardWithBraintreeReachesTheServerWithItsNonce() throws Exception {
+        JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/standin/server/seed.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.getAsJsonObject("tenant").addProperty("payment_processor", "braintree");
+        AuctionServerStandIn stripeServer = sServer;
+        sServer = new AuctionServerStandIn(seed).start();
+        try {
+            // The build's Braintree client token, issued by the stand-in with its configuration address there.
+            DefaultBuildRules.getInstance().setBraintreeToken(AppHost.sendOk(sServer.url() + "braintree/client_token",
+                    "GET", null, null).getAsJsonObject().get("client_token").getAsString());
+            addCard("4111 1111 1111 1111");
+            assertTrue(AppHost.runUntil(() -> me().getAsJsonArray("credit_cards").size() == 1, 8000));
+            assertEquals("1111", str(me().getAsJsonArray("credit_cards").get(0).getAsJsonObject(), "last4"));
+        } finally {
+            DefaultBuildRules.getInstance().setBraintreeToken(null);
+            sServer.shutdown();
+            sServer = stripeServer;
+        }
     }
 
     @Test
@@ -342,6 +354,21 @@ public class PaymentSellJobsTest {
         Activity home = screens.get(2);
         AppHost.signIn(EMAIL, PASSWORD);
         return home;
+    }
+
+    /** Signed in, from account information's Add card: fills the card form with the number and adds the card. */
+    private static void addCard(String number) {
+        Activity auth = openAccountInfo(startSignedIn());
+        click(auth, R.id.account_info_add_c_card);
+        Activity edit = AppHost.start(AppHost.nextStartedActivity());
+        assertTrue(edit instanceof UserAccountEditActivity);
+        AppHost.runUntil(() -> edit.findViewById(R.id.txtCreditCardNumber) != null, 4000);
+        ((EditText) edit.findViewById(R.id.txtCardholderName)).setText("Sam Bidder");
+        ((EditText) edit.findViewById(R.id.txtCreditCardNumber)).setText(number);
+        ((EditText) edit.findViewById(R.id.txtCreditCardCVV)).setText("123");
+        ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationMonth)).setSelection(5);
+        ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationYear)).setSelection(3);
+        click(edit, R.id.btnAddCard);
     }
 
     /** Menu "profile", then its account information entry. */
