@@ -1061,7 +1061,8 @@ final class StandInDispatcher extends Dispatcher {
 
     private JsonObject addCard(StandInState.User user, JsonObject request) {
         String token = StandInState.str(request, "token");
-        if (token == null || token.isEmpty()) {
+        // The app's NMI branch of Add card sends the card's details without a token: the card is kept from them.
+        if ((token == null || token.isEmpty()) && !"nmi".equals(StandInState.str(mState.tenant, "payment_processor"))) {
             throw ApiError.badRequest("A card token is required");
         }
         // With Braintree the token is a nonce that its client API issued for the card, good once.

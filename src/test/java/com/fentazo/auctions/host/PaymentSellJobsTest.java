@@ -117,23 +117,13 @@ public class PaymentSellJobsTest {
     /** With the tenant's processor Braintree, Braintree's client API tokenizes the card and the server stores its nonce. */
     @Test
     public void addCardWithBraintreeReachesTheServerWithItsNonce() throws Exception {
-        JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/standin/server/seed.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonObject("tenant").addProperty("payment_processor", "braintree");
-        AuctionServerStandIn stripeServer = sServer;
-        sServer = new AuctionServerStandIn(seed).start();
-        try {
-            // The build's Braintree client token, issued by the stand-in with its configuration address there.
-            DefaultBuildRules.getInstance().setBraintreeToken(AppHost.sendOk(sServer.url() + "braintree/client_token",
-                    "GET", null, null).getAsJsonObject().get("client_token").getAsString());
-            addCard("4111 1111 1111 1111");
-            assertTrue(AppHost.runUntil(() -> me().getAsJsonArray("credit_cards").size() == 1, 8000));
-            assertEquals("1111", str(me().getAsJsonArray("credit_cards").get(0).getAsJsonObject(), "last4"));
-        } finally {
-            DefaultBuildRules.getInstance().setBraintreeToken(null);
-            sServer.shutdown();
-            sServer = stripeServer;
-        }
+        assertEquals("1111", addCardWithProcessor("braintree", "4111 1111 1111 1111"));
+    }
+
+    /** With NMI, Add card sends the card's details without a token, and the server keeps the card. */
+    @Test
+    public void addCardWithNmiReachesTheServer() throws Exception {
+        assertEquals("0004", addCardWithProcessor("nmi", "5555 5555 5555 0004"));
     }
 
     @Test
@@ -369,6 +359,29 @@ public class PaymentSellJobsTest {
         ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationMonth)).setSelection(5);
         ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationYear)).setSelection(3);
         click(edit, R.id.btnAddCard);
+    }
+
+    /**
+     * Adds a card from account information with a server whose tenant names the processor (for Braintree,
+     * with the build's client token that the stand-in issues); answers the last four digits the server keeps.
+     */
+    private static String addCardWithProcessor(String processor, String number) throws Exception {
+        JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/standin/server/seed.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.getAsJsonObject("tenant").addProperty("payment_processor", processor);
+        AuctionServerStandIn stripeServer = sServer;
+        sServer = new AuctionServerStandIn(seed).start();
+        try {
+            DefaultBuildRules.getInstance().setBraintreeToken(AppHost.sendOk(sServer.url() + "braintree/client_token",
+                    "GET", null, null).getAsJsonObject().get("client_token").getAsString());
+            addCard(number);
+            assertTrue(AppHost.runUntil(() -> me().getAsJsonArray("credit_cards").size() == 1, 8000));
+            return str(me().getAsJsonArray("credit_cards").get(0).getAsJsonObject(), "last4");
+        } finally {
+            DefaultBuildRules.getInstance().setBraintreeToken(null);
+            sServer.shutdown();
+            sServer = stripeServer;
+        }
     }
 
     /** Menu "profile", then its account information entry. */
