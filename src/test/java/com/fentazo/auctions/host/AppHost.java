@@ -239,7 +239,8 @@ public final class AppHost {
     /**
      * Drops the app's state that a new process would not have but that outlives a test here (one
      * class loader serves the tests): the default EventBus with the subscribers of the test's
-     * screens, and the sign-in controller made from its preferences. Call it after a test (or
+     * screens, the sign-in controller made from its preferences, and the foreground tracker
+     * registered on the test's application. Call it after a test (or
      * before the first), so that the next test's app starts from its launcher as after a restart.
      */
     public static void endProcess() {
@@ -250,6 +251,9 @@ public final class AppHost {
             java.lang.reflect.Field auth = com.fentazo.auctions.util.AuthController.class.getDeclaredField("instance");
             auth.setAccessible(true);
             auth.set(null, null);
+            java.lang.reflect.Field foreground = com.fentazo.auctions.util.Foreground.class.getDeclaredField("sInstance");
+            foreground.setAccessible(true);
+            foreground.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
