@@ -215,7 +215,7 @@ public class ShopWebJobsTest {
     }
 
     @Test
-    public void signedInDeviceRegistersItsPushTokenWithTheServer() throws Exception {
+    public void pushTokenIsRegisteredWithTheServerAndMessagesReachTheUser() throws Exception {
         Activity home = signedInHome();
         String token = "push-token-" + System.nanoTime();
         // Firebase is outside: it hands the app's messaging service a new device token, and messages.
