@@ -50,7 +50,8 @@ public class AppStartTest {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
 
-        List<Activity> screens = AppHost.followFromLauncher(3, 8000);
+        // The splash moves on once: no second home follows the first.
+        List<Activity> screens = AppHost.followFromLauncher(4, 8000);
         assertEquals(3, screens.size());
         assertTrue(screens.get(0) instanceof BrandingActivity);
         assertTrue(screens.get(1) instanceof SplashScreenActivity);
