@@ -76,6 +76,7 @@ public abstract class MenuDrawerActivity
     public static final String EXTRA_SELECTED_SCREEN_TITLE = "MenuDrawerActivity.screenTitle";
     public static final String DATA_PUSH_NOTIFICATION_EVENT = "data_push_notification_event";
     public static final int SELLPROCESS_ACTIVITY_REQUEST = 2343;
+    public static final int SCHEDULE_PICKUP_ACTIVITY_REQUEST = 2344;
 
     private String mTitle;
     protected DrawerLayout mMenuDrawer;
@@ -545,9 +546,7 @@ public abstract class MenuDrawerActivity
                         startActivityWithDelay(wrapActivityIntentWithFlags(new Intent(this, SchedulePickupActivity.class)));
                     }
                     else {
-                        // Reuses USER_BIDS_ACTIVITY_REQUEST, so a successful login started from
-                        // here opens the user bids screen, not schedule pickup.
-                        showNeedToLoginDialog(USER_BIDS_ACTIVITY_REQUEST, R.string.dialog_login_required_to_schedule_pickup);
+                        showNeedToLoginDialog(SCHEDULE_PICKUP_ACTIVITY_REQUEST, R.string.dialog_login_required_to_schedule_pickup);
                     }
                 }
                 break;
@@ -787,6 +786,8 @@ public abstract class MenuDrawerActivity
                 showUserPastBidsScreen();
             } else if (requestCode == SELLPROCESS_ACTIVITY_REQUEST) {
                 showSellprocessScreen();
+            } else if (requestCode == SCHEDULE_PICKUP_ACTIVITY_REQUEST) {
+                startActivityWithDelay(wrapActivityIntentWithFlags(new Intent(this, SchedulePickupActivity.class)));
             }
         }
     }

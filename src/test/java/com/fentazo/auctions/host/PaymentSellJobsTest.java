@@ -30,6 +30,7 @@ import com.fentazo.auctions.SellProcessCategoriesFragment;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.BidderRegistrationActivity;
+import com.fentazo.auctions.ui.SchedulePickupActivity;
 import com.fentazo.auctions.ui.SellProcessActivity;
 import com.fentazo.auctions.ui.UserAccountEditActivity;
 import com.fentazo.auctions.util.AuthController;
@@ -267,7 +268,7 @@ public class PaymentSellJobsTest {
     }
 
     @Test
-    public void sellWhenSignedOutAsksToSignIn() {
+    public void sellAndPickupWhenSignedOutAskToSignInThenOpenTheirScreen() {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
         click(home, R.id.lblSell);
@@ -278,6 +279,15 @@ public class PaymentSellJobsTest {
         Intent[] next = new Intent[1];
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 4000));
         assertEquals(AuthActivity.class.getName(), next[0].getComponent().getClassName());
+
+        // Schedule pickup from a drawer screen: once the user signs in, the sign-in's result opens pickup.
+        Activity past = openMenu(home, R.id.lblAuctionResults);
+        click(past, R.id.lblSchedulePickup);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent signIn = started(AuthActivity.class);
+        AppHost.signIn(EMAIL, PASSWORD);
+        shadowOf(past).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        started(SchedulePickupActivity.class);
     }
 
     @Test
