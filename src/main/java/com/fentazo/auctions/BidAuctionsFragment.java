@@ -67,7 +67,7 @@ public class BidAuctionsFragment extends AuctionListFragment2 {
 
   /**
    * The requested page is recorded before the job is queued, so a repeat call for the same page is
-   * dropped even if the first request later fails.
+   * dropped while it is under way; an answer or an error frees the pages asked for.
    */
   @Override
   public final void fetchPage(String page) {
@@ -105,6 +105,7 @@ public class BidAuctionsFragment extends AuctionListFragment2 {
    */
   @Override
   public void onEventMainThread(GetAuctionsResponseEvent event) {
+    getBaseApplication().getAuctionController().requestedPages.clear();
     List<AuctionSummaryEntry> items = event.auctions;
     List<AuctionSummaryEntry> filteredItems = new ArrayList<>();
     for (AuctionSummaryEntry item : items) {
@@ -157,6 +158,7 @@ public class BidAuctionsFragment extends AuctionListFragment2 {
    */
   @Override
   public void onEventMainThread(GetAuctionsErrorEvent event) {
+    getBaseApplication().getAuctionController().requestedPages.clear();
     error = new Exception(event.getError());
     Log.e("m0", "volleyError", error);
     loadMoreAdapter.setLoading(false);
