@@ -75,8 +75,8 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
         }
         val fm: FragmentManager = getSupportFragmentManager()
         // After recreation the fragment manager already holds the restored fragment, so a second
-        // one is not added. In that case searchFiltersFragment stays null, and Apply sends the
-        // restored filterParameters without reading the fragment.
+        // one is not added; the restored one is kept for Apply and Reset.
+        searchFiltersFragment = fm.findFragmentById(R.id.fragment) as? SearchFiltersFragment
         if (fm.findFragmentById(R.id.fragment) == null) {
             searchFiltersFragment = SearchFiltersFragment.newInstance4(filterParameters)
             val ft: FragmentTransaction = fm.beginTransaction()

@@ -84,10 +84,23 @@ public final class AppHost {
                     .launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            return Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(type, intent).setup();
+            sControllers.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>>
+            sControllers = new java.util.WeakHashMap<>();
+
+    /** Recreates a started activity as the system does on a rotation; returns the new instance. */
+    public static Activity rotate(Activity activity) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = sControllers.get(activity).recreate();
+        sControllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /**

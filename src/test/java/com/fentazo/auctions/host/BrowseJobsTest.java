@@ -251,7 +251,8 @@ public class BrowseJobsTest {
 
         shadowOf(lots).clickMenuItem(R.id.menu_filters);
         Intent request = nextIntent(SearchFiltersActivity.class);
-        Activity filters = AppHost.start(request);
+        // The form turned before the choice still applies it.
+        Activity filters = AppHost.rotate(AppHost.start(request));
         RecyclerView sortBy = filters.findViewById(R.id.sortByRecyclerView);
         String label = filters.getString(R.string.searchfilters_sortby_highestimate);
         assertTrue(AppHost.runUntil(() -> childWithText(sortBy, label) != null, 4000));
