@@ -62,6 +62,12 @@ public class PlaceBidActivity extends PlaceBidBaseActivity implements PlaceBidLi
                     .replace(R.id.fragment, placeBidFragment)
                     .addToBackStack(null)
                     .commit();
+        } else {
+            // Recreated (a rotation): the fragment manager restored the form or the group list.
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
+            if (currentFragment instanceof PlaceBidFragment) {
+                placeBidFragment = (PlaceBidFragment) currentFragment;
+            }
         }
         startCountdown();
     }

@@ -102,6 +102,10 @@ abstract public class PlaceBidBaseActivity
         }
 
         lotSummary = extrasBundle.getParcelable("auction_info");
+        if (savedInstanceState != null) {
+            group = savedInstanceState.getParcelable("group");
+            amount = savedInstanceState.getString("amount");
+        }
         mode = extrasBundle.getInt(".mode", 1);
         jumpTheBid = extrasBundle.getBoolean(EXTRA_IS_JUMP_THE_BID);
         // Assumes "auction_info" held a lot with an auction, otherwise this throws.
@@ -131,8 +135,7 @@ abstract public class PlaceBidBaseActivity
     @Override
     public final void onSaveInstanceState(final Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        // Keeps the chosen group and the typed amount across recreation. Nothing shown reads them
-        // back from the bundle.
+        // Keeps the chosen group and the typed amount across recreation; onCreate reads them back.
         savedInstanceState.putParcelable("group", group);
         savedInstanceState.putString("amount", amount);
     }

@@ -186,6 +186,11 @@ public class LotBidJobsTest {
         String auctionTitle = get("auctions/" + auctionId).getAsJsonObject().getAsJsonObject("response")
                 .get("title").getAsString();
         assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(auctions).contains(auctionTitle), 8000));
+        // Opened a second time in the same run, the screen lists them again.
+        home.findViewById(R.id.lblMyBids).performClick();
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        Activity reopened = AppHost.start(next[0]);
+        assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(reopened).contains(auctionTitle), 8000));
         AbsListView list = AppHost.firstList(auctions);
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
@@ -447,14 +452,16 @@ public class LotBidJobsTest {
                 .get(0).getAsJsonObject();
         String name = group.get("name").getAsString();
         int lotsBefore = group.get("lot_count").getAsInt();
-        Activity placeBid = openPlaceBid(detail);
-        placeBid.findViewById(R.id.view_placebid_chosengroup_button).performClick();
-        String row = placeBid.getString(R.string.fragment_groupdetails_group, name);
-        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(placeBid).contains(row), 8000));
-        AbsListView groups = placeBid.findViewById(R.id.view_groupselect_listview);
+        Activity chose = openPlaceBid(detail);
+        chose.findViewById(R.id.view_placebid_chosengroup_button).performClick();
+        String row = chose.getString(R.string.fragment_groupdetails_group, name);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(chose).contains(row), 8000));
+        AbsListView groups = chose.findViewById(R.id.view_groupselect_listview);
         groups.performItemClick(groups.getChildAt(0), 0, groups.getItemIdAtPosition(0));
-        String chosen = placeBid.getString(R.string.fragment_placebid_group) + " " + name;
-        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(placeBid).contains(chosen), 8000));
+        String chosen = chose.getString(R.string.fragment_placebid_group) + " " + name;
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(chose).contains(chosen), 8000));
+        // Turned after the choice, the screen still bids in the group.
+        Activity placeBid = AppHost.rotate(chose);
 
         String asking = "" + (int) Double.parseDouble(myLot(lotId).get("starting_price").getAsString());
         ((EditText) placeBid.findViewById(R.id.view_placebid_bid_edittext)).setText(asking);
