@@ -91,6 +91,10 @@ public class SelectionConfirmedFragment extends ElbeTiaBaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        // Starts the countdown anew each time the fragment shows, also after onStop cancelled it.
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
     }
 
     @Override
@@ -98,18 +102,16 @@ public class SelectionConfirmedFragment extends ElbeTiaBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Six seconds at one-second ticks counts the continue label down to zero, after which
-        // onFinish removes this fragment. The timer starts here, after the view exists, because
-        // ticks write to continueButton.
+        // onFinish removes this fragment. The timer is made here, after the view exists, because
+        // ticks write to continueButton; onStart starts it.
         countDownTimer = new ActivityCountDownTimer(SelectionConfirmedFragment.this, 6000L, 1000L, 1);
-        countDownTimer.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        // Cancelling stops later ticks from touching the fragment's views. A timer cancelled here
-        // is not restarted in onStart, so the fragment then stays open.
+        // Cancelling stops later ticks from touching the fragment's views; onStart starts it again.
         if(countDownTimer != null) {
             countDownTimer.cancel();
         }

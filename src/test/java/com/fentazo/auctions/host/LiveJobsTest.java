@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import dorrotor.SelectionConfirmedFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -225,6 +226,14 @@ public class LiveJobsTest {
             assertTrue(AppHost.runUntil(() -> "sold".equals(lotOn(server, LIVE_AUCTION, firstLot).get("status").getAsString()), 10000));
             // The lot left unchosen stays to be sold.
             assertEquals("active", lotOn(server, LIVE_AUCTION, lotIdOn(server, LIVE_AUCTION, "2")).get("status").getAsString());
+            // The confirmation counts down and closes, also when the user left and came back meanwhile.
+            assertTrue(AppHost.runUntil(() -> fm.getFragments().stream().anyMatch(f -> f instanceof SelectionConfirmedFragment), 10000));
+            AppHost.stop(java.util.Collections.singletonList(live));
+            android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            host.callActivityOnRestart(live);
+            host.callActivityOnStart(live);
+            host.callActivityOnResume(live);
+            assertTrue(AppHost.runUntil(() -> fm.getFragments().stream().noneMatch(f -> f instanceof SelectionConfirmedFragment), 10000));
         } finally {
             server.shutdown();
         }
