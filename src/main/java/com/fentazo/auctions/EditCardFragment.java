@@ -120,9 +120,8 @@ public class EditCardFragment extends BaseFragment
 
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
             int maxYear = Calendar.getInstance().get(Calendar.YEAR) + 15;
-            // The bound includes the current year plus 15, but the list stops at plus 14. An
-            // expiry exactly 15 years ahead gives an index past the end.
-            if (creditCard.getExpYear() >= currentYear && creditCard.getExpYear() <= maxYear) {
+            // The list stops at the current year plus 14, so maxYear itself is left out.
+            if (creditCard.getExpYear() >= currentYear && creditCard.getExpYear() < maxYear) {
                 yearSpinner.setSelection(creditCard.getExpYear() - currentYear);
             }
 

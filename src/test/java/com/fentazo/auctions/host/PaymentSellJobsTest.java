@@ -428,7 +428,8 @@ public class PaymentSellJobsTest {
         card.addProperty("brand", "Visa");
         card.addProperty("name", "Sam Bidder");
         card.addProperty("exp_month", 5);
-        card.addProperty("exp_year", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 2);
+        // A card that runs 15 years ahead, one past the edit form's year list.
+        card.addProperty("exp_year", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 15);
         card.addProperty("address_line1", "1 Sample Street");
         card.addProperty("address_city", "Sampletown");
         card.addProperty("address_zip", "SA1 1AA");
