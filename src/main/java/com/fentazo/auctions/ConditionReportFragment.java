@@ -44,9 +44,10 @@ public class ConditionReportFragment extends BaseFragment implements View.OnClic
             String email = emailEdit.getText().toString();
             // Both name and email must be non-empty, otherwise a dialog asks for them.
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(email)) {
-                // The request object is built empty; the entered name and email are not set on it
-                // here.
+                // The request carries the entered name and email.
                 SendRequestConditionReportJob.RequestConditionReportRequest request = new SendRequestConditionReportJob.RequestConditionReportRequest();
+                request.name = name;
+                request.email = email;
                 AuctionLotDetailEntry lot = this.lot;
                 ConditionReportRequestJob job = new ConditionReportRequestJob(request, lot.getId());
                 BaseApplication.getAppInstance().getJobManager().addJobInBackground(job);
