@@ -211,13 +211,12 @@ public final class CalendarEventAdapter extends CalendarAdapter {
             }
 
             if (holder.typeImageView != null) {
+                holder.typeImageView.setVisibility(View.VISIBLE);
                 if (data.isLiveAuction()) {
                     holder.typeImageView.setImageResource(R.drawable.live);
                 } else if (data.isTimedAuction()) {
                     holder.typeImageView.setImageResource(R.drawable.timed);
                 } else {
-                    // Once hidden, this image is never shown again, so a recycled row that later
-                    // binds a live or timed auction keeps it GONE.
                     holder.typeImageView.setVisibility(View.GONE);
                 }
             }

@@ -165,13 +165,12 @@ public final class PastAuctionRowAdapter extends PastAuctionsAdapter {
         }
 
         if (holder.typeImageView != null) {
+            holder.typeImageView.setVisibility(View.VISIBLE);
             if (summary.isLiveAuction() || summary.isTimedThenLiveAuction()) {
                 holder.typeImageView.setImageResource(R.drawable.live);
             } else if (summary.isTimedAuction()) {
                 holder.typeImageView.setImageResource(R.drawable.timed);
             } else {
-                // Never set back to VISIBLE, so recycled rows keep the icon hidden after an
-                // untyped auction.
                 holder.typeImageView.setVisibility(View.GONE);
             }
         }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.svc.node.CategorySummaryEntry;
 import com.fentazo.auctions.svc.node.MockupItem;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
@@ -105,8 +106,25 @@ public class BrowseJobsTest {
         assertFalse(titles.isEmpty());
         assertShown(calendar, titles);
 
-        // Row 0 is the year header; row 1 is the first auction.
+        // A row recycled from an auction of neither type (no type icon) shows a live or timed one's icon.
         AbsListView list = AppHost.firstList(calendar);
+        android.widget.Adapter rows = list.getAdapter();
+        View recycled = null;
+        List<Integer> typed = new ArrayList<>();
+        for (int p = 0; p < rows.getCount(); p++) {
+            AuctionSummaryEntry item = rows.getItemViewType(p) == 1 ? null : (AuctionSummaryEntry) rows.getItem(p);
+            if (item != null && (item.isLiveAuction() || item.isTimedAuction())) {
+                typed.add(p);
+            } else if (item != null) {
+                recycled = rows.getView(p, null, list);
+            }
+        }
+        assertTrue(recycled != null && !typed.isEmpty());
+        for (int p : typed) {
+            assertEquals(View.VISIBLE, rows.getView(p, recycled, list).findViewById(R.id.imgAuctionType).getVisibility());
+        }
+
+        // Row 0 is the year header; row 1 is the first auction.
         shadowOf(Looper.getMainLooper()).idle();
         list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
         Activity lots = next(AuctionLotsActivity.class);
