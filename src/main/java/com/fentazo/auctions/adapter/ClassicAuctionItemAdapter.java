@@ -524,8 +524,12 @@ public class ClassicAuctionItemAdapter extends ClassicAuctionsAdapter
                         vh.countDownTimer = auctionCountdownTimer;
                     } else
                     {
-                        // The auction has ended, so the countdown text is cleared; an old timer on
-                        // this holder is not cancelled here.
+                        // The auction has ended, so the countdown text is cleared and an old timer on
+                        // this holder is cancelled.
+                        if (vh.countDownTimer != null)
+                        {
+                            vh.countDownTimer.cancel();
+                        }
                         vh.timeLeftView.setText("");
                     }
                 } else
