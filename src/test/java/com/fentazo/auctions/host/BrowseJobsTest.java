@@ -397,8 +397,7 @@ public class BrowseJobsTest {
         screens.add(AppHost.start(AppHost.launcherIntent()));
         screens.add(AppHost.start(nextIntent(SplashScreenActivity.class, 20000)));
         Intent homeIntent = nextIntent(HomeActivity.class, 20000);
-        // The splash screen's delayed step may run twice (it says so); the second start of home is
-        // left unstarted, as followFromLauncher leaves it.
+        // Anything else started here can only be home again, which is left unstarted.
         Intent again = AppHost.nextStartedActivity();
         assertTrue(again == null || HomeActivity.class.getName().equals(again.getComponent().getClassName()));
         Activity home = AppHost.start(homeIntent);
