@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.TextView;
 
+import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.BrandingActivity;
 import com.fentazo.auctions.ui.HomeActivity;
@@ -15,6 +18,9 @@ import com.fentazo.auctions.ui.SplashScreenActivity;
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,7 +42,18 @@ public class AppStartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        sServer = new AuctionServerStandIn().start();
+        // The timed sale of books ran out a moment ago while its later lots (one a minute) still take bids.
+        JsonObject seed = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/standin/server/seed.json")), "UTF-8")).getAsJsonObject();
+        JsonObject books = seed.getAsJsonArray("auctions").get(2).getAsJsonObject();
+        books.addProperty("start", -1);
+        books.addProperty("end", -0.001);
+        for (int n = 3; n <= 6; n++) {
+            JsonObject lot = books.getAsJsonArray("lots").get(0).getAsJsonObject().deepCopy();
+            lot.addProperty("lot_number", "" + n);
+            books.getAsJsonArray("lots").add(lot);
+        }
+        sServer = new AuctionServerStandIn(seed).start();
         System.setProperty("auctions.server.url", sServer.url());
     }
 
@@ -65,6 +82,23 @@ public class AppStartTest {
         for (String title : titles) {
             assertTrue(title + " not in " + shown, shown.contains(title));
         }
+
+        // A row recycled from a sale counting down, bound to the sale that ran out, stops counting.
+        AbsListView list = AppHost.firstList(home);
+        int counting = -1;
+        int ended = -1;
+        for (int p = 0; p < list.getAdapter().getCount(); p++) {
+            Object item = list.getAdapter().getItem(p);
+            if (item instanceof AuctionSummaryEntry && "auc-3".equals(((AuctionSummaryEntry) item).getId())) {
+                ended = p;
+            } else if (item instanceof AuctionSummaryEntry && ((AuctionSummaryEntry) item).isTimedAuction()
+                    && ((AuctionSummaryEntry) item).isStarted()) {
+                counting = p;
+            }
+        }
+        View row = list.getAdapter().getView(ended, list.getAdapter().getView(counting, null, list), list);
+        AppHost.runUntil(() -> false, 1500);
+        assertEquals("", ((TextView) row.findViewById(R.id.lblTimeLeft)).getText().toString());
     }
 
     @Test
