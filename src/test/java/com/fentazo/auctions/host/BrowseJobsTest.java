@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.svc.node.CategorySummaryEntry;
 import com.fentazo.auctions.svc.node.MockupItem;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
@@ -105,8 +106,25 @@ public class BrowseJobsTest {
         assertFalse(titles.isEmpty());
         assertShown(calendar, titles);
 
-        // Row 0 is the year header; row 1 is the first auction.
+        // A row recycled from an auction of neither type (no type icon) shows a live or timed one's icon.
         AbsListView list = AppHost.firstList(calendar);
+        android.widget.Adapter rows = list.getAdapter();
+        View recycled = null;
+        List<Integer> typed = new ArrayList<>();
+        for (int p = 0; p < rows.getCount(); p++) {
+            AuctionSummaryEntry item = rows.getItemViewType(p) == 1 ? null : (AuctionSummaryEntry) rows.getItem(p);
+            if (item != null && (item.isLiveAuction() || item.isTimedAuction())) {
+                typed.add(p);
+            } else if (item != null) {
+                recycled = rows.getView(p, null, list);
+            }
+        }
+        assertTrue(recycled != null && !typed.isEmpty());
+        for (int p : typed) {
+            assertEquals(View.VISIBLE, rows.getView(p, recycled, list).findViewById(R.id.imgAuctionType).getVisibility());
+        }
+
+        // Row 0 is the year header; row 1 is the first auction.
         shadowOf(Looper.getMainLooper()).idle();
         list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
         Activity lots = next(AuctionLotsActivity.class);
@@ -251,7 +269,8 @@ public class BrowseJobsTest {
 
         shadowOf(lots).clickMenuItem(R.id.menu_filters);
         Intent request = nextIntent(SearchFiltersActivity.class);
-        Activity filters = AppHost.start(request);
+        // The form turned before the choice still applies it.
+        Activity filters = AppHost.rotate(AppHost.start(request));
         RecyclerView sortBy = filters.findViewById(R.id.sortByRecyclerView);
         String label = filters.getString(R.string.searchfilters_sortby_highestimate);
         assertTrue(AppHost.runUntil(() -> childWithText(sortBy, label) != null, 4000));
@@ -378,8 +397,7 @@ public class BrowseJobsTest {
         screens.add(AppHost.start(AppHost.launcherIntent()));
         screens.add(AppHost.start(nextIntent(SplashScreenActivity.class, 20000)));
         Intent homeIntent = nextIntent(HomeActivity.class, 20000);
-        // The splash screen's delayed step may run twice (it says so); the second start of home is
-        // left unstarted, as followFromLauncher leaves it.
+        // Anything else started here can only be home again, which is left unstarted.
         Intent again = AppHost.nextStartedActivity();
         assertTrue(again == null || HomeActivity.class.getName().equals(again.getComponent().getClassName()));
         Activity home = AppHost.start(homeIntent);

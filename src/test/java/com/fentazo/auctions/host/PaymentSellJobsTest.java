@@ -30,6 +30,7 @@ import com.fentazo.auctions.SellProcessCategoriesFragment;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.BidderRegistrationActivity;
+import com.fentazo.auctions.ui.SchedulePickupActivity;
 import com.fentazo.auctions.ui.SellProcessActivity;
 import com.fentazo.auctions.ui.UserAccountEditActivity;
 import com.fentazo.auctions.util.AuthController;
@@ -269,7 +270,7 @@ public class PaymentSellJobsTest {
     }
 
     @Test
-    public void sellWhenSignedOutAsksToSignIn() {
+    public void sellAndPickupWhenSignedOutAskToSignInThenOpenTheirScreen() {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
         click(home, R.id.lblSell);
@@ -280,6 +281,15 @@ public class PaymentSellJobsTest {
         Intent[] next = new Intent[1];
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 4000));
         assertEquals(AuthActivity.class.getName(), next[0].getComponent().getClassName());
+
+        // Schedule pickup from a drawer screen: once the user signs in, the sign-in's result opens pickup.
+        Activity past = openMenu(home, R.id.lblAuctionResults);
+        click(past, R.id.lblSchedulePickup);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent signIn = started(AuthActivity.class);
+        AppHost.signIn(EMAIL, PASSWORD);
+        shadowOf(past).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        started(SchedulePickupActivity.class);
     }
 
     @Test
@@ -458,7 +468,8 @@ public class PaymentSellJobsTest {
         card.addProperty("brand", "Visa");
         card.addProperty("name", "Sam Bidder");
         card.addProperty("exp_month", 5);
-        card.addProperty("exp_year", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 2);
+        // A card that runs 15 years ahead, one past the edit form's year list.
+        card.addProperty("exp_year", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 15);
         card.addProperty("address_line1", "1 Sample Street");
         card.addProperty("address_city", "Sampletown");
         card.addProperty("address_zip", "SA1 1AA");
