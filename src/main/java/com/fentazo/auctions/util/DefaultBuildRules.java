@@ -38,6 +38,8 @@ import java.util.Locale;
  * <li>{@code auctions.layout.premium} / {@link #setPremiumLayout}: premium layouts, default false.</li>
  * <li>{@code auctions.placebid.v2} / {@link #setUsePlaceBidV2Fragment}: second place-bid screen,
  *     default false.</li>
+ * <li>{@code auctions.email.verification}: sign-in and registration ask for a verified e-mail
+ *     address (the lists offer to resend the verification e-mail), default false.</li>
  * <li>Payment processor keys (which processor is used comes from the tenant answer):
  *     {@code auctions.stripe.key} (default {@value #DEFAULT_STRIPE_KEY}), {@code auctions.braintree.token},
  *     {@code auctions.nmi.key}, {@code auctions.cardconnect.url}, with their setters.</li>
@@ -477,7 +479,7 @@ public class DefaultBuildRules {
     }
 
     public boolean isFeatureCustomerEmailVerificationEnabled() {
-        return true;
+        return Boolean.getBoolean("auctions.email.verification");
     }
 
     public boolean isFeatureDocumentRepository() {

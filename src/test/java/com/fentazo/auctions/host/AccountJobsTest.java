@@ -74,6 +74,7 @@ public class AccountJobsTest {
     public static void startServer() throws Exception {
         sServer = new AuctionServerStandIn().start();
         System.setProperty("auctions.server.url", sServer.url());
+        System.setProperty("auctions.email.verification", "true");
     }
 
     @AfterClass
