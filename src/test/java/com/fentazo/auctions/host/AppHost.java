@@ -343,6 +343,19 @@ public final class AppHost {
         sServices.clear();
     }
 
+    /** Taps the middle of the view as a finger does, through its window's view tree from the top. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     /** Slides a finger across the view, from its left edge to its right one, as a user confirms a slide. */
     public static void slide(View view) {
         long t = android.os.SystemClock.uptimeMillis();

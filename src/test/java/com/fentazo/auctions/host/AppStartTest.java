@@ -14,6 +14,7 @@ import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.SplashScreenActivity;
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonElement;
 
 import org.junit.AfterClass;
@@ -73,7 +74,7 @@ public class AppStartTest {
         AbsListView list = AppHost.firstList(home);
         assertTrue(AppHost.runUntil(() -> list.getCount() > 0 && list.getChildCount() > 0, 8000));
 
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        AppHost.tap(list.getChildAt(0).findViewById(R.id.lblTitle));
         Intent next = AppHost.nextStartedActivity();
         assertEquals(AuctionLotsActivity.class.getName(), next.getComponent().getClassName());
 

@@ -265,6 +265,21 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void gridViewChosenInACatalogueFiltersShowsItsLots() throws Exception {
+        Activity lots = openFirstAuction(home());
+        String auctionId = field("auctions/upcoming", "response", "row_id").get(0);
+        shadowOf(lots).clickMenuItem(R.id.menu_filters);
+        Intent request = nextIntent(SearchFiltersActivity.class);
+        Activity filters = AppHost.start(request);
+        assertTrue(AppHost.runUntil(() -> filters.findViewById(R.id.btnViewModeGrid) != null, 4000));
+        filters.findViewById(R.id.btnViewModeGrid).performClick();
+        filters.findViewById(R.id.btnApply).performClick();
+
+        shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        assertShown(lots, field("auctions/" + auctionId + "/lots", "response", "lot_number"));
+    }
+
+    @Test
     public void aLotNumberTypedInTheCatalogueSearchJumpsToThatLot() throws Exception {
         CatalogBaseActivity lots = (CatalogBaseActivity) openFirstAuction(home());
         String auctionId = field("auctions/upcoming", "response", "row_id").get(0);
