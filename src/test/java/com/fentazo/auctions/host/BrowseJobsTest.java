@@ -104,6 +104,7 @@ public class BrowseJobsTest {
         List<String> titles = field("auctions/calendar", "response", "title");
         assertFalse(titles.isEmpty());
         assertShown(calendar, titles);
+        assertNoEmailBanner(calendar);
 
         // Row 0 is the year header; row 1 is the first auction.
         AbsListView list = AppHost.firstList(calendar);
@@ -149,6 +150,7 @@ public class BrowseJobsTest {
         AbsListView list = AppHost.firstList(flash);
         assertTrue(AppHost.runUntil(() -> list.getCount() > 0 && list.getChildCount() > 0, 4000));
         assertTrue(AppHost.visibleText(flash).contains(((MockupItem) list.getItemAtPosition(0)).getTitle()));
+        assertNoEmailBanner(flash);
 
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         Activity review = next(ItemReviewSinglePaneActivity.class);
@@ -431,6 +433,12 @@ public class BrowseJobsTest {
                 AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, timeoutMillis));
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    /** A signed-out user is not asked to verify an e-mail address. */
+    private static void assertNoEmailBanner(Activity screen) {
+        View banner = screen.findViewById(R.id.llVerificationLayout);
+        assertTrue("e-mail banner shown", banner == null || !banner.isShown());
     }
 
     private static void assertShown(Activity screen, List<String> texts) {
