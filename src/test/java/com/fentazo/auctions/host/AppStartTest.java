@@ -17,6 +17,7 @@ import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.SplashScreenActivity;
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
+import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -108,7 +109,7 @@ public class AppStartTest {
         AbsListView list = AppHost.firstList(home);
         assertTrue(AppHost.runUntil(() -> list.getCount() > 0 && list.getChildCount() > 0, 8000));
 
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        AppHost.tap(list.getChildAt(0).findViewById(R.id.lblTitle));
         Intent next = AppHost.nextStartedActivity();
         assertEquals(AuctionLotsActivity.class.getName(), next.getComponent().getClassName());
 

@@ -105,6 +105,7 @@ public class BrowseJobsTest {
         List<String> titles = field("auctions/calendar", "response", "title");
         assertFalse(titles.isEmpty());
         assertShown(calendar, titles);
+        assertNoEmailBanner(calendar);
 
         // A row recycled from an auction of neither type (no type icon) shows a live or timed one's icon.
         AbsListView list = AppHost.firstList(calendar);
@@ -167,6 +168,7 @@ public class BrowseJobsTest {
         AbsListView list = AppHost.firstList(flash);
         assertTrue(AppHost.runUntil(() -> list.getCount() > 0 && list.getChildCount() > 0, 4000));
         assertTrue(AppHost.visibleText(flash).contains(((MockupItem) list.getItemAtPosition(0)).getTitle()));
+        assertNoEmailBanner(flash);
 
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         Activity review = next(ItemReviewSinglePaneActivity.class);
@@ -281,6 +283,21 @@ public class BrowseJobsTest {
         shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         AppHost.runUntil(() -> expected.equals(inOrderShown(lots, expected)), 8000);
         assertEquals(expected, inOrderShown(lots, expected));
+    }
+
+    @Test
+    public void gridViewChosenInACatalogueFiltersShowsItsLots() throws Exception {
+        Activity lots = openFirstAuction(home());
+        String auctionId = field("auctions/upcoming", "response", "row_id").get(0);
+        shadowOf(lots).clickMenuItem(R.id.menu_filters);
+        Intent request = nextIntent(SearchFiltersActivity.class);
+        Activity filters = AppHost.start(request);
+        assertTrue(AppHost.runUntil(() -> filters.findViewById(R.id.btnViewModeGrid) != null, 4000));
+        filters.findViewById(R.id.btnViewModeGrid).performClick();
+        filters.findViewById(R.id.btnApply).performClick();
+
+        shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        assertShown(lots, field("auctions/" + auctionId + "/lots", "response", "lot_number"));
     }
 
     @Test
@@ -434,6 +451,12 @@ public class BrowseJobsTest {
                 AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, timeoutMillis));
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    /** A signed-out user is not asked to verify an e-mail address. */
+    private static void assertNoEmailBanner(Activity screen) {
+        View banner = screen.findViewById(R.id.llVerificationLayout);
+        assertTrue("e-mail banner shown", banner == null || !banner.isShown());
     }
 
     private static void assertShown(Activity screen, List<String> texts) {
