@@ -107,7 +107,14 @@ public class PaymentSellJobsTest {
         ((EditText) edit.findViewById(R.id.txtCardholderName)).setText("Sam Bidder");
         ((EditText) edit.findViewById(R.id.txtCreditCardNumber)).setText("4242 4242 4242 4242");
         ((EditText) edit.findViewById(R.id.txtCreditCardCVV)).setText("123");
-        ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationMonth)).setSelection(5);
+        // Last month of this year (row 0 is the placeholder, so its row is this month's index) is refused.
+        Spinner month = edit.findViewById(R.id.spinnerCreditCardExpirationMonth);
+        month.setSelection(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH));
+        ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationYear)).setSelection(1);
+        click(edit, R.id.btnAddCard);
+        String expired = edit.getString(R.string.exp_month_invalid);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(edit).contains(expired), 3000));
+        month.setSelection(5);
         ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationYear)).setSelection(3);
         click(edit, R.id.btnAddCard);
 
@@ -121,7 +128,7 @@ public class PaymentSellJobsTest {
         String args = String.valueOf(started[0].getExtras());
         String secret = intents.get(0).getAsJsonObject().get("client_secret").getAsString();
         assertTrue(args, args.contains("clientSecret=" + secret + ","));
-        assertTrue(args, args.contains("number=4242424242424242"));
+        assertTrue(args, args.contains("number=4242424242424242") && args.contains("expiryMonth=5,"));
     }
 
     @Test
