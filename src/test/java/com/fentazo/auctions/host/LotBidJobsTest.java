@@ -485,6 +485,14 @@ public class LotBidJobsTest {
         assertTrue(AppHost.runUntil(() -> progress.getVisibility() == View.GONE, 8000));
         assertEquals(lots - 1, myRegistration(auctionId).getAsJsonObject("either_or").getAsJsonArray("groups")
                 .get(0).getAsJsonObject().get("quantity").getAsInt());
+
+        // Delete, then OK: the group is gone from the server.
+        details.findViewById(R.id.view_groupdetails_delete_button).performClick();
+        AppHost.runUntil(() -> false, 200);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.runUntil(() -> !myRegistration(auctionId).getAsJsonObject("either_or")
+                .getAsJsonArray("groups").toString().contains("\"name\":\"" + name + "\""), 8000));
     }
 
     /** The group of the seed user's bid on the lot as the server holds it, or null. */

@@ -1,10 +1,7 @@
 package com.fentazo.auctions.svc.node;
 
 /**
- * An either-or group as passed to the group screens.
+ * An either-or group as passed to the group screens; GroupEntry holds its details.
  */
-public class Group extends GroupEntry {
-    public Group() {
-        super();
-    }
+public class Group {
 }

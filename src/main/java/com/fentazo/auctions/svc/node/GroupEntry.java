@@ -10,7 +10,7 @@ import java.util.Comparator;
  * An either-or group of a registration: bids on several lots of which the user wants at most
  * quantity.
  */
-public class GroupEntry implements Parcelable {
+public class GroupEntry extends Group implements Parcelable {
     protected String row_id;
     protected String name;
     protected int quantity;
