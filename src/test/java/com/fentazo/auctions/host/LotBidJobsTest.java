@@ -202,6 +202,7 @@ public class LotBidJobsTest {
             }
         }
 
+        assertTrue(bids.findViewById(R.id.view_max_spendable).isShown());
         bids.findViewById(R.id.btnEdit).performClick();
         ((EditText) bids.findViewById(R.id.inputMaxSpendable)).setText("2500");
         bids.findViewById(R.id.btnSave).performClick();

@@ -133,8 +133,9 @@ public class AuctionSummaryEntry extends ItemEntry {
         return end != null && new Date().after(end);
     }
 
+    /** Not closed yet: before its start or running (the callers set it against past sales). */
     public boolean isUpcoming() {
-        return !isStarted() && !isAuctionClosed();
+        return !isAuctionClosed();
     }
 
     public boolean isOngoing() {
