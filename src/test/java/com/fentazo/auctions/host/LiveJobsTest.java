@@ -173,6 +173,10 @@ public class LiveJobsTest {
         String slideText = live.getString(R.string.bidding_room_slide_to_bid, "£" + asking);
         assertTrue(AppHost.runUntil(() -> !AppHost.runStartedServices().isEmpty()
                 && AppHost.visibleText(live).containsAll(java.util.Arrays.asList(title, slideText)), 10000));
+        // The asking price with the sale's 25% buyer's premium added.
+        String withPremium = new java.math.BigDecimal(asking).multiply(new java.math.BigDecimal("1.25"))
+                .stripTrailingZeros().toPlainString();
+        assertTrue(AppHost.visibleText(live).contains(live.getString(R.string.bidding_room_slider_incl_bp, "£" + withPremium)));
 
         AppHost.slide(live.findViewById(R.id.slideActionView));
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).contains(

@@ -252,8 +252,8 @@ public class AuctionSummaryEntry extends ItemEntry {
     }
 
     /**
-     * The buyer's premium for a price: the percentage of the highest bracket whose lower bound is
-     * at most the price, applied to the price, with two decimals.
+     * The price with its buyer's premium: the percentage of the highest bracket whose lower bound
+     * is at most the price, applied to the price and added to it, with two decimals.
      */
     public String getPremiumBidValueFromPrice(String price) {
         BigDecimal amount = new BigDecimal(price);
@@ -267,9 +267,9 @@ public class AuctionSummaryEntry extends ItemEntry {
             }
         }
         if (percent == null) {
-            return "0.00";
+            return price;
         }
-        return amount.multiply(new BigDecimal(percent)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).toPlainString();
+        return amount.add(amount.multiply(new BigDecimal(percent)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)).toPlainString();
     }
 
     public RegistrationEntry get_registrationEntry() {
