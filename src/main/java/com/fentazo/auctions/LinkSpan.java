@@ -77,7 +77,7 @@ public final class LinkSpan extends ClickableSpan {
                     String email = com.fentazo.auctions.util.AuthController.getInstance().getUser();
 
                     ((AuthActivity) sellProcessMarker).getUserController();
-                    ResendEmailJob job = new ResendEmailJob(email);
+                    ResendEmailJob job = new ResendEmailJob(email, resendTarget.accessToken);
                     BaseApplication.getAppInstance().getJobManager().addJob(job);
                 }
                 return;

@@ -46,6 +46,7 @@ import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.automation.ConfigurationManager;
 import com.fentazo.auctions.automation.IconManager;
 import com.fentazo.auctions.databinding.ActivityMenudrawerBinding;
+import com.fentazo.auctions.event.LoginEmailVerificationFailureEvent;
 import com.fentazo.auctions.event.LoginSuccessEvent;
 import com.fentazo.auctions.retail.ui.RetailActivity;
 import com.fentazo.auctions.ui.AuthActivity;
@@ -284,6 +285,14 @@ public abstract class MenuDrawerActivity
     public void onEventMainThread(LoginSuccessEvent event) {
         if (DefaultBuildRules.getInstance().isFeatureAuth0Login()) {
             prepareLoginMenuItem();
+        }
+    }
+
+    /** An Auth0 sign-in or sign-up whose e-mail address is not verified yet gets the app's verification message. */
+    public void onEventMainThread(LoginEmailVerificationFailureEvent event) {
+        if (DefaultBuildRules.getInstance().isFeatureAuth0Login()) {
+            new AlertDialog.Builder(this).setTitle(R.string.email_verification_dialog_title)
+                    .setMessage(R.string.email_verification_dialog_message).setPositiveButton(R.string.btnOK, null).show();
         }
     }
 

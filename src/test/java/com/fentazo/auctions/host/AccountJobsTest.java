@@ -1,6 +1,7 @@
 package com.fentazo.auctions.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -242,7 +243,7 @@ public class AccountJobsTest {
 
     /**
      * A2's sign-up: Lock's sign-up form carries the app's first- and last-name fields, asks for the
-     * terms, and signs the new account in; the server's new customer has the names typed.
+     * terms; the new, unverified account gets the verification message; the server's new customer has the names typed.
      */
     @Test
     public void auth0SignUpThroughLockCreatesNamedCustomer() throws Exception {
@@ -258,9 +259,11 @@ public class AccountJobsTest {
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 3000));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertTrue(AppHost.runUntil(() -> AuthController.getInstance().isRegistered()
-                && BaseApplication.getAppInstance().getUserController().customer != null, 8000));
-        JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
+        // The new address is not verified yet: the app's verification message, and no session.
+        String verify = lock.getString(R.string.email_verification_dialog_message);
+        assertTrue(AppHost.runUntil(() -> verify.equals(dialogMessage(ShadowAlertDialog.getLatestAlertDialog())), 8000));
+        assertFalse(AuthController.getInstance().isRegistered());
+        JsonObject me = get("users/me", AppHost.serverToken(mServer.url(), "lock.bidder@example.com", "Lock-pass-5"));
         assertEquals("lock.bidder@example.com", me.get("email").getAsString());
         assertEquals("Lena", me.get("given_name").getAsString());
         assertEquals("Lock", me.get("family_name").getAsString());
@@ -333,6 +336,7 @@ public class AccountJobsTest {
         Activity auth = openSignIn();
         typeCredentials(auth, email, "unverified-4");
         assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.tvMessage) != null, 8000));
+        assertFalse(AuthController.getInstance().isRegistered());
 
         TextView message = auth.findViewById(R.id.tvMessage);
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);

@@ -98,7 +98,13 @@ public class AuctionsApiServiceAdapter {
 
     /** Posts {@code body} and reads the whole answer, envelope included, as {@code type}. */
     public <T> T postForEnvelope(String url, Object body, Class<T> type) throws IOException, ServerException {
-        return mGson.fromJson(execute(mApi.post(url, authHeader(), body != null ? body : new JsonObject())), type);
+        return postForEnvelope(url, body, type, null);
+    }
+
+    /** As above, with the given session token in place of the signed-in user's where it is not null. */
+    public <T> T postForEnvelope(String url, Object body, Class<T> type, String token) throws IOException, ServerException {
+        String header = token != null ? "Bearer " + token : authHeader();
+        return mGson.fromJson(execute(mApi.post(url, header, body != null ? body : new JsonObject())), type);
     }
 
     public <T> T put(String url, Object body, Type type) throws IOException, ServerException {

@@ -16,9 +16,16 @@ public class ResendEmailJob extends BaseJob {
 
     /** The address to verify; null for the signed-in user's own. */
     private final String mEmail;
+    /** The session token of a sign-in that kept no session (unverified address); null for the signed-in user's. */
+    private final String mToken;
 
     public ResendEmailJob(String email) {
+        this(email, null);
+    }
+
+    public ResendEmailJob(String email, String token) {
         mEmail = email;
+        mToken = token;
     }
 
     @Override
@@ -28,7 +35,7 @@ public class ResendEmailJob extends BaseJob {
             body.addProperty("email", mEmail);
         }
         GenericServerResponse response = getApi().postForEnvelope(AuctionsApiURLs.getVerificationEmailURL(),
-                body, GenericServerResponse.class);
+                body, GenericServerResponse.class, mToken);
         post(new ResendEmailSuccessEvent(response));
     }
 

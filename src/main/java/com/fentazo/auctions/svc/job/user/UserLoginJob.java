@@ -56,13 +56,14 @@ public class UserLoginJob extends BaseJob {
         authController.saveCredentials(mEmail, mPassword);
         authController.setAuthToken(auth.access_token, null);
         // The customer record says whether the e-mail address is verified. An unverified one keeps
-        // the session, so the verification mail can be sent again, but ends in its own event.
+        // no session and ends in its own event, whose token lets the verification mail be sent again.
         CustomerDetailRecord customer = getApi().get(AuctionsApiURLs.getUserURL(), CustomerDetailRecord.class);
-        BaseApplication.getAppInstance().getUserController().setCustomer(customer);
         if (DefaultBuildRules.getInstance().isFeatureCustomerEmailVerificationEnabled() && !customer.isEmailVerified()) {
+            authController.clearTokens();
             post(new LoginEmailVerificationFailureEvent(auth));
             return;
         }
+        BaseApplication.getAppInstance().getUserController().setCustomer(customer);
         post(new LoginSuccessEvent());
         post(new UserProfileRefreshedEvent(customer));
     }
