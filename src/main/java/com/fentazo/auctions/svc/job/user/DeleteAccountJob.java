@@ -5,6 +5,8 @@ import com.fentazo.auctions.event.DeleteAccountSuccessEvent;
 import com.fentazo.auctions.svc.api.auctions.AuctionsApiURLs;
 import com.fentazo.auctions.svc.job.BaseJob;
 import com.fentazo.auctions.svc.node.DeleteAccountRequest;
+import com.fentazo.auctions.util.AuthController;
+import com.fentazo.auctions.util.BaseApplication;
 import com.google.gson.JsonElement;
 
 
@@ -22,6 +24,9 @@ public class DeleteAccountJob extends BaseJob {
     @Override
     public void onRun() throws Throwable {
         getApi().post(AuctionsApiURLs.getDeleteAccountURL(), mRequest, JsonElement.class);
+        // The server no longer takes the session: it ends as a logout does.
+        AuthController.getInstance().clearTokens();
+        BaseApplication.getAppInstance().getUserController().logout();
         post(new DeleteAccountSuccessEvent());
     }
 
