@@ -444,8 +444,9 @@ final class StandInDispatcher extends Dispatcher {
             StandInState.money(max);
             r.maxSpendable = max;
         }
-        if (StandInState.str(entry, "shipping_method") != null) {
-            r.shippingMethod = StandInState.str(entry, "shipping_method");
+        if (entry.has("shipping_method")) {
+            String method = StandInState.str(entry, "shipping_method");
+            r.shippingMethod = method == null || method.isEmpty() ? null : method;
         }
         if (entry.has("either_or") && entry.get("either_or").isJsonObject()) {
             r.eitherOr = entry.get("either_or");

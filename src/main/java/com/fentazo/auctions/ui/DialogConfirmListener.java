@@ -69,8 +69,8 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 }
 
                 // Button index 1 means local pickup, and any other button clears the shipping
-                // method.
-                entry.setShippingMethod(which != 1 ? null : "local-pickup");
+                // method: an empty one, since Gson drops a null field and the server would keep its own.
+                entry.setShippingMethod(which != 1 ? "" : "local-pickup");
 
                 UpdateRegistrationEntryJob job =
                     new UpdateRegistrationEntryJob(entry.getAuctionId(), entry);

@@ -253,6 +253,13 @@ public class PaymentSellJobsTest {
         assertTrue(AppHost.runUntil(() -> "local-pickup".equals(str(registrationFor(auctionId), "shipping_method")), 8000));
         String pickup = preferences.getResources().getStringArray(R.array.shipping_options_array)[1];
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(preferences).contains(pickup), 8000));
+
+        // Shipping after Local pickup clears the method on the server and in the row.
+        list.getChildAt(row).performClick();
+        AbsListView again = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        again.performItemClick(again.getChildAt(0), 0, again.getItemIdAtPosition(0));
+        assertTrue(AppHost.runUntil(() -> str(registrationFor(auctionId), "shipping_method") == null, 8000));
+        assertTrue(AppHost.runUntil(() -> !AppHost.visibleText(preferences).contains(pickup), 8000));
     }
 
     @Test
