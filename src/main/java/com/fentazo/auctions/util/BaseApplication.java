@@ -543,7 +543,7 @@ public class BaseApplication extends SupportApplication
     private void registerDefaultReceiver() {
         IntentFilter broadcastFilter = new IntentFilter("com.example.app.PushNotification");
         FcmDefaultReceiver localBroadcastReceiver = new FcmDefaultReceiver();
-        registerReceiver(localBroadcastReceiver, broadcastFilter);
+        registerReceiver(localBroadcastReceiver, broadcastFilter, RECEIVER_NOT_EXPORTED);
     }
 
 }

@@ -81,6 +81,15 @@ public class AppStartTest {
         String auctionId = titles("auctions/upcoming", "row_id").get(0);
         List<String> lotTitles = titles("auctions/" + auctionId + "/lots", "title");
         assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(lots).containsAll(lotTitles), 8000));
+
+        // Android 14 (the manifest's target) refuses a receiver of other than system broadcasts
+        // registered without an export flag.
+        for (org.robolectric.shadows.ShadowApplication.Wrapper r
+                : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            String action = r.getIntentFilter().getAction(0);
+            assertTrue(action, action.startsWith("android.")
+                    || (r.flags & (android.content.Context.RECEIVER_EXPORTED | android.content.Context.RECEIVER_NOT_EXPORTED)) != 0);
+        }
     }
 
     private static List<String> upcomingAuctionTitles() throws Exception {
