@@ -132,8 +132,8 @@ public class BidHistoryFragment extends Fragment
         super.onStart();
 
         // Registered only between onStart and onStop, so events sent while stopped are not added
-        // to the history.
-        BaseApplication.get(getActivity()).getLiveSalesEventBus().register(this);
+        // to the history; the room's last lot message, sticky, gives the lot that bids need.
+        BaseApplication.get(getActivity()).getLiveSalesEventBus().registerSticky(this);
     }
 
     @Override

@@ -178,9 +178,13 @@ public class LiveJobsTest {
                 .stripTrailingZeros().toPlainString();
         assertTrue(AppHost.visibleText(live).contains(live.getString(R.string.bidding_room_slider_incl_bp, "£" + withPremium)));
 
+        // The room opened again while the sale runs: its new bid history starts after the lot message.
+        Activity again = AppHost.start(live.getIntent());
         AppHost.slide(live.findViewById(R.id.slideActionView));
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).contains(
                 live.getString(R.string.bidding_room_highest_bidder)), 10000));
+        String youBid = live.getString(R.string.auction_room_history_youbid);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(again).contains(youBid), 5000));
         JsonObject highBid = liveRoomLot().getAsJsonObject("state").getAsJsonObject("highbid");
         assertEquals("cust-1", highBid.get("user_id").getAsString());
         assertEquals(asking, highBid.get("amount").getAsString());

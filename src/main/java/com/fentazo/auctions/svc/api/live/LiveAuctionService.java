@@ -134,7 +134,8 @@ public class LiveAuctionService extends Service implements WebSocketConnectCallb
 
     private void handleLotMessage(RTLotMessage lotMessage) {
 
-        postEvent(new LotWrapper(lotMessage));
+        // Sticky: a screen that starts after the lot message (the bid history) still gets its lot.
+        BaseApplication.get(this).getLiveSalesEventBus().postSticky(new LotWrapper(lotMessage));
 
         // Only "lot" messages update the room-active flag. Other lot message types are posted
         // without changing it.
@@ -373,6 +374,7 @@ public class LiveAuctionService extends Service implements WebSocketConnectCallb
         if (bus.isRegistered(this)) {
             bus.unregister(this);
         }
+        bus.removeStickyEvent(LotWrapper.class);
 
         // Unregistering first stops further bus events, such as a HeartbeatCheck, from reopening
         // the socket during shutdown.
