@@ -437,8 +437,8 @@ public class CreditCardRegFragment extends BaseFragment
 
                 Integer expiryMonth;
                 Integer expiryYear;
-                // Unlike the validation pass above, no 1 is added here, so January is passed as 0.
-                expiryMonth = (int)this.expiryMonthSpinner.getSelectedItemId();
+                // As in the validation pass above, January (id 0) is passed as 1.
+                expiryMonth = (int)this.expiryMonthSpinner.getSelectedItemId() + 1;
                 expiryYear = Integer.valueOf((String)this.expiryYearSpinner.getSelectedItem());
                 Card card = new Card(
                         cardNumber,

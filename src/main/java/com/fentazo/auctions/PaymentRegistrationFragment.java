@@ -321,14 +321,14 @@ public class PaymentRegistrationFragment extends BaseFragment implements
                 }
 
                 if (scanResult.isExpiryValid()) {
-                    // Converts the one-based month to a spinner position.
-                    expiryMonthSpinner.setSelection(scanResult.expiryMonth - 1);
+                    // The one-based month is its spinner position, after the placeholder row.
+                    expiryMonthSpinner.setSelection(scanResult.expiryMonth);
                     Calendar calendar = Calendar.getInstance();
                     int currentYear = calendar.get(Calendar.YEAR);
-                    // Position is the year offset from the current year, matching the list built
-                    // in onActivityCreated; for example 2 years ahead gives position 2.
+                    // Position is the year offset from the current year plus the placeholder row,
+                    // matching the list built in onActivityCreated; 2 years ahead gives position 3.
                     int indexOfExpiryYear = scanResult.expiryYear - currentYear;
-                    expiryYearSpinner.setSelection(indexOfExpiryYear);
+                    expiryYearSpinner.setSelection(indexOfExpiryYear + 1);
                 }
 
                 if (scanResult.cvv != null) {

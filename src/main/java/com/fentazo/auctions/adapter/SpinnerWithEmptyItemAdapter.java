@@ -108,8 +108,8 @@ public final class SpinnerWithEmptyItemAdapter implements SpinnerAdapter
         }
         else
         {
-            // Unlike getItem, the position is passed on without subtracting one.
-            return this.delegate.getItemId(position);
+            // As with getItem, one is subtracted for the empty row.
+            return this.delegate.getItemId(position - 1);
         }
     }
 

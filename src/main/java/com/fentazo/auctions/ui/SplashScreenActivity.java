@@ -88,6 +88,10 @@ public class SplashScreenActivity extends Activity
             pushNotification = intentExtras.getParcelable(PushNotification.ARG_NOTIFICATION);
         }
 
+        // This schedules one delayed step, and checkTokenAndAppVersion may schedule another, so
+        // the delayed step can run twice.
+        proceedToNextActivity();
+
         //precompute processed app images
         File appIconBitmapFile = ProcessedAppImageCache.getProcessedImageFile(this,1);
         //if the first image is missing or empty, recompute both
@@ -104,7 +108,8 @@ public class SplashScreenActivity extends Activity
             imgBranding.setVisibility(View.GONE);
         }
 
-        // Schedules the delayed step, at once or when re-login ends.
+        // Runs after the first proceedToNextActivity call, so the delayed step is already pending
+        // while re-login goes on.
         checkTokenAndAppVersion();
     }
 
@@ -131,7 +136,7 @@ public class SplashScreenActivity extends Activity
     }
 
     /**
-     * Posts the 2000 ms step to the next screen.
+     * Each call posts another 2000 ms callback; earlier ones are not cancelled.
      */
     public void proceedToNextActivity() {
         LogUtil.LOGD(TAG,"ProceedToNextActivity()");
