@@ -112,7 +112,7 @@ public class PaymentSellJobsTest {
         String args = String.valueOf(started[0].getExtras());
         String secret = intents.get(0).getAsJsonObject().get("client_secret").getAsString();
         assertTrue(args, args.contains("clientSecret=" + secret + ","));
-        assertTrue(args, args.contains("number=4242424242424242"));
+        assertTrue(args, args.contains("number=4242424242424242") && args.contains("expiryMonth=5,"));
     }
 
     /** With the tenant's processor Braintree, Braintree's client API tokenizes the card and the server stores its nonce. */
@@ -249,6 +249,13 @@ public class PaymentSellJobsTest {
         assertTrue(AppHost.runUntil(() -> "local-pickup".equals(str(registrationFor(auctionId), "shipping_method")), 8000));
         String pickup = preferences.getResources().getStringArray(R.array.shipping_options_array)[1];
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(preferences).contains(pickup), 8000));
+
+        // Shipping after Local pickup clears the method on the server and in the row.
+        list.getChildAt(row).performClick();
+        AbsListView again = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        again.performItemClick(again.getChildAt(0), 0, again.getItemIdAtPosition(0));
+        assertTrue(AppHost.runUntil(() -> str(registrationFor(auctionId), "shipping_method") == null, 8000));
+        assertTrue(AppHost.runUntil(() -> !AppHost.visibleText(preferences).contains(pickup), 8000));
     }
 
     @Test
@@ -366,7 +373,14 @@ public class PaymentSellJobsTest {
         ((EditText) edit.findViewById(R.id.txtCardholderName)).setText("Sam Bidder");
         ((EditText) edit.findViewById(R.id.txtCreditCardNumber)).setText(number);
         ((EditText) edit.findViewById(R.id.txtCreditCardCVV)).setText("123");
-        ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationMonth)).setSelection(5);
+        // Last month of this year (row 0 is the placeholder, so its row is this month's index) is refused.
+        Spinner month = edit.findViewById(R.id.spinnerCreditCardExpirationMonth);
+        month.setSelection(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH));
+        ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationYear)).setSelection(1);
+        click(edit, R.id.btnAddCard);
+        String expired = edit.getString(R.string.exp_month_invalid);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(edit).contains(expired), 3000));
+        month.setSelection(5);
         ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationYear)).setSelection(3);
         click(edit, R.id.btnAddCard);
     }
