@@ -435,7 +435,7 @@ public class AccountJobsTest {
         String deleted = auth.getString(R.string.account_deleted_success_message);
         assertTrue(AppHost.runUntil(() -> deleted.equals(dialogMessage(ShadowAlertDialog.getLatestAlertDialog())), 8000));
         assertFalse(AuthController.getInstance().isRegistered());
-        assertTrue(BaseApplication.getAppInstance().getUserController().customer == null);
+        assertTrue(BaseApplication.getAppInstance().getUserController().customerDetailRecord == null);
         assertTrue(get("users/me", token).has("error"));
         assertTrue(post("users/login", "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\"}", null)
                 .has("error"));

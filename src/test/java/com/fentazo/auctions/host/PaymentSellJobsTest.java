@@ -100,7 +100,7 @@ public class PaymentSellJobsTest {
 
     @Test
     public void addCardFromAccountInfoGoesToTheTenantsProcessorWithTheServersSetupIntent() throws Exception {
-        addCard("4242 4242 4242 4242");
+        addCard("4242 4242 4242 4242", true);
 
         // The tenant answers "stripe": the server makes a setup intent, and the card goes with its
         // client secret to Stripe's confirmation (an outside service, not reached here).
@@ -363,8 +363,11 @@ public class PaymentSellJobsTest {
         return home;
     }
 
-    /** Signed in, from account information's Add card: fills the card form with the number and adds the card. */
-    private static void addCard(String number) {
+    /**
+     * Signed in, from account information's Add card: fills the card form with the number and adds the card
+     * (first tried, if asked, with last month of this year, which is refused).
+     */
+    private static void addCard(String number, boolean lastMonthFirst) {
         Activity auth = openAccountInfo(startSignedIn());
         click(auth, R.id.account_info_add_c_card);
         Activity edit = AppHost.start(AppHost.nextStartedActivity());
@@ -373,13 +376,15 @@ public class PaymentSellJobsTest {
         ((EditText) edit.findViewById(R.id.txtCardholderName)).setText("Sam Bidder");
         ((EditText) edit.findViewById(R.id.txtCreditCardNumber)).setText(number);
         ((EditText) edit.findViewById(R.id.txtCreditCardCVV)).setText("123");
-        // Last month of this year (row 0 is the placeholder, so its row is this month's index) is refused.
         Spinner month = edit.findViewById(R.id.spinnerCreditCardExpirationMonth);
-        month.setSelection(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH));
-        ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationYear)).setSelection(1);
-        click(edit, R.id.btnAddCard);
-        String expired = edit.getString(R.string.exp_month_invalid);
-        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(edit).contains(expired), 3000));
+        if (lastMonthFirst) {
+            // Row 0 is the placeholder, so last month's row is this month's index.
+            month.setSelection(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH));
+            ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationYear)).setSelection(1);
+            click(edit, R.id.btnAddCard);
+            String expired = edit.getString(R.string.exp_month_invalid);
+            assertTrue(AppHost.runUntil(() -> AppHost.visibleText(edit).contains(expired), 3000));
+        }
         month.setSelection(5);
         ((Spinner) edit.findViewById(R.id.spinnerCreditCardExpirationYear)).setSelection(3);
         click(edit, R.id.btnAddCard);
@@ -398,7 +403,7 @@ public class PaymentSellJobsTest {
         try {
             DefaultBuildRules.getInstance().setBraintreeToken(AppHost.sendOk(sServer.url() + "braintree/client_token",
                     "GET", null, null).getAsJsonObject().get("client_token").getAsString());
-            addCard(number);
+            addCard(number, false);
             assertTrue(AppHost.runUntil(() -> me().getAsJsonArray("credit_cards").size() == 1, 8000));
             return str(me().getAsJsonArray("credit_cards").get(0).getAsJsonObject(), "last4");
         } finally {
