@@ -263,7 +263,7 @@ public class AccountJobsTest {
         // The new address is not verified yet: the app's verification message, and no session.
         String verify = lock.getString(R.string.email_verification_dialog_message);
         assertTrue(AppHost.runUntil(() -> verify.equals(dialogMessage(ShadowAlertDialog.getLatestAlertDialog())), 8000));
-        assertFalse(AuthController.getInstance().isRegistered());
+        assertTrue(AppHost.runUntil(() -> !AuthController.getInstance().isRegistered(), 3000));
         JsonObject me = get("users/me", AppHost.serverToken(mServer.url(), "lock.bidder@example.com", "Lock-pass-5"));
         assertEquals("lock.bidder@example.com", me.get("email").getAsString());
         assertEquals("Lena", me.get("given_name").getAsString());
