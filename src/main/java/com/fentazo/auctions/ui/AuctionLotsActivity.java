@@ -978,12 +978,8 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements Registra
         IntentFilter mainFilter = new IntentFilter(PushNotification.class.getName());
         // Priority 100 lets this receiver handle push broadcasts ahead of lower-priority ones.
         mainFilter.setPriority(100);
-        // From Android 8 the app's own push broadcasts are the only ones taken (Android 14 requires the flag).
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            registerReceiver(pushReceiver, mainFilter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(pushReceiver, mainFilter);
-        }
+        // Only the app's own push broadcasts are taken (Android 14 requires the flag).
+        androidx.core.content.ContextCompat.registerReceiver(this, pushReceiver, mainFilter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         trackCurrentScreen();
         // Runs on every start. This restarts the timer that onStop cancelled.
         updateTimeLeft();
