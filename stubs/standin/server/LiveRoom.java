@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * rejected_bid messages. An auction's seed "choice_group" {row_id, group_mode, lots: [lot numbers]}
  * makes those lots a bidders'-choice group: its winner gets start_selecting_lots and answers
  * user_select_lots {lots_ids | not_interested} on the socket (user_select_lots_response,
- * then selecting_lots_finished to all).
+ * then selecting_lots_finished and the lot's closing state to all).
  */
 final class LiveRoom {
 
@@ -395,8 +395,10 @@ final class LiveRoom {
         finished.addProperty("state", state);
         finished.add("lots", lots);
         broadcast(room, finished);
-        room.status = "closed";
-        nextLot(room, now);
+        // The lot on the block closes as any lot does: sold to the winner when lots were taken, else passed.
+        room.status = lots.size() > 0 ? "closed" : "passed";
+        room.lastActivity = now;
+        broadcast(room, state(room));
     }
 
     /** Moves the auctioneer to the next lot nobody has taken yet, or ends the sale. */
@@ -437,6 +439,13 @@ final class LiveRoom {
             if (room.status.equals("paused")) {
                 if (now >= liveStart(room.auction)) {
                     openLot(room, now);
+                }
+                continue;
+            }
+            if (room.status.equals("closed") || room.status.equals("passed")) {
+                // The outcome of a choice shows a moment (as long as a fair warning) before the next lot opens.
+                if (now - room.lastActivity >= mWarningMillis) {
+                    nextLot(room, now);
                 }
                 continue;
             }

@@ -206,6 +206,11 @@ public class LiveJobsTest {
         for (JsonElement e : seed.getAsJsonArray("auctions")) {
             if (LIVE_AUCTION.equals(e.getAsJsonObject().get("row_id").getAsString())) {
                 e.getAsJsonObject().add("choice_group", group);
+                JsonObject other = new JsonObject();
+                other.addProperty("customer", "cust-2");
+                other.addProperty("paddle", "202");
+                other.addProperty("approved", true);
+                e.getAsJsonObject().getAsJsonArray("registrations").add(other);
             }
         }
         AuctionServerStandIn server = new AuctionServerStandIn(seed).start();
@@ -216,6 +221,13 @@ public class LiveJobsTest {
             String slideToBid = live.getString(R.string.bidding_room_slide_to_bid, "");
             assertTrue(AppHost.runUntil(() -> !AppHost.runStartedServices().isEmpty()
                     && AppHost.visibleText(live).stream().anyMatch(t -> t.startsWith(slideToBid.trim())), 10000));
+            // Another bidder opens lot 1 at its starting price (200); the user outbids at 210, a price no lot starts at.
+            JsonObject opening = new JsonObject();
+            opening.addProperty("amount", "200");
+            AppHost.sendOk(server.url() + "live/auctions/" + LIVE_AUCTION + "/lots/" + lotIdOn(server, LIVE_AUCTION, "1")
+                    + "/bids", "POST", AppHost.serverToken(server.url(), "other@example.com", "standin-pass-2"), opening);
+            String slideAt210 = live.getString(R.string.bidding_room_slide_to_bid, "£210");
+            assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).contains(slideAt210), 10000));
             AppHost.slide(live.findViewById(R.id.slideActionView));
             androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) live).getSupportFragmentManager();
             SelectLotsFragment[] choice = new SelectLotsFragment[1];
@@ -228,16 +240,23 @@ public class LiveJobsTest {
                 return choice[0] != null;
             }, 25000));
             androidx.recyclerview.widget.RecyclerView rows = choice[0].getView().findViewById(R.id.list_lots);
-            assertTrue(AppHost.runUntil(() -> rows.getChildCount() > 0, 5000));
-            // The winner of lot 1 (at its starting price, 200) ticks lot 2 of the group and confirms the choice.
+            assertTrue(AppHost.runUntil(() -> rows.getChildCount() > 1, 5000));
+            // The winner of the group ticks both its lots and confirms the choice.
+            rows.getChildAt(0).findViewById(R.id.check).performClick();
             rows.getChildAt(1).findViewById(R.id.check).performClick();
             choice[0].getView().findViewById(R.id.btn_action).performClick();
-            String secondLot = lotIdOn(server, LIVE_AUCTION, "2");
-            assertTrue(AppHost.runUntil(() -> "sold".equals(lotOn(server, LIVE_AUCTION, secondLot).get("status").getAsString()), 10000));
-            // Lot 2 is sold at the winning bid, not at its own starting price (100).
-            assertEquals("200", lotOn(server, LIVE_AUCTION, secondLot).get("sold_price").getAsString());
-            // The lot left unchosen stays to be sold.
-            assertEquals("active", lotOn(server, LIVE_AUCTION, lotIdOn(server, LIVE_AUCTION, "1")).get("status").getAsString());
+            // The room tells the winner of the lots won at the bid, and its history shows the win.
+            String won = live.getString(R.string.you_won_the_lot_with_number_popup, "2", "£210");
+            String wonEntry = live.getString(R.string.auction_room_history_wonlot);
+            assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).containsAll(java.util.Arrays.asList(won, wonEntry)), 4000));
+            for (String number : new String[] {"1", "2"}) {
+                String lot = lotIdOn(server, LIVE_AUCTION, number);
+                assertTrue(AppHost.runUntil(() -> "sold".equals(lotOn(server, LIVE_AUCTION, lot).get("status").getAsString()), 10000));
+                // Each lot is sold at the winning bid, not at its own starting price.
+                assertEquals("210", lotOn(server, LIVE_AUCTION, lot).get("sold_price").getAsString());
+            }
+            // The lot after the group stays to be sold.
+            assertEquals("active", lotOn(server, LIVE_AUCTION, lotIdOn(server, LIVE_AUCTION, "3")).get("status").getAsString());
             // The confirmation counts down and closes, also when the user left and came back meanwhile.
             assertTrue(AppHost.runUntil(() -> fm.getFragments().stream().anyMatch(f -> f instanceof SelectionConfirmedFragment), 10000));
             AppHost.stop(java.util.Collections.singletonList(live));
