@@ -270,14 +270,28 @@ public class LiveJobsTest {
         }
     }
 
-    /** The live sale hands the app the stand-in's video session, and the room offers its video. */
+    /**
+     * The live sale hands the app the stand-in's video session; Video connects to it and shows its
+     * stream, and leaving the room disconnects it.
+     */
     @Test
     public void liveVideoReachesTheVideoSessionOfTheStandIn() throws Exception {
         LiveSalesActivity live = (LiveSalesActivity) enterLiveSale();
-        assertTrue(AppHost.runUntil(() -> live.videoMetaData != null, 10000));
+        assertTrue(AppHost.runUntil(() -> live.videoMetaData != null && live.currentLot != null, 10000));
         assertEquals(sVideo.get("session_id").getAsString(), live.videoMetaData.session_id);
         assertTrue(live.optionsMenu.findItem(R.id.menu_video_toggle).isVisible());
-        // Tapping it would start OpenTok's session, whose SDK cannot run here.
+        org.robolectric.Shadows.shadowOf(live).clickMenuItem(R.id.menu_video_toggle);
+        String feed = live.getString(R.string.livesales_live_video_feed);
+        assertTrue(AppHost.runUntil(() -> {
+            android.view.ViewGroup video = live.findViewById(R.id.videoContainer);
+            return video != null && video.getChildCount() == 1 && video.getChildAt(0).isShown()
+                    && AppHost.visibleText(live).contains(feed);
+        }, 8000));
+        live.onBackPressed();
+        AppHost.stop(java.util.Collections.singletonList(live));
+        String disconnected = "Disconnected from session" + sVideo.get("session_id").getAsString();
+        assertTrue(AppHost.runUntil(() -> org.robolectric.shadows.ShadowLog.getLogsForTag(
+                com.fentazo.auctions.VideoFragment.class.getName()).stream().anyMatch(l -> disconnected.equals(l.msg)), 5000));
     }
 
     /** A bidder not registered for the sale is refused by the room and sent to register for it. */
