@@ -461,7 +461,7 @@ public class HomeActivity extends CatalogBaseActivity implements AuctionListList
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // A result code of 1 on request 13 starts the update check over again.
             case 13:

@@ -327,6 +327,12 @@ public class AccountJobsTest {
         JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
         assertEquals(email, me.get("email").getAsString());
         assertEquals("Nova", me.get("given_name").getAsString());
+
+        // Signed in as the new user: the drawer's My account opens the account screen, not sign-in.
+        Activity home = show(next[0]);
+        home.findViewById(R.id.lblLogin).performClick();
+        Activity account = show(nextScreen(AuthActivity.class));
+        assertTrue(AppHost.runUntil(() -> account.findViewById(R.id.profile_option_change_password) != null, 3000));
     }
 
     @Test

@@ -107,6 +107,7 @@ public class PaymentSellJobsTest {
         Intent[] started = new Intent[1];
         assertTrue(AppHost.runUntil(() -> (started[0] = AppHost.nextStartedActivity()) != null, 8000));
         assertEquals(PaymentLauncherConfirmationActivity.class.getName(), started[0].getComponent().getClassName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started[0], 0));
         JsonArray intents = sServer.recorded("setup_intents");
         assertEquals(1, intents.size());
         String args = String.valueOf(started[0].getExtras());
@@ -289,13 +290,19 @@ public class PaymentSellJobsTest {
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 4000));
         assertEquals(AuthActivity.class.getName(), next[0].getComponent().getClassName());
 
-        // Schedule pickup from a drawer screen: once the user signs in, the sign-in's result opens pickup.
-        Activity past = openMenu(home, R.id.lblAuctionResults);
-        click(past, R.id.lblSchedulePickup);
+        // Schedule pickup from home's drawer: once the user signs in on the sign-in screen it opens,
+        // that screen's result, handed back to home, opens pickup.
+        click(home, R.id.lblSchedulePickup);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent signIn = started(AuthActivity.class);
-        AppHost.signIn(EMAIL, PASSWORD);
-        shadowOf(past).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        Activity auth = AppHost.start(signIn);
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.btnLogin) != null, 3000));
+        ((EditText) auth.findViewById(R.id.txtEmail)).setText(EMAIL);
+        ((EditText) auth.findViewById(R.id.txtPassword)).setText(PASSWORD);
+        click(auth, R.id.btnLogin);
+        assertTrue(AppHost.runUntil(auth::isFinishing, 8000));
+        AppHost.stop(java.util.Collections.singletonList(auth));
+        shadowOf(home).receiveResult(signIn, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
         started(SchedulePickupActivity.class);
     }
 

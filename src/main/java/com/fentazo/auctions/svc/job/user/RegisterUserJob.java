@@ -32,6 +32,7 @@ public class RegisterUserJob extends BaseJob {
         }
         AuthObject auth = getApi().post(url, mRequest, AuthObject.class);
         if (auth.access_token != null) {
+            AuthController.getInstance().saveCredentials(mRequest.email_address, mRequest.password);
             AuthController.getInstance().setAuthToken(auth.access_token, null);
             BaseApplication.getAppInstance().getUserController().refreshUserProfile();
         }
