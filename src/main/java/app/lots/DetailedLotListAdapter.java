@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.svc.node.CurrencyValue;
+import com.fentazo.auctions.ui.widget.OverlayViewHelper;
 import com.fentazo.auctions.util.CurrencyUtils;
 import com.fentazo.auctions.util.DateUtils;
 import com.fentazo.auctions.util.DefaultBuildRules;
@@ -16,8 +17,8 @@ import com.fentazo.auctions.util.Utils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 /**
- * Lot list whose rows show a lot's details: thumbnail, lot number, title, artist, estimate, bid
- * status, watch star and time left.
+ * Lot list whose rows show a lot's details: thumbnail with its status label, lot number, title,
+ * artist, estimate, bid status, watch star and time left.
  */
 public abstract class DetailedLotListAdapter extends LotAdapterBase {
 
@@ -73,6 +74,12 @@ public abstract class DetailedLotListAdapter extends LotAdapterBase {
                 holder.thumbnail.setLocalImageResource(R.drawable.icon_no_pic);
             }
         }
+        if (lot.getBidEntry() == null && lot.getAuction() != null) {
+            // The user's own bid on the lot, from the registration, decides outbid.
+            lot.setBidEntry(lot.getBidEntryFromAuctionRegistration());
+        }
+        // The label over the thumbnail: live now, won, sold, passed, winning or outbid.
+        OverlayViewHelper.getInstance().stateBasedOverlay(lot, holder.overlay, holder.thumbnail);
         if (holder.watchIndicator != null) {
             holder.watchIndicator.setImageDrawable(lot.isWatched() ? watchedIcon : unwatchedIcon);
             holder.watchIndicator.setOnClickListener(v -> {

@@ -14,6 +14,7 @@ import com.fentazo.auctions.adapter.AuctionSummaryListAdapter;
 import com.fentazo.auctions.adapter.ClassicAuctionsAdapter;
 import com.fentazo.auctions.event.GetAuctionsErrorEvent;
 import com.fentazo.auctions.event.GetAuctionsResponseEvent;
+import com.fentazo.auctions.svc.api.auctions.AuctionsApiUrlParamBuilder;
 import com.fentazo.auctions.svc.err.ClientEmptyResultsException;
 import com.fentazo.auctions.svc.job.auction.GetAuctionsJob;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
@@ -101,11 +102,16 @@ public class BidAuctionsFragment extends AuctionListFragment2 {
   /**
    * An auction is kept only if a registration for its id exists with a bid count above zero; the
    * matched registration is attached to the item. The total passed on is the server's, not the
-   * filtered count.
+   * filtered count. Only the answer for the page shown is taken, as the base class does: the bus
+   * also carries other lists' answers, and a page asked for again while its answer is taken.
    */
   @Override
   public void onEventMainThread(GetAuctionsResponseEvent event) {
     getBaseApplication().getAuctionController().requestedPages.clear();
+    if (getCurrentUrl() == null || !event.url.equals(new AuctionsApiUrlParamBuilder(getCurrentUrl())
+        .addParameter("has_bids", GetAuctionsJob.HasBids.ALWAYS.value).build())) {
+      return;
+    }
     List<AuctionSummaryEntry> items = event.auctions;
     List<AuctionSummaryEntry> filteredItems = new ArrayList<>();
     for (AuctionSummaryEntry item : items) {

@@ -84,9 +84,21 @@ public class FiltersFragment extends SearchFiltersFragment implements View.OnCli
         Bundle args = getArguments();
         // Without arguments, filterParameters stays as set by the superclass. onCreateView reads
         // it directly, so it must not be null by then.
-        if (args != null) {
+        // After a recreation (a rotation) the form's own choices, saved below, win over the
+        // arguments, which hold the parameters that the form opened with.
+        if (savedInstanceState != null) {
+            filterParameters = savedInstanceState.getParcelable(ARG_PARAMETERS);
+        } else if (args != null) {
             filterParameters = args.getParcelable(ARG_PARAMETERS);
         }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The choices on the form reach the parameters only through getFilterParameters, which
+        // reads the form's views; a fragment restored on the back stack has none yet.
+        outState.putParcelable(ARG_PARAMETERS, sortByAdapter != null ? getFilterParameters() : filterParameters);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
 import com.fentazo.auctions.svc.node.BidEntry;
 import com.fentazo.auctions.svc.node.GroupEntry;
 import com.fentazo.auctions.svc.node.RegistrationEntry;
+import com.fentazo.auctions.ui.PlaceBidActivity;
 import com.fentazo.auctions.util.CurrencyUtils;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.ImageLoaderWrapper;
@@ -96,7 +97,9 @@ public class PlaceBidDetailFragment extends PlaceBidFragment implements View.OnC
         Parcelable[] parcelables = bundle.getParcelableArray("parcelables");
         // The lot is set after its views are found because setLot writes into them at once.
         setLot(parcelables[0]);
-        setGroup(parcelables[1]);
+        // The host holds the chosen group and restores it after a rotation; the arguments hold
+        // only the group that the screen opened with.
+        setGroup(getActivity() instanceof PlaceBidActivity ? ((PlaceBidActivity) getActivity()).group : parcelables[1]);
 
         TextView groupLabelTextView = view.findViewById(R.id.view_placebid_group_textview);
         RelativeLayout groupSelectionLayoutView = view.findViewById(

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -73,6 +74,8 @@ public class BrowseJobsTest {
     public static void startServer() throws Exception {
         sServer = new AuctionServerStandIn().start();
         System.setProperty("auctions.server.url", sServer.url());
+        // The lists offer to resend the verification e-mail, which a signed-out user is not asked for.
+        System.setProperty("auctions.email.verification", "true");
     }
 
     @AfterClass
@@ -101,7 +104,9 @@ public class BrowseJobsTest {
 
     @Test
     public void calendarFromDrawerListsTheServersCalendarAuctions() throws Exception {
-        Activity calendar = fromDrawer(home(), R.id.lblCalendar, CalendarActivity.class);
+        Activity home = home();
+        assertNoEmailBanner(home);
+        Activity calendar = fromDrawer(home, R.id.lblCalendar, CalendarActivity.class);
         List<String> titles = field("auctions/calendar", "response", "title");
         assertFalse(titles.isEmpty());
         assertShown(calendar, titles);
@@ -271,12 +276,13 @@ public class BrowseJobsTest {
 
         shadowOf(lots).clickMenuItem(R.id.menu_filters);
         Intent request = nextIntent(SearchFiltersActivity.class);
-        // The form turned before the choice still applies it.
-        Activity filters = AppHost.rotate(AppHost.start(request));
-        RecyclerView sortBy = filters.findViewById(R.id.sortByRecyclerView);
-        String label = filters.getString(R.string.searchfilters_sortby_highestimate);
+        Activity chose = AppHost.start(request);
+        RecyclerView sortBy = chose.findViewById(R.id.sortByRecyclerView);
+        String label = chose.getString(R.string.searchfilters_sortby_highestimate);
         assertTrue(AppHost.runUntil(() -> childWithText(sortBy, label) != null, 4000));
         childWithText(sortBy, label).performClick();
+        // The form turned after the choice still applies it.
+        Activity filters = AppHost.rotate(chose);
         filters.findViewById(R.id.btnApply).performClick();
         assertTrue(filters.isFinishing());
 
@@ -298,6 +304,14 @@ public class BrowseJobsTest {
 
         shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         assertShown(lots, field("auctions/" + auctionId + "/lots", "response", "lot_number"));
+        // The lots are laid out in a grid: two cells side by side in one row.
+        RecyclerView grid = AppHost.findView(lots.getWindow().getDecorView(), RecyclerView.class);
+        grid.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(grid.getLayoutManager() instanceof GridLayoutManager);
+        View first = grid.getChildAt(0);
+        View second = grid.getChildAt(1);
+        assertTrue(second != null && second.getTop() == first.getTop() && second.getLeft() > first.getLeft());
     }
 
     @Test

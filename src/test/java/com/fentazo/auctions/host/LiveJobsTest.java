@@ -32,6 +32,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -144,7 +145,8 @@ public class LiveJobsTest {
         call("POST", "auctions/auc-1/lots/" + lotId + "/bids", login("other@example.com", "standin-pass-2"), bid);
         String current = lot("auc-1", lotId).getAsJsonObject("timed_auction_bid").get("amount").getAsString();
         String outbid = lots.getString(R.string.lot_review_current_bid) + " £" + current;
-        assertTrue(AppHost.runUntil(() -> rowText(lots, title).contains(outbid), 8000));
+        String mark = lots.getString(R.string.overlay_outbid).toUpperCase();
+        assertTrue(AppHost.runUntil(() -> rowText(lots, title).containsAll(Arrays.asList(outbid, mark)), 8000));
     }
 
     /** The texts of the list row that shows the title, brought into view (empty if there is none). */

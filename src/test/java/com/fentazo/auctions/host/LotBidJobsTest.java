@@ -167,6 +167,12 @@ public class LotBidJobsTest {
 
     @Test
     public void myBidsListsTheAuctionsBidOnAndTheirBids() throws Exception {
+        // The user bids in a second open sale too: each sale is listed once.
+        AppHost.sendOk(sServer.url() + "auctions/auc-4/registration", "POST", token(), new JsonObject());
+        JsonObject bid = new JsonObject();
+        bid.addProperty("max_bid", "500");
+        AppHost.sendOk(sServer.url() + "auctions/auc-4/lots/" + list("auctions/auc-4/lots").get(0)
+                .getAsJsonObject().get("row_id").getAsString() + "/bids", "POST", token(), bid);
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
         Activity home = AppHost.followFromLauncher(3, 8000).get(2);
         signIn();
@@ -178,7 +184,7 @@ public class LotBidJobsTest {
         JsonObject me = get("users/me", token()).getAsJsonObject().getAsJsonObject("response");
         JsonObject registration = null;
         for (JsonElement r : me.getAsJsonArray("registrations")) {
-            if (r.getAsJsonObject().getAsJsonArray("bids").size() > 0
+            if (registration == null && r.getAsJsonObject().getAsJsonArray("bids").size() > 0
                     && get("auctions/" + r.getAsJsonObject().get("auction_id").getAsString())
                     .getAsJsonObject().getAsJsonObject("response").get("status").getAsString().equals("active")) {
                 registration = r.getAsJsonObject();
@@ -188,11 +194,14 @@ public class LotBidJobsTest {
         String auctionTitle = get("auctions/" + auctionId).getAsJsonObject().getAsJsonObject("response")
                 .get("title").getAsString();
         assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(auctions).contains(auctionTitle), 8000));
-        // Opened a second time in the same run, the screen lists them again.
+        assertFalse(AppHost.runUntil(() -> AppHost.firstList(auctions).getCount() != 2, 3000));
+        // Opened a second time in the same run, the screen lists them again, once each.
         home.findViewById(R.id.lblMyBids).performClick();
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(UserBidsAuctionsActivity.class.getName()), 8000));
         Activity reopened = AppHost.start(next[0]);
         assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(reopened).contains(auctionTitle), 8000));
+        assertFalse(AppHost.runUntil(() -> AppHost.firstList(reopened).getCount() != 2, 3000));
         AbsListView list = AppHost.firstList(auctions);
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
@@ -465,6 +474,7 @@ public class LotBidJobsTest {
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(chose).contains(chosen), 8000));
         // Turned after the choice, the screen still bids in the group.
         Activity placeBid = AppHost.rotate(chose);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(placeBid).contains(chosen), 8000));
 
         String asking = "" + (int) Double.parseDouble(myLot(lotId).get("starting_price").getAsString());
         ((EditText) placeBid.findViewById(R.id.view_placebid_bid_edittext)).setText(asking);
