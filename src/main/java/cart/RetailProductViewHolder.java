@@ -12,8 +12,8 @@ import com.fentazo.auctions.databinding.ListItemRetailProductBinding;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 /**
- * Row of the shop's product list: image, title, description and price, and the formatter the
- * price is written with.
+ * Row of the shop's product list: image, title, description and price (and in the cart the
+ * quantity), and the formatter the price is written with.
  */
 public final class RetailProductViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
@@ -22,6 +22,8 @@ public final class RetailProductViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView descriptionView;
     public final TextView priceView;
+    /** The count of the product in the cart; shown by the cart's rows only. */
+    public final TextView quantityView;
     public final d_2 priceFormatter;
 
     public RetailProductViewHolder(View itemView, ListItemRetailProductBinding binding, d_2 priceFormatter) {
@@ -32,6 +34,7 @@ public final class RetailProductViewHolder extends RecyclerView.ViewHolder {
         this.titleView = binding.lblProductTitle;
         this.descriptionView = (TextView) itemView.findViewById(R.id.lblProductDescription);
         this.priceView = binding.lblProductPrice;
+        this.quantityView = (TextView) itemView.findViewById(R.id.lblProductQuantity);
         this.priceFormatter = priceFormatter;
     }
 }

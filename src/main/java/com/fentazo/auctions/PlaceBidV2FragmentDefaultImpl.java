@@ -98,6 +98,12 @@ public class PlaceBidV2FragmentDefaultImpl extends PlaceBidFragment
         mBidButton.setText(R.string.fragment_placebid_placebid);
         mBidButton.setOnClickListener(this);
         binding.placebid.viewItemEditbidButton.setOnClickListener(this);
+        // The bid box's proxy, edit, group and submit controls are the lot screen's; this form has
+        // none of them.
+        binding.placebid.viewItemPlacebidProxybutton.setVisibility(View.GONE);
+        binding.placebid.viewItemPlacebidEditButton.setVisibility(View.GONE);
+        binding.placebid.viewItemPlacebidGroupLayout.setVisibility(View.GONE);
+        binding.placebid.viewItemPlacebidSumbitButton.setVisibility(View.GONE);
         buyersPremiumLabel = binding.placebid.viewItemPlacebidBidTextview;
         maxSpendableLabel = binding.maxSpendable.lblMaxSpendable;
         getActivity().setTitle(getString(R.string.fragment_placebid_placebid));

@@ -94,6 +94,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (kind == 2) {
             RetailProductDetails item = (RetailProductDetails) product;
             holder.priceView.setText(priceFormatter.f(holder.context, item.getUnitPrice(), false, item.getTotalPrice()));
+            holder.quantityView.setText(holder.context.getString(R.string.cart_quantity, item.getQuantity()));
+            holder.quantityView.setVisibility(View.VISIBLE);
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {

@@ -101,6 +101,7 @@ public class AccountJobsTest {
     public void stopScreens() throws Exception {
         AppHost.stop(mScreens);
         DefaultBuildRules.getInstance().setSignInFlow(null);
+        DefaultBuildRules.getInstance().setUseUnifiedRegistration(false);
         for (String setting : new String[]{"authority", "client", "resource", "redirect"}) {
             System.clearProperty("auctions.azure." + setting);
         }
@@ -303,6 +304,9 @@ public class AccountJobsTest {
         String phone = me.get("phone_number").getAsString();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(auth).containsAll(
                 java.util.Arrays.asList(name, EMAIL, phone)), 8000));
+        // The options' icons are of one size.
+        assertEquals(auth.findViewById(R.id.profile_option_change_password).findViewById(R.id.profile_option_icon).getHeight(),
+                auth.findViewById(R.id.profile_option_saved_searches).findViewById(R.id.profile_option_icon).getHeight());
     }
 
     @Test
@@ -310,6 +314,11 @@ public class AccountJobsTest {
         Activity auth = openSignIn();
         auth.findViewById(R.id.btnRegister).performClick();
         assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.txtFirstName) != null, 3000));
+        // The opt-in box has its word; the terms box stands before its text, on its line.
+        assertTrue(AppHost.visibleText(auth).contains(auth.getString(R.string.register_email_opt_in)));
+        android.view.View terms = auth.findViewById(R.id.terms);
+        assertTrue(AppHost.runUntil(() -> terms.getWidth() > 0, 3000));
+        assertTrue(auth.findViewById(R.id.terms_message).getLeft() >= terms.getRight());
         String email = "new.bidder@example.com";
         ((EditText) auth.findViewById(R.id.txtFirstName)).setText("Nova");
         ((EditText) auth.findViewById(R.id.txtLastName)).setText("Bidder");
@@ -327,6 +336,43 @@ public class AccountJobsTest {
         JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
         assertEquals(email, me.get("email").getAsString());
         assertEquals("Nova", me.get("given_name").getAsString());
+    }
+
+    @Test
+    public void paymentStepOfSignUpShowsSameAddressBesideItsSwitch() throws Exception {
+        DefaultBuildRules.getInstance().setUseUnifiedRegistration(true);
+        Activity auth = openSignIn();
+        auth.findViewById(R.id.btnRegister).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.regPhone) != null, 3000));
+        int[] fields = {R.id.regEmail, R.id.regPassword, R.id.regConfirmPassword, R.id.regFirstName, R.id.regLastName, R.id.regPhone};
+        String[] values = {"pay.step@example.com", "pay-step-5", "pay-step-5", "Pay", "Step", "2079460001"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) auth.findViewById(fields[i])).setText(values[i]);
+        }
+        ((CheckBox) auth.findViewById(R.id.regCheckboxTerms)).setChecked(true);
+        auth.findViewById(R.id.regBtnNext).performClick();
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.txtAddressLine1) != null, 3000));
+        fields = new int[]{R.id.regFirstName, R.id.regLastName, R.id.txtAddressLine1, R.id.txtCity, R.id.txtPostalCode};
+        values = new String[]{"Pay", "Step", "1 High Street", "Portsea", "PO1 1AA"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) auth.findViewById(fields[i])).setText(values[i]);
+        }
+        auth.findViewById(R.id.txtCountry).performClick();
+        Intent request = nextScreen(com.fentazo.auctions.ui.SelectCountryActivity.class);
+        Activity countries = show(request);
+        android.widget.ListView list = AppHost.findView(countries.getWindow().getDecorView(), android.widget.ListView.class);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        shadowOf(auth).receiveResult(request, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        auth.findViewById(R.id.regBtnNext).performClick();
+        // The payment step: "Same as primary address" and its switch share a line.
+        assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.lblAddressLabel) != null
+                && auth.findViewById(R.id.lblAddressLabel).getHeight() > 0, 3000));
+        android.view.View label = auth.findViewById(R.id.lblAddressLabel);
+        android.view.View choice = auth.findViewById(R.id.registrationUseShippingAddress);
+        int[] at = new int[2], choiceAt = new int[2];
+        label.getLocationInWindow(at);
+        choice.getLocationInWindow(choiceAt);
+        assertTrue(choiceAt[1] < at[1] + label.getHeight() && at[1] < choiceAt[1] + choice.getHeight());
     }
 
     @Test
@@ -379,6 +425,11 @@ public class AccountJobsTest {
 
         auth.findViewById(R.id.account_info_edit_user_information).performClick();
         Activity details = show(nextScreen(UserAccountEditActivity.class));
+        // Each field says what it holds.
+        for (int field : new int[]{R.id.edit_shipping_address_name, R.id.edit_shipping_address_surname,
+                R.id.txtFaxNumber, R.id.txt_company_name, R.id.edtCountryCodePickerPhoneNumber}) {
+            assertNotNull(((EditText) details.findViewById(field)).getHint());
+        }
         ((EditText) details.findViewById(R.id.edit_shipping_address_name)).setText("Samuel");
         ((EditText) details.findViewById(R.id.edtCountryCodePickerPhoneNumber)).setText("2079460000");
         details.findViewById(R.id.edit_shipping_address_save).performClick();

@@ -298,6 +298,14 @@ public class BrowseJobsTest {
 
         shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         assertShown(lots, field("auctions/" + auctionId + "/lots", "response", "lot_number"));
+        // The sale's header takes the whole row; a lot's cell shows its picture across the cell.
+        RecyclerView grid = AppHost.findView(lots.getWindow().getDecorView(), RecyclerView.class);
+        AppHost.runUntil(() -> false, 200);
+        assertEquals(grid.getWidth(), grid.getLayoutManager().findViewByPosition(0).getWidth());
+        grid.scrollToPosition(1);
+        AppHost.runUntil(() -> false, 200);
+        View cell = grid.getLayoutManager().findViewByPosition(1);
+        assertEquals(cell.getWidth(), cell.findViewById(R.id.imgThumbnail).getWidth());
     }
 
     @Test

@@ -105,6 +105,12 @@ public class LotBidJobsTest {
         String asking = "" + (int) Double.parseDouble(myLot(lotId).get("starting_price").getAsString());
         Activity placeBid = openPlaceBid(detail);
         EditText amount = placeBid.findViewById(R.id.view_placebid_bid_edittext);
+        // The lot's picture leaves the amount field in the window; the field says what it asks for.
+        android.widget.ImageView picture = placeBid.findViewById(R.id.view_auctioninfo_image);
+        assertTrue(AppHost.runUntil(() -> picture.getDrawable() != null, 8000));
+        AppHost.runUntil(() -> false, 200);
+        assertTrue(amount.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertEquals(placeBid.getString(R.string.hint_max_bid), String.valueOf(amount.getHint()));
         amount.setText(asking);
         placeBid.findViewById(R.id.view_placebid_button).performClick();
         assertTrue(AppHost.runUntil(() -> asking.equals(myMaxBid(lotId)), 8000));
@@ -118,6 +124,8 @@ public class LotBidJobsTest {
         // The second place-bid screen (a build setting) offers to delete the bid.
         DefaultBuildRules.getInstance().setUsePlaceBidV2Fragment(true);
         Activity deleteBid = openPlaceBid(detail);
+        // Its amounts are listed under the bid box.
+        assertTrue(AppHost.runUntil(() -> deleteBid.findViewById(R.id.placebid_amount_list).getHeight() > 0, 8000));
         deleteBid.findViewById(R.id.view_item_editbid_button).performClick();
         String ask = deleteBid.getString(R.string.dialog_delete_bid);
         AlertDialog[] confirm = new AlertDialog[1];

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -185,6 +186,11 @@ public class ShopWebJobsTest {
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(retail).contains("Gavel"), 3000));
         String total = ((TextView) retail.findViewById(R.id.total_value)).getText().toString();
         assertTrue(total, total.contains(price));
+        // The row shows its quantity, and its picture leaves the total and Checkout in the window.
+        assertTrue(AppHost.visibleText(retail).contains(retail.getString(R.string.cart_quantity, 1)));
+        assertTrue(AppHost.runUntil(() -> ((ImageView) retail.findViewById(R.id.imgProduct)).getDrawable() != null, 5000));
+        AppHost.runUntil(() -> false, 200);
+        assertTrue(retail.findViewById(R.id.button_proceed).getGlobalVisibleRect(new android.graphics.Rect()));
 
         retail.findViewById(R.id.button_proceed).performClick();
         assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.web_view) != null
