@@ -304,14 +304,17 @@ public class BrowseJobsTest {
 
         shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         assertShown(lots, field("auctions/" + auctionId + "/lots", "response", "lot_number"));
-        // The lots are laid out in a grid: two cells side by side in one row.
+        // The lots are laid out in a grid under the sale's header, which takes the whole row:
+        // two cells side by side, each showing its picture across the cell.
         RecyclerView grid = AppHost.findView(lots.getWindow().getDecorView(), RecyclerView.class);
         grid.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.runUntil(() -> false, 200);
         assertTrue(grid.getLayoutManager() instanceof GridLayoutManager);
-        View first = grid.getChildAt(0);
-        View second = grid.getChildAt(1);
+        assertEquals(grid.getWidth(), grid.getLayoutManager().findViewByPosition(0).getWidth());
+        View first = grid.getLayoutManager().findViewByPosition(1);
+        View second = grid.getLayoutManager().findViewByPosition(2);
         assertTrue(second != null && second.getTop() == first.getTop() && second.getLeft() > first.getLeft());
+        assertEquals(first.getWidth(), first.findViewById(R.id.imgThumbnail).getWidth());
     }
 
     @Test
