@@ -379,6 +379,9 @@ public class AccountJobsTest {
         label.getLocationInWindow(at);
         choice.getLocationInWindow(choiceAt);
         assertTrue(choiceAt[1] < at[1] + label.getHeight() && at[1] < choiceAt[1] + choice.getHeight());
+        // Its Next control is a button with its word, below the form.
+        android.widget.TextView next = auth.findViewById(R.id.regBtnNext);
+        assertTrue(next.getHeight() > 0 && next.getText().length() > 0);
     }
 
     @Test

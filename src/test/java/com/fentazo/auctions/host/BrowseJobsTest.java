@@ -311,6 +311,8 @@ public class BrowseJobsTest {
         AppHost.runUntil(() -> false, 200);
         assertTrue(grid.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(grid.getWidth(), grid.getLayoutManager().findViewByPosition(0).getWidth());
+        grid.scrollToPosition(1);
+        AppHost.runUntil(() -> false, 200);
         View first = grid.getLayoutManager().findViewByPosition(1);
         View second = grid.getLayoutManager().findViewByPosition(2);
         assertTrue(second != null && second.getTop() == first.getTop() && second.getLeft() > first.getLeft());
