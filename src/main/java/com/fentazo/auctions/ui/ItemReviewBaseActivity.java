@@ -130,7 +130,9 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
     {
         if (item != null)
         {
-            item.setIcon(isWatched ? R.drawable.ic_watched_white : R.drawable.ic_unwatched);
+            // The watch icons are placeholders, beside which a phone's action bar shows no word:
+            // the item shows its word for the state instead.
+            item.setTitle(isWatched ? R.string.item_review_menu_unwatch : R.string.item_review_menu_watch);
             item.setChecked(isWatched);
         }
     }

@@ -793,8 +793,10 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
 
     public final void updateVideoToggleIcon(boolean showing) {
         MenuItem videoToggleMenuItem = optionsMenu.findItem(R.id.menu_video_toggle);
-        int resId = showing ? R.drawable.ic_video_off : R.drawable.ic_video_on;
-        videoToggleMenuItem.setIcon(resId);
+        // The video icons are placeholders, beside which a phone's action bar shows no word: the
+        // item shows its word instead.
+        int resId = showing ? R.string.live_video_off : R.string.live_video_on;
+        videoToggleMenuItem.setTitle(resId);
     }
 
     public final void showLotReview() {
@@ -1846,8 +1848,8 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
                 presenter.showVideo(videoMetaData);
                 MenuItem videoToggle = optionsMenu.findItem(R.id.menu_video_toggle);
                 videoToggle.setVisible(videoMetaData != null);
-                int resId = presenter.isVideoVisible() ? R.drawable.ic_video_off : R.drawable.ic_video_on;
-                videoToggle.setIcon(resId);
+                int resId = presenter.isVideoVisible() ? R.string.live_video_off : R.string.live_video_on;
+                videoToggle.setTitle(resId);
                 // Showing video over the all-lots view goes back to the room.
                 if (presenter.isAllLotsVisible() && presenter.isVideoVisible()) {
                     onBackPressed();

@@ -2,8 +2,10 @@ package com.fentazo.auctions.ui;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +15,8 @@ import com.fentazo.auctions.LotItemReviewFragment;
 import com.fentazo.auctions.event.AuctionResponseEvent;
 import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
+import com.fentazo.auctions.ui.widget.FixedSlidingTabLayout;
+import com.fentazo.auctions.ui.widget.FixedSlidingTabLayoutHelper;
 import com.fentazo.auctions.util.Utils;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
@@ -62,6 +66,11 @@ public class UserAuctionBidsActivity extends ToolbarActivity implements BidsHost
             container.addView(pager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             pager.setAdapter(new UserAuctionBidsPagerAdapter(this, getSupportFragmentManager()));
+            FixedSlidingTabLayout tabs = findViewById(R.id.slidingTabs);
+            FixedSlidingTabLayoutHelper.setSlidingLayoutColors(tabs, ContextCompat.getColor(this, R.color.toolbar_sliding_tab_text_color),
+                    ContextCompat.getColor(this, R.color.toolbar_sliding_tab_selection_color));
+            tabs.setViewPager(pager);
+            tabs.setVisibility(View.VISIBLE);
         }
         if (auctionSummary != null && auctionSummary.isTimedAuction() && auctionSummary.isOngoing()) {
             startCountdown(auctionSummary.getTimeLeftInMillis());

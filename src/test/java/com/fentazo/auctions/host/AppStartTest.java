@@ -88,6 +88,7 @@ public class AppStartTest {
         AbsListView list = AppHost.firstList(home);
         int counting = -1;
         int ended = -1;
+        int timedThenLive = -1;
         for (int p = 0; p < list.getAdapter().getCount(); p++) {
             Object item = list.getAdapter().getItem(p);
             if (item instanceof AuctionSummaryEntry && "auc-3".equals(((AuctionSummaryEntry) item).getId())) {
@@ -95,11 +96,31 @@ public class AppStartTest {
             } else if (item instanceof AuctionSummaryEntry && ((AuctionSummaryEntry) item).isTimedAuction()
                     && ((AuctionSummaryEntry) item).isStarted()) {
                 counting = p;
+            } else if (item instanceof AuctionSummaryEntry && ((AuctionSummaryEntry) item).isTimedThenLiveAuction()) {
+                timedThenLive = p;
             }
         }
         View row = list.getAdapter().getView(ended, list.getAdapter().getView(counting, null, list), list);
         AppHost.runUntil(() -> false, 1500);
         assertEquals("", ((TextView) row.findViewById(R.id.lblTimeLeft)).getText().toString());
+
+        // A sale with a live part offers to join it and gives its live and pre-bidding dates; a timed
+        // sale's row, recycled from it, shows neither.
+        View live = list.getAdapter().getView(timedThenLive, null, list);
+        assertTrue(shownIn(live, R.id.btnJoinLiveAuction) && shownIn(live, R.id.lblLiveAuctionDate));
+        View timed = list.getAdapter().getView(counting, live, list);
+        assertFalse(shownIn(timed, R.id.btnJoinLiveAuction));
+        assertFalse(shownIn(timed, R.id.lblLiveAuctionDate));
+    }
+
+    /** Whether the row's view of that id and each of its parents within the row are visible. */
+    private static boolean shownIn(View row, int id) {
+        for (View v = row.findViewById(id); v != row; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test

@@ -5,8 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +34,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -163,7 +172,12 @@ public class LiveJobsTest {
         return new ArrayList<>();
     }
 
+    /**
+     * On a phone's screen: on the 320x470 default, a room whose slider and its increment button
+     * take a line each leaves its content (lot, bid history) no height.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void liveSaleFollowedAndBidOnFromTheHomeList() throws Exception {
         Activity live = enterLiveSale();
 
@@ -193,7 +207,9 @@ public class LiveJobsTest {
 
     /** A live sale whose first lots form a bidders'-choice group: its winner picks the lots to take. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void winnerOfAChoiceGroupPicksItsLots() throws Exception {
+        ShadowChoreographer.setPaused(true);
         JsonObject seed = seed();
         seed.getAsJsonObject("tenant").addProperty("live_quiet_seconds", 8);
         JsonObject group = new JsonObject();
@@ -231,6 +247,8 @@ public class LiveJobsTest {
             assertTrue(AppHost.runUntil(() -> rows.getChildCount() > 0, 5000));
             // The winner of lot 1 (at its starting price, 200) ticks lot 2 of the group and confirms the choice.
             rows.getChildAt(1).findViewById(R.id.check).performClick();
+            // The ticked box is drawn otherwise than the unticked one.
+            assertTrue(boxColour(rows.getChildAt(0).findViewById(R.id.check)) != boxColour(rows.getChildAt(1).findViewById(R.id.check)));
             choice[0].getView().findViewById(R.id.btn_action).performClick();
             String secondLot = lotIdOn(server, LIVE_AUCTION, "2");
             assertTrue(AppHost.runUntil(() -> "sold".equals(lotOn(server, LIVE_AUCTION, secondLot).get("status").getAsString()), 10000));
@@ -251,13 +269,35 @@ public class LiveJobsTest {
         }
     }
 
-    /** The live sale hands the app the stand-in's video session, and the room offers its video. */
+    /**
+     * The live sale hands the app the stand-in's video session, and the room offers its video; the
+     * room's action, tabs and slider show their words.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void liveVideoReachesTheVideoSessionOfTheStandIn() throws Exception {
+        ShadowChoreographer.setPaused(true);
         LiveSalesActivity live = (LiveSalesActivity) enterLiveSale();
-        assertTrue(AppHost.runUntil(() -> live.videoMetaData != null, 10000));
+        assertTrue(AppHost.runUntil(() -> live.videoMetaData != null && live.optionsMenu != null, 10000));
         assertEquals(sVideo.get("session_id").getAsString(), live.videoMetaData.session_id);
         assertTrue(live.optionsMenu.findItem(R.id.menu_video_toggle).isVisible());
+        // Its icon being a placeholder, the toolbar shows its word.
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).contains(live.getString(R.string.live_video_on)), 2000));
+        // The tabs' titles are drawn on a strip of another colour.
+        View tabs = live.findViewById(R.id.slidingTabs);
+        assertTrue(tabs.getBackground() instanceof ColorDrawable && ((ColorDrawable) tabs.getBackground()).getColor()
+                != AppHost.findView(tabs, TextView.class).getCurrentTextColor());
+        // The price to bid and its premium caption read on one line each, clear of the slider's round
+        // thumb (as wide as the slider is high).
+        View slider = live.findViewById(R.id.slideActionView);
+        String slideToBid = live.getString(R.string.bidding_room_slide_to_bid, "").trim();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(slider).size() == 2
+                && AppHost.visibleText(slider).get(0).startsWith(slideToBid), 10000));
+        for (String text : AppHost.visibleText(slider)) {
+            TextView line = shownText(slider, text);
+            assertTrue(text, AppHost.runUntil(() -> line.getLayout() != null && line.getLineCount() == 1
+                    && line.getLeft() + line.getLayout().getLineLeft(0) >= slider.getHeight(), 2000));
+        }
         // Tapping it would start OpenTok's session, whose SDK cannot run here.
     }
 
@@ -273,6 +313,28 @@ public class LiveJobsTest {
         assertTrue(AppHost.runUntil(() -> (next[0] = nextScreenBesidesHome()) != null, 8000));
         assertEquals(com.fentazo.auctions.ui.BidderRegistrationActivity.class.getName(),
                 next[0].getComponent().getClassName());
+    }
+
+    /** The shown text view under the view that shows that text, or null. */
+    private static TextView shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The colour drawn in the middle of a check box's box. */
+    private static int boxColour(CompoundButton box) {
+        Bitmap bitmap = Bitmap.createBitmap(box.getWidth(), box.getHeight(), Bitmap.Config.ARGB_8888);
+        box.draw(new Canvas(bitmap));
+        Rect bounds = box.getButtonDrawable().getBounds();
+        return bitmap.getPixel(bounds.centerX(), bounds.centerY());
     }
 
     /** The next screen the app starts, passing over the home screen that a sign-in goes back to. */

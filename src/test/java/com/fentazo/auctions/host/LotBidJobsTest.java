@@ -88,8 +88,11 @@ public class LotBidJobsTest {
         // The current bid is followed by the count of bids, in one pair of brackets.
         assertTrue(shown, shown.matches("(?s).*\\d \\(1 bid\\).*"));
 
+        // The watch action, whose icon is a placeholder, shows its word for the lot's state.
+        assertTrue(AppHost.visibleText(detail).contains(detail.getString(R.string.item_review_menu_watch)));
         shadowOf(detail).clickMenuItem(R.id.menu_watch);
         assertTrue(AppHost.runUntil(() -> myLot(lotId).get("is_watched").getAsBoolean(), 8000));
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(detail).contains(detail.getString(R.string.item_review_menu_unwatch)), 8000));
 
         View follow = detail.findViewById(R.id.btnWatchArtist);
         assertTrue(follow.isShown());
@@ -194,6 +197,9 @@ public class LotBidJobsTest {
         Activity reopened = AppHost.start(next[0]);
         assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(reopened).contains(auctionTitle), 8000));
         AbsListView list = AppHost.firstList(auctions);
+        // Each sale takes a row of the list's width: a grid's next row starts under the last cell of
+        // the row before, and so was drawn over a taller cell beside it.
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
         assertEquals(UserAuctionBidsActivity.class.getName(), next[0].getComponent().getClassName());
@@ -215,6 +221,24 @@ public class LotBidJobsTest {
         bids.findViewById(R.id.btnSave).performClick();
         assertTrue(AppHost.runUntil(() -> "2500".equals(myRegistration(auctionId).get("max_spendable").isJsonNull()
                 ? null : myRegistration(auctionId).get("max_spendable").getAsString()), 8000));
+    }
+
+    @Test
+    public void pastSaleBidsAreListedOnNamedTabs() throws Exception {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        signIn();
+        home.findViewById(R.id.lblMyPastBids).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        AbsListView list = AppHost.firstList(AppHost.start(next[0]));
+        assertTrue(AppHost.runUntil(() -> list.getChildCount() > 0, 8000));
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        Activity bids = AppHost.start(next[0]);
+        // A past sale's bids: all, won and lost, each list named on a tab.
+        assertTrue(AppHost.visibleText(bids).containsAll(java.util.Arrays.asList(bids.getString(R.string.activity_livesales_lots_all),
+                bids.getString(R.string.activity_livesales_live_won), bids.getString(R.string.activity_livesales_live_lost))));
     }
 
     @Test
