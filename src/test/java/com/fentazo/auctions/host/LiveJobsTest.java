@@ -49,7 +49,12 @@ import okhttp3.Request;
 import standin.server.AuctionServerStandIn;
 
 /** Live jobs: timed-auction socket updates, live sales (bidding, video), lot choice in a live sale. */
+/*
+ * On a phone's screen: on Robolectric's 320x470 default, a live room whose slider and its increment
+ * button take a line each leaves its content (lot, bid history, messages, video) no height.
+ */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class LiveJobsTest {
 
     private static final String LIVE_AUCTION = "auc-2";
@@ -174,12 +179,7 @@ public class LiveJobsTest {
         return new ArrayList<>();
     }
 
-    /**
-     * On a phone's screen: on the 320x470 default, a room whose slider and its increment button
-     * take a line each leaves its content (lot, bid history) no height.
-     */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void liveSaleFollowedAndBidOnFromTheHomeList() throws Exception {
         Activity live = enterLiveSale();
 
@@ -261,9 +261,9 @@ public class LiveJobsTest {
             assertTrue(AppHost.runUntil(() -> rows.getChildCount() > 1, 5000));
             // The winner of the group ticks both its lots and confirms the choice.
             rows.getChildAt(0).findViewById(R.id.check).performClick();
-            rows.getChildAt(1).findViewById(R.id.check).performClick();
             // The ticked box is drawn otherwise than the unticked one.
             assertTrue(boxColour(rows.getChildAt(0).findViewById(R.id.check)) != boxColour(rows.getChildAt(1).findViewById(R.id.check)));
+            rows.getChildAt(1).findViewById(R.id.check).performClick();
             choice[0].getView().findViewById(R.id.btn_action).performClick();
             // The room tells the winner of the lots won at the bid, and its history shows the win.
             String won = live.getString(R.string.you_won_the_lot_with_number_popup, "2", "£210");
