@@ -9,13 +9,9 @@ import java.nio.ByteBuffer;
  */
 public abstract class BaseAudioDevice {
 
+    /** A device's sample rate and channels; nothing here reads them, as no media flows. */
     public static class AudioSettings {
-        private final int sampleRate;
-        private final int numChannels;
-
         public AudioSettings(int sampleRate, int numChannels) {
-            this.sampleRate = sampleRate;
-            this.numChannels = numChannels;
         }
     }
 
