@@ -443,7 +443,7 @@ final class LiveRoom {
                 continue;
             }
             if (room.status.equals("closed") || room.status.equals("passed")) {
-                // The outcome of a choice shows a moment (as long as a fair warning) before the next lot opens.
+                // A lot's outcome shows a moment (as long as a fair warning) before the next lot opens.
                 if (now - room.lastActivity >= mWarningMillis) {
                     nextLot(room, now);
                 }
@@ -458,12 +458,7 @@ final class LiveRoom {
                 startSelecting(room, now);
             } else if (room.status.equals("last_call") && now - room.fairWarningAt >= mWarningMillis) {
                 closeLot(room, lot, now);
-                room.lotIndex++;
-                if (currentLot(room) == null) {
-                    finish(room, now);
-                } else {
-                    openLot(room, now);
-                }
+                room.lastActivity = now;
             }
         }
     }

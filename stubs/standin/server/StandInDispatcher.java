@@ -956,7 +956,8 @@ final class StandInDispatcher extends Dispatcher {
             }
         }
         if (q.is("users", "me", "setup_intents") && method.equals("POST")) {
-            String id = mState.newId("seti");
+            // Stripe's form: seti_<id>, its secret seti_<id>_secret_<x>.
+            String id = mState.newId("seti").replace('-', '_');
             JsonObject o = new JsonObject();
             o.addProperty("id", id);
             o.addProperty("client_secret", id + "_secret_" + mState.newToken().substring(0, 16));

@@ -737,7 +737,9 @@ final class StandInState {
         o.addProperty("currency_code", a.currency);
         o.addProperty("lot_count", a.lots.size());
         o.addProperty("lot_url", url("auctions/" + a.id + "/lots"));
-        if (a.isLive() || "timed_then_live".equals(a.type)) {
+        // The live room's address is given only while the sale's live part is on: the app reads it as "live now".
+        if ((a.isLive() || "timed_then_live".equals(a.type))
+                && now() >= (a.liveStart != 0 ? a.liveStart : a.start) && !isClosed(a)) {
             o.addProperty("realtime_server_url", url("live/"));
         }
         o.addProperty("location_name", a.location);

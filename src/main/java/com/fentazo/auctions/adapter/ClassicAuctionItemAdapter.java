@@ -644,6 +644,16 @@ public class ClassicAuctionItemAdapter extends ClassicAuctionsAdapter
                     AnalyticsUtils.getInstance().trackAddToCalendarClickEvent(summaryEntry.getId());
                 }
 
+                else if (v.getId() == R.id.btnJoinLiveAuction)
+                {
+                    AuctionListListener listener = ((AuctionListFragment2) this.fragment).listener;
+
+                    if (listener != null)
+                    {
+                        listener.onJoinLiveAuctionClick(summaryEntry);
+                    }
+                }
+
                 else if (v.getId() == R.id.lblBidCount)
                 {
                     AuctionListListener listener = ((AuctionListFragment2) this.fragment).listener;

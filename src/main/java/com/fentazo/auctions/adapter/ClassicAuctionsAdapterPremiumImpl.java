@@ -210,7 +210,11 @@ public class ClassicAuctionsAdapterPremiumImpl extends ClassicAuctionItemAdapter
     @Override
     public void onClick(View v)
     {
-        super.onClick(v);
+        // The join button is handled below; the base class would join a second time.
+        if (v.getId() != R.id.btnJoinLiveAuction)
+        {
+            super.onClick(v);
+        }
 
         if (fragment != null)
         {

@@ -21,6 +21,8 @@ import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.MenuDrawerActivity;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shows a 360 view page: the URL passed in the "spincar_url" extra is resolved by a background
  * job, and the result is loaded into a WebViewFragment in R.id.fragment.
@@ -51,6 +53,12 @@ public class SpincarWebViewActivity extends MenuDrawerActivity implements WebVie
         if ( TextUtils.isEmpty( spincarUrl ) )
         {
             return;
+        }
+
+        // On the bus before the job is queued: a quick answer would otherwise be posted before
+        // onStart registers the screen, and be lost.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         final GetSpicarJob remoteJob = new GetSpicarJob(spincarUrl);

@@ -54,6 +54,8 @@ public class AppStartTest {
             lot.addProperty("lot_number", "" + n);
             books.getAsJsonArray("lots").add(lot);
         }
+        // The timed-then-live sale's live part runs; the live sale starts later.
+        seed.getAsJsonArray("auctions").get(3).getAsJsonObject().addProperty("live_start", -0.001);
         sServer = new AuctionServerStandIn(seed).start();
         System.setProperty("auctions.server.url", sServer.url());
     }
@@ -89,6 +91,7 @@ public class AppStartTest {
         int counting = -1;
         int ended = -1;
         int timedThenLive = -1;
+        int upcomingLive = -1;
         for (int p = 0; p < list.getAdapter().getCount(); p++) {
             Object item = list.getAdapter().getItem(p);
             if (item instanceof AuctionSummaryEntry && "auc-3".equals(((AuctionSummaryEntry) item).getId())) {
@@ -98,19 +101,23 @@ public class AppStartTest {
                 counting = p;
             } else if (item instanceof AuctionSummaryEntry && ((AuctionSummaryEntry) item).isTimedThenLiveAuction()) {
                 timedThenLive = p;
+            } else if (item instanceof AuctionSummaryEntry && "auc-2".equals(((AuctionSummaryEntry) item).getId())) {
+                upcomingLive = p;
             }
         }
         View row = list.getAdapter().getView(ended, list.getAdapter().getView(counting, null, list), list);
         AppHost.runUntil(() -> false, 1500);
         assertEquals("", ((TextView) row.findViewById(R.id.lblTimeLeft)).getText().toString());
 
-        // A sale with a live part offers to join it and gives its live and pre-bidding dates; a timed
+        // A sale whose live part runs offers to join it and gives its live and pre-bidding dates; a timed
         // sale's row, recycled from it, shows neither.
         View live = list.getAdapter().getView(timedThenLive, null, list);
         assertTrue(shownIn(live, R.id.btnJoinLiveAuction) && shownIn(live, R.id.lblLiveAuctionDate));
         View timed = list.getAdapter().getView(counting, live, list);
         assertFalse(shownIn(timed, R.id.btnJoinLiveAuction));
         assertFalse(shownIn(timed, R.id.lblLiveAuctionDate));
+        // A live sale that has not begun is not live now.
+        assertFalse(shownIn(list.getAdapter().getView(upcomingLive, live, list), R.id.btnJoinLiveAuction));
     }
 
     /** Whether the row's view of that id and each of its parents within the row are visible. */

@@ -207,6 +207,48 @@ public class LiveJobsTest {
         assertEquals(asking, highBid.get("amount").getAsString());
     }
 
+    /** Home's "Join live auction" on a running sale: signed out it asks to sign in; signed in it opens the room. */
+    @Test
+    public void joinLiveAuctionOnAHomeRowOpensTheRoomOnceSignedIn() throws Exception {
+        DefaultBuildRules.getInstance().setServerUrl(sServer.url());
+        Activity home = AppHost.followFromLauncher(3, 8000).get(2);
+        // Signed out (the sign-in controller outlives the earlier tests' screens).
+        com.fentazo.auctions.util.AuthController.getInstance().clearTokens();
+        AppHost.tap(homeRow(home, LIVE_AUCTION).findViewById(R.id.btnJoinLiveAuction));
+        String ask = home.getString(R.string.dialog_login_required_to_bid);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing() && ask.contentEquals(org.robolectric.Shadows.shadowOf(dialog).getMessage()));
+        dialog.dismiss();
+        signIn();
+        AppHost.tap(homeRow(home, LIVE_AUCTION).findViewById(R.id.btnJoinLiveAuction));
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = nextScreenBesidesHome()) != null, 8000));
+        assertEquals(LiveSalesActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(null, nextScreenBesidesHome());
+    }
+
+    /** The highest bidder of a lot that is not the last is told of the win before the next lot comes up. */
+    @Test
+    public void winnerOfALiveLotSeesTheWinBeforeTheNextLot() throws Exception {
+        JsonObject seed = seed();
+        seed.getAsJsonObject("tenant").addProperty("live_quiet_seconds", 4);
+        AuctionServerStandIn server = new AuctionServerStandIn(seed).start();
+        try {
+            Activity live = enterLiveSale(server);
+            String slideAt200 = live.getString(R.string.bidding_room_slide_to_bid, "£200");
+            assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).contains(slideAt200), 10000));
+            AppHost.slide(live.findViewById(R.id.slideActionView));
+            String won = live.getString(R.string.you_won_the_lot, "£200");
+            String wonEntry = live.getString(R.string.auction_room_history_wonlot);
+            assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).containsAll(Arrays.asList(won, wonEntry)), 10000));
+            String lot2 = lotIdOn(server, LIVE_AUCTION, "2");
+            assertTrue(AppHost.runUntil(() -> ((LiveSalesActivity) live).currentLot != null
+                    && lot2.equals(((LiveSalesActivity) live).currentLot.getLot().getId()), 8000));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** A live sale whose first lots form a bidders'-choice group: its winner picks the lots to take. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -326,6 +368,10 @@ public class LiveJobsTest {
             return video != null && video.getChildCount() == 1 && video.getChildAt(0).isShown()
                     && AppHost.visibleText(live).contains(feed);
         }, 8000));
+        // No error happened: no Reconnect lies over the video, which gets a usable height.
+        float dp = live.getResources().getDisplayMetrics().density;
+        assertTrue(AppHost.runUntil(() -> ((ViewGroup) live.findViewById(R.id.videoContainer)).getChildAt(0).getHeight() >= 100 * dp, 4000));
+        assertTrue(!AppHost.visibleText(live).contains(live.getString(R.string.video_reconnect)));
         live.onBackPressed();
         AppHost.stop(java.util.Collections.singletonList(live));
         String disconnected = "Disconnected from session" + sVideo.get("session_id").getAsString();
@@ -402,15 +448,23 @@ public class LiveJobsTest {
 
     /** Taps the auction's row on the home list and shows the lot catalogue it opens. */
     private static Activity openFromHome(Activity home, String auctionId) {
+        View row = homeRow(home, auctionId);
+        AbsListView list = AppHost.firstList(home);
+        int at = position(list, auctionId);
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        Intent next = AppHost.nextStartedActivity();
+        assertEquals(AuctionLotsActivity.class.getName(), next.getComponent().getClassName());
+        return AppHost.start(next);
+    }
+
+    /** The home list's row of the auction, brought into view. */
+    private static View homeRow(Activity home, String auctionId) {
         AbsListView list = AppHost.firstList(home);
         assertTrue(AppHost.runUntil(() -> position(list, auctionId) >= 0 && list.getChildCount() > 0, 8000));
         int at = position(list, auctionId);
         list.setSelection(at);
         AppHost.runUntil(() -> list.getFirstVisiblePosition() <= at && at <= list.getLastVisiblePosition(), 2000);
-        list.performItemClick(list.getChildAt(at - list.getFirstVisiblePosition()), at, list.getItemIdAtPosition(at));
-        Intent next = AppHost.nextStartedActivity();
-        assertEquals(AuctionLotsActivity.class.getName(), next.getComponent().getClassName());
-        return AppHost.start(next);
+        return list.getChildAt(at - list.getFirstVisiblePosition());
     }
 
     private static int position(AbsListView list, String auctionId) {

@@ -123,6 +123,14 @@ public class LotBidJobsTest {
         placeBid.findViewById(R.id.view_placebid_button).performClick();
         assertTrue(AppHost.runUntil(() -> higher.equals(myMaxBid(lotId)), 8000));
         placeBid.finish();
+        // The lot's bid box shows the bid after its label, with one Edit bid button.
+        shadowOf(detail).clickMenuItem(R.id.menu_refresh);
+        View box = detail.findViewById(R.id.absenteeBidView);
+        String shownBid = "£" + higher + ".00";
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(box).contains(shownBid), 8000));
+        java.util.List<String> boxText = AppHost.visibleText(box);
+        assertEquals(boxText.indexOf(detail.getString(R.string.lot_review_your_bid)) + 1, boxText.indexOf(shownBid));
+        assertEquals(1, java.util.Collections.frequency(boxText, detail.getString(R.string.btn_edit_bid)));
 
         // The second place-bid screen (a build setting) offers to delete the bid.
         DefaultBuildRules.getInstance().setUsePlaceBidV2Fragment(true);

@@ -114,6 +114,12 @@ public class PaymentSellJobsTest {
         String secret = intents.get(0).getAsJsonObject().get("client_secret").getAsString();
         assertTrue(args, args.contains("clientSecret=" + secret + ","));
         assertTrue(args, args.contains("number=4242424242424242") && args.contains("expiryMonth=5,"));
+        // Stripe takes the secret: its confirmation goes on to Stripe's own servers, unreachable here.
+        Activity confirm = AppHost.start(started[0]);
+        assertTrue(AppHost.runUntil(confirm::isFinishing, 15000));
+        Object result = shadowOf(confirm).getResultIntent().getExtras().get("extra_args");
+        Throwable failure = ((com.stripe.android.payments.paymentlauncher.PaymentResult.Failed) result).getThrowable();
+        assertTrue(String.valueOf(failure), failure instanceof com.stripe.android.exception.APIConnectionException);
     }
 
     /** With the tenant's processor Braintree, Braintree's client API tokenizes the card and the server stores its nonce. */

@@ -132,6 +132,8 @@ public class AbsenteeBidView extends LinearLayout implements View.OnClickListene
         mAbsenteeLayout.setVisibility(GONE);
         mGroupLayout.setVisibility(GONE);
         mSubmitButton.setVisibility(GONE);
+        // The second place-bid form's button (its delete); the box has its own edit button.
+        mEditBidButton.setVisibility(GONE);
     }
 
     /**
