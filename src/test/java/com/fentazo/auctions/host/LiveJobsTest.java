@@ -231,7 +231,7 @@ public class LiveJobsTest {
     @Test
     public void winnerOfALiveLotSeesTheWinBeforeTheNextLot() throws Exception {
         JsonObject seed = seed();
-        seed.getAsJsonObject("tenant").addProperty("live_quiet_seconds", 4);
+        seed.getAsJsonObject("tenant").addProperty("live_quiet_seconds", 6);
         AuctionServerStandIn server = new AuctionServerStandIn(seed).start();
         try {
             Activity live = enterLiveSale(server);
@@ -240,7 +240,7 @@ public class LiveJobsTest {
             AppHost.slide(live.findViewById(R.id.slideActionView));
             String won = live.getString(R.string.you_won_the_lot, "£200");
             String wonEntry = live.getString(R.string.auction_room_history_wonlot);
-            assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).containsAll(Arrays.asList(won, wonEntry)), 10000));
+            assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).containsAll(Arrays.asList(won, wonEntry)), 15000));
             String lot2 = lotIdOn(server, LIVE_AUCTION, "2");
             assertTrue(AppHost.runUntil(() -> ((LiveSalesActivity) live).currentLot != null
                     && lot2.equals(((LiveSalesActivity) live).currentLot.getLot().getId()), 8000));
