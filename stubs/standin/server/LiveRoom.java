@@ -75,7 +75,7 @@ final class LiveRoom {
     }
 
     private Room room(StandInState.Auction a) {
-        if (!a.isLive() && !"timed_then_live".equals(a.type)) {
+        if (!a.hasLivePart()) {
             throw new ApiError(404, "NOT-A-LIVE-AUCTION", a.title + " has no live sale");
         }
         Room room = mRooms.get(a.id);
@@ -230,7 +230,7 @@ final class LiveRoom {
             o.addProperty("started_at", StandInState.date(room.startedAt));
         }
         if (room.status.equals("paused") && !room.finished) {
-            o.addProperty("message", "The sale starts at " + StandInState.date(liveStart(room.auction)));
+            o.addProperty("message", "The sale starts at " + StandInState.date(room.auction.liveStartTime()));
             o.addProperty("standard_message", true);
         }
         o.addProperty("opening_bid", room.highBid == null);
@@ -414,10 +414,6 @@ final class LiveRoom {
         }
     }
 
-    private long liveStart(StandInState.Auction a) {
-        return a.liveStart != 0 ? a.liveStart : a.start;
-    }
-
     /** The auctioneer's clock: opens the sale, warns, closes lots and moves on. Called every second under the state's lock. */
     void tick() {
         long now = mState.now();
@@ -437,7 +433,7 @@ final class LiveRoom {
                 continue;
             }
             if (room.status.equals("paused")) {
-                if (now >= liveStart(room.auction)) {
+                if (now >= room.auction.liveStartTime()) {
                     openLot(room, now);
                 }
                 continue;

@@ -126,6 +126,16 @@ final class StandInState {
         boolean isLive() {
             return "live".equals(type);
         }
+
+        /** A live sale, or a timed sale with a live part: it has a live room. */
+        boolean hasLivePart() {
+            return isLive() || "timed_then_live".equals(type);
+        }
+
+        /** When the live part opens: its own start, else the sale's. */
+        long liveStartTime() {
+            return liveStart != 0 ? liveStart : start;
+        }
     }
 
     static final class Lot {
@@ -738,8 +748,7 @@ final class StandInState {
         o.addProperty("lot_count", a.lots.size());
         o.addProperty("lot_url", url("auctions/" + a.id + "/lots"));
         // The live room's address is given only while the sale's live part is on: the app reads it as "live now".
-        if ((a.isLive() || "timed_then_live".equals(a.type))
-                && now() >= (a.liveStart != 0 ? a.liveStart : a.start) && !isClosed(a)) {
+        if (a.hasLivePart() && now() >= a.liveStartTime() && !isClosed(a)) {
             o.addProperty("realtime_server_url", url("live/"));
         }
         o.addProperty("location_name", a.location);

@@ -126,7 +126,6 @@ public class AbsenteeBidView extends LinearLayout implements View.OnClickListene
         mPlaceBidButton.setOnClickListener(this);
         mProxyBidButton.setOnClickListener(this);
         mEditButton.setOnClickListener(this);
-        mEditBidButton.setOnClickListener(this);
         mAddToGroupButton.setOnClickListener(this);
         mSubmitButton.setOnClickListener(this);
         mAbsenteeLayout.setVisibility(GONE);
@@ -203,7 +202,7 @@ public class AbsenteeBidView extends LinearLayout implements View.OnClickListene
             mListener.onPlaceBidButtonClick();
         } else if (id == R.id.view_item_placebid_proxybutton) {
             mListener.onProxyBidButtonClick();
-        } else if (id == R.id.view_item_placebid_edit_button || id == R.id.view_item_editbid_button) {
+        } else if (id == R.id.view_item_placebid_edit_button) {
             mListener.onEditButtonClick(mMode == Mode.PROXY_BID);
         } else if (id == R.id.view_item_placebid_addtogroup_button) {
             mListener.onAddToGroupButtonClick();
