@@ -233,6 +233,10 @@ final class LiveRoom {
             o.addProperty("message", "The sale starts at " + StandInState.date(room.auction.liveStartTime()));
             o.addProperty("standard_message", true);
         }
+        if (room.status.equals("closed") && room.highBid != null) {
+            // The hammer price of a sold lot (the app reads it as a whole amount).
+            o.addProperty("ending_price", room.highBid.get("bid").getAsBigDecimal().intValue());
+        }
         o.addProperty("opening_bid", room.highBid == null);
         o.addProperty("asking_price_changed_by_auctioneer", false);
         if (lot != null) {

@@ -203,9 +203,9 @@ public class PlaceBidDetailFragment extends PlaceBidFragment implements View.OnC
             if (registration != null) {
                 for (BidEntry entry : registration.getBids()) {
                     if (entry.getLotId().equals(lot.getId())) {
-                        // Only the group id is known here, so the name is empty and setGroup shows
-                        // the no-group text.
-                        group = new GroupEntry(entry.getGroupId(), "", 1);
+                        // The bid names its group by the group's name, which is sent again with
+                        // the edited bid.
+                        group = new GroupEntry(entry.getGroupId(), entry.getGroupId(), 1);
                         if (bidEditText != null) {
                             bidEditText.setText(entry.getMaxBid(false) + "");
                         }

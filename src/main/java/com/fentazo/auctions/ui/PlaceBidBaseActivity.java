@@ -113,8 +113,8 @@ abstract public class PlaceBidBaseActivity
         RegistrationEntry registrationEntry = getUserController().getRegistrationEntry(auctionId);
         if (registrationEntry != null) {
             for (BidEntry bid : registrationEntry.getBids()) {
-                // We may have a group, let's check it out
-                if (null != group) {
+                // Without a restored group, the lot's existing bid may have one
+                if (null == group) {
                     if (bid.getLotId().equals(lotSummary.getId())) {
                         group = registrationEntry.getEitherOr().getGroup(bid.getGroupId());
                     }

@@ -78,6 +78,8 @@ public class AppStartTest {
         Activity home = screens.get(2);
         assertTrue(home instanceof HomeActivity);
 
+        // The drawer offers no price guide without the build's price-guide address.
+        assertFalse(home.findViewById(R.id.lblPriceGuide).isShown());
         List<String> titles = upcomingAuctionTitles();
         assertFalse(titles.isEmpty());
         AppHost.runUntil(() -> AppHost.textWhileScrolling(home).containsAll(titles), 8000);

@@ -280,7 +280,10 @@ public class BrowseJobsTest {
         RecyclerView sortBy = chose.findViewById(R.id.sortByRecyclerView);
         String label = chose.getString(R.string.searchfilters_sortby_highestimate);
         assertTrue(AppHost.runUntil(() -> childWithText(sortBy, label) != null, 4000));
-        childWithText(sortBy, label).performClick();
+        // Each choice's circle stands beside its text.
+        View choice = childWithText(sortBy, label);
+        assertTrue(choice.findViewById(R.id.circle_view).getRight() <= choice.findViewById(R.id.tvName).getLeft());
+        choice.performClick();
         // The form turned after the choice still applies it.
         Activity filters = AppHost.rotate(chose);
         filters.findViewById(R.id.btnApply).performClick();

@@ -227,11 +227,23 @@ public class LiveJobsTest {
         assertEquals(null, nextScreenBesidesHome());
     }
 
-    /** The highest bidder of a lot that is not the last is told of the win before the next lot comes up. */
+    /**
+     * The highest bidder of a lot that is not the last is told of the win before the next lot comes up;
+     * that lot, hammered to another bidder, is told in the history with its price.
+     */
     @Test
     public void winnerOfALiveLotSeesTheWinBeforeTheNextLot() throws Exception {
         JsonObject seed = seed();
         seed.getAsJsonObject("tenant").addProperty("live_quiet_seconds", 6);
+        for (JsonElement e : seed.getAsJsonArray("auctions")) {
+            if (LIVE_AUCTION.equals(e.getAsJsonObject().get("row_id").getAsString())) {
+                JsonObject other = new JsonObject();
+                other.addProperty("customer", "cust-2");
+                other.addProperty("paddle", "202");
+                other.addProperty("approved", true);
+                e.getAsJsonObject().getAsJsonArray("registrations").add(other);
+            }
+        }
         AuctionServerStandIn server = new AuctionServerStandIn(seed).start();
         try {
             Activity live = enterLiveSale(server);
@@ -244,6 +256,12 @@ public class LiveJobsTest {
             String lot2 = lotIdOn(server, LIVE_AUCTION, "2");
             assertTrue(AppHost.runUntil(() -> ((LiveSalesActivity) live).currentLot != null
                     && lot2.equals(((LiveSalesActivity) live).currentLot.getLot().getId()), 8000));
+            JsonObject bid = new JsonObject();
+            bid.addProperty("amount", "100");
+            AppHost.sendOk(server.url() + "live/auctions/" + LIVE_AUCTION + "/lots/" + lot2 + "/bids", "POST",
+                    AppHost.serverToken(server.url(), "other@example.com", "standin-pass-2"), bid);
+            String closed = live.getString(R.string.auction_room_history_closed, "£100", "202");
+            assertTrue(AppHost.runUntil(() -> AppHost.visibleText(live).contains(closed), 15000));
         } finally {
             server.shutdown();
         }

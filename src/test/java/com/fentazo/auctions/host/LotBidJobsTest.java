@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -137,7 +138,9 @@ public class LotBidJobsTest {
         Activity deleteBid = openPlaceBid(detail);
         // Its amounts are listed under the bid box.
         assertTrue(AppHost.runUntil(() -> deleteBid.findViewById(R.id.placebid_amount_list).getHeight() > 0, 8000));
-        deleteBid.findViewById(R.id.view_item_editbid_button).performClick();
+        Button delete = deleteBid.findViewById(R.id.view_item_editbid_button);
+        assertEquals(deleteBid.getString(R.string.btn_delete_bid), delete.getText().toString());
+        delete.performClick();
         String ask = deleteBid.getString(R.string.dialog_delete_bid);
         AlertDialog[] confirm = new AlertDialog[1];
         assertTrue(AppHost.runUntil(() -> (confirm[0] = shownDialog(deleteBid, ask)) != null, 8000));
@@ -545,6 +548,19 @@ public class LotBidJobsTest {
         assertTrue(AppHost.runUntil(() -> progress.getVisibility() == View.GONE, 8000));
         assertEquals(lots - 1, myRegistration(auctionId).getAsJsonObject("either_or").getAsJsonArray("groups")
                 .get(0).getAsJsonObject().get("quantity").getAsInt());
+
+        // The bid edited from the lot screen's Edit bid to a higher amount stays in its group.
+        shadowOf(detail).clickMenuItem(R.id.menu_refresh);
+        AppHost.runUntil(() -> false, 1000);
+        Activity edit = openPlaceBid(detail);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(edit).contains(chosen), 8000));
+        String higher = "" + (Integer.parseInt(asking) + 50);
+        ((EditText) edit.findViewById(R.id.view_placebid_bid_edittext)).setText(higher);
+        edit.findViewById(R.id.view_placebid_button).performClick();
+        assertTrue(AppHost.runUntil(() -> higher.equals(myMaxBid(lotId)), 8000));
+        assertEquals(name, groupOf(auctionId, lotId));
+        assertEquals(lots, myRegistration(auctionId).getAsJsonObject("either_or").getAsJsonArray("groups")
+                .get(0).getAsJsonObject().get("lot_count").getAsInt());
 
         // Delete, then OK: the group is gone from the server.
         details.findViewById(R.id.view_groupdetails_delete_button).performClick();

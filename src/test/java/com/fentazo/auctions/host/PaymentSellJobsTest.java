@@ -149,6 +149,8 @@ public class PaymentSellJobsTest {
 
         // Default: the second card's radio button (the cards are listed in the server's order).
         RadioButton radio = cards.getChildAt(count - 1).findViewById(R.id.account_info_c_card_radiobtn);
+        // The radio button stands before the card's text, not over it.
+        assertTrue(radio.getRight() <= cards.getChildAt(count - 1).findViewById(R.id.account_info_c_card).getLeft());
         radio.setChecked(true);
         radio.performClick();
         assertTrue(AppHost.runUntil(() -> card(second).get("is_preferred").getAsBoolean(), 8000));
@@ -317,12 +319,15 @@ public class PaymentSellJobsTest {
         Activity sell = openMenu(startSignedIn(), R.id.lblSell);
         assertTrue(sell instanceof SellProcessActivity);
         FragmentManager fragments = ((SellProcessActivity) sell).getSupportFragmentManager();
+        // Each step is reached by a tap on the button that the screen shows there; no Retry shows before an error.
         assertTrue(AppHost.runUntil(() -> sell.findViewById(R.id.btnNext) != null, 4000));
-        click(sell, R.id.btnNext);
+        assertFalse(sell.findViewById(R.id.btnRetry).isShown());
+        AppHost.tap(sell.findViewById(R.id.btnNext));
         // The categories step: its picture goes on.
         assertTrue(AppHost.runUntil(() -> fragments.findFragmentById(R.id.fragment) instanceof SellProcessCategoriesFragment
                 && fragments.findFragmentById(R.id.fragment).getView() != null, 4000));
-        ((ViewGroup) fragments.findFragmentById(R.id.fragment).getView()).getChildAt(0).performClick();
+        assertFalse(sell.findViewById(R.id.btnRetry).isShown());
+        AppHost.tap(((ViewGroup) fragments.findFragmentById(R.id.fragment).getView()).getChildAt(0));
         assertTrue(AppHost.runUntil(() -> sell.findViewById(R.id.gridImages) != null, 4000));
 
         // A photo from the gallery for the first slot.
@@ -337,7 +342,8 @@ public class PaymentSellJobsTest {
         Uri photo = Uri.parse("content://" + Gallery.AUTHORITY + "/photo.jpg");
         shadowOf(sell.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(Gallery.jpeg()));
         shadowOf(sell).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
-        click(sell, R.id.btnNext);
+        assertFalse(sell.findViewById(R.id.btnRetry).isShown());
+        AppHost.tap(fragments.findFragmentById(R.id.fragment).getView().findViewById(R.id.btnNext));
 
         // Details, then send.
         assertTrue(AppHost.runUntil(() -> sell.findViewById(R.id.txtDescription) != null
@@ -349,7 +355,10 @@ public class PaymentSellJobsTest {
                 ((EditText) field).setText("80");
             }
         }
-        assertTrue(fragments.findFragmentById(R.id.fragment).getView().findViewById(R.id.btnNext).performClick());
+        // The form scrolled down to its button.
+        ((android.widget.ScrollView) fragments.findFragmentById(R.id.fragment).getView()).fullScroll(View.FOCUS_DOWN);
+        AppHost.runUntil(() -> false, 300);
+        AppHost.tap(fragments.findFragmentById(R.id.fragment).getView().findViewById(R.id.btnNext));
         assertTrue(AppHost.runUntil(() -> sServer.recorded("consignments").size() == 1, 10000));
         JsonObject consignment = sServer.recorded("consignments").get(0).getAsJsonObject();
         assertEquals("cust-1", str(consignment, "customer_id"));

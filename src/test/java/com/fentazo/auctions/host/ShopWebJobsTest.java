@@ -110,6 +110,8 @@ public class ShopWebJobsTest {
     @Test
     public void shopMenuItemListsTheStorefrontsProductsAndSearchesThem() throws Exception {
         Activity retail = shop();
+        // The cart action, whose icon is a placeholder, shows its word.
+        assertTrue(AppHost.visibleText(retail).contains(retail.getString(R.string.retail_cart_action)));
 
         SearchView search = (SearchView) toolbarMenu(retail).findItem(R.id.menu_retail_search).getActionView();
         toolbarMenu(retail).findItem(R.id.menu_retail_search).expandActionView();
@@ -124,6 +126,7 @@ public class ShopWebJobsTest {
         assertTrue(productTitles("harpsichord").isEmpty());
         search.setQuery("harpsichord", true);
         assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.container_no_results).isShown(), 10000));
+        assertTrue(AppHost.visibleText(retail).contains(retail.getString(R.string.retail_no_products)));
         assertEquals(0, ((RecyclerView) retail.findViewById(R.id.retail_list)).getAdapter().getItemCount());
     }
 
