@@ -356,7 +356,8 @@ public class PaymentSellJobsTest {
             }
         }
         // The form scrolled down to its button.
-        ((android.widget.ScrollView) fragments.findFragmentById(R.id.fragment).getView()).fullScroll(View.FOCUS_DOWN);
+        android.widget.ScrollView form = (android.widget.ScrollView) fragments.findFragmentById(R.id.fragment).getView();
+        form.scrollTo(0, form.getChildAt(0).getHeight());
         AppHost.runUntil(() -> false, 300);
         AppHost.tap(fragments.findFragmentById(R.id.fragment).getView().findViewById(R.id.btnNext));
         assertTrue(AppHost.runUntil(() -> sServer.recorded("consignments").size() == 1, 10000));
