@@ -112,6 +112,21 @@ public class LiveJobsTest {
         return seed;
     }
 
+    /** Registers the second bidder (paddle 202) for the seed's live sale; answers that sale. */
+    private static JsonObject registerSecondBidder(JsonObject seed) {
+        for (JsonElement e : seed.getAsJsonArray("auctions")) {
+            if (LIVE_AUCTION.equals(e.getAsJsonObject().get("row_id").getAsString())) {
+                JsonObject other = new JsonObject();
+                other.addProperty("customer", "cust-2");
+                other.addProperty("paddle", "202");
+                other.addProperty("approved", true);
+                e.getAsJsonObject().getAsJsonArray("registrations").add(other);
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no live sale " + LIVE_AUCTION + " in the seed");
+    }
+
     @Test
     public void timedBidRecordedByServerIsPushedToTheOpenLotList() throws Exception {
         DefaultBuildRules.getInstance().setServerUrl(sServer.url());
@@ -235,15 +250,7 @@ public class LiveJobsTest {
     public void winnerOfALiveLotSeesTheWinBeforeTheNextLot() throws Exception {
         JsonObject seed = seed();
         seed.getAsJsonObject("tenant").addProperty("live_quiet_seconds", 6);
-        for (JsonElement e : seed.getAsJsonArray("auctions")) {
-            if (LIVE_AUCTION.equals(e.getAsJsonObject().get("row_id").getAsString())) {
-                JsonObject other = new JsonObject();
-                other.addProperty("customer", "cust-2");
-                other.addProperty("paddle", "202");
-                other.addProperty("approved", true);
-                e.getAsJsonObject().getAsJsonArray("registrations").add(other);
-            }
-        }
+        registerSecondBidder(seed);
         AuctionServerStandIn server = new AuctionServerStandIn(seed).start();
         try {
             Activity live = enterLiveSale(server);
@@ -281,16 +288,7 @@ public class LiveJobsTest {
         numbers.add("1");
         numbers.add("2");
         group.add("lots", numbers);
-        for (JsonElement e : seed.getAsJsonArray("auctions")) {
-            if (LIVE_AUCTION.equals(e.getAsJsonObject().get("row_id").getAsString())) {
-                e.getAsJsonObject().add("choice_group", group);
-                JsonObject other = new JsonObject();
-                other.addProperty("customer", "cust-2");
-                other.addProperty("paddle", "202");
-                other.addProperty("approved", true);
-                e.getAsJsonObject().getAsJsonArray("registrations").add(other);
-            }
-        }
+        registerSecondBidder(seed).add("choice_group", group);
         AuctionServerStandIn server = new AuctionServerStandIn(seed).start();
         try {
             Activity live = enterLiveSale(server);
