@@ -459,7 +459,7 @@ public class DefaultBuildRules {
     }
 
     public boolean isDepartmentsEnabled() {
-        return true;
+        return false;
     }
 
     public boolean isEnableChoiceAbsenteeBid() {

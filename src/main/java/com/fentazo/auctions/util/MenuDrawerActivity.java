@@ -1104,6 +1104,8 @@ public abstract class MenuDrawerActivity
             alternativeUpcomingsRetailView.setVisibility(View.VISIBLE);
             alternativeUpcomingsView.setOnClickListener(this);
             retailView.setOnClickListener(this);
+            ((TextView) alternativeUpcomingsView.findViewById(R.id.lblMenuItem)).setText(R.string.menudrawer_upcoming_auctions);
+            ((TextView) retailView.findViewById(R.id.lblMenuItem)).setText(R.string.retail_all);
         } else {
             // don't use auctions header on Phillips brand
             if (!DefaultBuildRules.getInstance().isPhillipsBrand()) {

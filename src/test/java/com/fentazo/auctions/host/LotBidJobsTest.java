@@ -260,9 +260,12 @@ public class LotBidJobsTest {
         Intent[] next = new Intent[1];
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
         AbsListView list = AppHost.firstList(AppHost.start(next[0]));
-        assertTrue(AppHost.runUntil(() -> list.getChildCount() > 0, 8000));
+        // The first row is a sale once the list has loaded (before, it is the loading row, which takes no tap).
+        assertTrue(AppHost.runUntil(() -> list.getChildCount() > 0 && list.getItemAtPosition(0) != null, 8000));
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
+        // The bids screen's own start: sign-in may have queued another screen before it.
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(UserAuctionBidsActivity.class.getName()), 8000));
         Activity bids = AppHost.start(next[0]);
         // A past sale's bids: all, won and lost, each list named on a tab.
         assertTrue(AppHost.visibleText(bids).containsAll(java.util.Arrays.asList(bids.getString(R.string.activity_livesales_lots_all),

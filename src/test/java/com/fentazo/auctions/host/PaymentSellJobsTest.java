@@ -322,6 +322,7 @@ public class PaymentSellJobsTest {
         // Each step is reached by a tap on the button that the screen shows there; no Retry shows before an error.
         assertTrue(AppHost.runUntil(() -> sell.findViewById(R.id.btnNext) != null, 4000));
         assertFalse(sell.findViewById(R.id.btnRetry).isShown());
+        assertTrue(AppHost.visibleText(sell).contains(sell.getString(R.string.sellprocess_intro)));
         AppHost.tap(sell.findViewById(R.id.btnNext));
         // The categories step: its picture goes on.
         assertTrue(AppHost.runUntil(() -> fragments.findFragmentById(R.id.fragment) instanceof SellProcessCategoriesFragment
@@ -334,10 +335,20 @@ public class PaymentSellJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         AbsListView grid = sell.findViewById(R.id.gridImages);
-        assertTrue(AppHost.runUntil(() -> grid.getChildCount() > 0, 4000));
-        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
-        Intent chooser = shadowOf(sell).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // Laid out with its slots (a grid whose data changed since its last layout takes no tap).
+        assertTrue(AppHost.runUntil(() -> grid.getChildCount() > 0 && !grid.isLayoutRequested(), 4000));
+        // The empty slot shows its word; the photo is added by a tap on it.
+        View slot = grid.getChildAt(0).findViewById(R.id.addImgMsg);
+        assertTrue(slot.isShown() && AppHost.visibleText(slot).contains(sell.getString(R.string.sellprocess_add_photo)));
+        AppHost.tap(slot);
+        // The chooser's own start: sign-in may have queued home before it.
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(sell).getNextStartedActivityForResult()) != null
+                && !Intent.ACTION_CHOOSER.equals(started.intent.getAction())) {
+            // an earlier screen's start
+        }
+        assertNotNull(started);
+        Intent chooser = started.intent;
         Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
         Uri photo = Uri.parse("content://" + Gallery.AUTHORITY + "/photo.jpg");
         shadowOf(sell.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(Gallery.jpeg()));
@@ -348,6 +359,7 @@ public class PaymentSellJobsTest {
         // Details, then send.
         assertTrue(AppHost.runUntil(() -> sell.findViewById(R.id.txtDescription) != null
                 && sell.findViewById(R.id.txtDescription).isShown(), 8000));
+        assertEquals(sell.getString(R.string.sellprocess_description_hint), ((EditText) sell.findViewById(R.id.txtDescription)).getHint().toString());
         ((EditText) sell.findViewById(R.id.txtDescription)).setText("Oak writing desk");
         for (int id : new int[] {R.id.txtDimensions, R.id.txtDimensionWidth, R.id.txtDimensionHeight, R.id.txtDimensionDepth}) {
             View field = sell.findViewById(id);

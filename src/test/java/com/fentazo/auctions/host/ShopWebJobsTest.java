@@ -17,11 +17,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.broadcast.FcmMessagingService;
@@ -311,9 +314,26 @@ public class ShopWebJobsTest {
         }
     }
 
-    /** Signed in, the shop opened from the menu, its first products shown. */
+    /**
+     * Signed in, the shop opened by a tap on its drawer row where the row shows with its word (the
+     * drawer opened and scrolled down), its first products shown.
+     */
     private static Activity shop() throws Exception {
-        Activity retail = openFromMenu(signedInHome(), R.id.menuItemRetail);
+        Activity home = signedInHome();
+        DrawerLayout drawer = home.findViewById(R.id.root_drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        assertTrue(AppHost.runUntil(() -> drawer.isDrawerOpen(GravityCompat.START), 3000));
+        ScrollView items = (ScrollView) home.findViewById(R.id.containerMenuDrawer).getParent();
+        items.scrollTo(0, items.getChildAt(0).getHeight());
+        View row = home.findViewById(R.id.menuItemRetail);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(row).contains(home.getString(R.string.retail_all)), 3000));
+        while (AppHost.nextStartedActivity() != null) {
+            // screens started before (home after sign-in) are already shown
+        }
+        AppHost.tap(row);
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
+        Activity retail = AppHost.start(next[0]);
         assertTrue(retail instanceof RetailActivity);
         List<String> titles = productTitles(null);
         assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(retail).containsAll(titles), 10000));
