@@ -327,13 +327,7 @@ public class ShopWebJobsTest {
         items.scrollTo(0, items.getChildAt(0).getHeight());
         View row = home.findViewById(R.id.menuItemRetail);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(row).contains(home.getString(R.string.retail_all)), 3000));
-        while (AppHost.nextStartedActivity() != null) {
-            // screens started before (home after sign-in) are already shown
-        }
-        AppHost.tap(row);
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
-        Activity retail = AppHost.start(next[0]);
+        Activity retail = openFromMenu(home, R.id.menuItemRetail);
         assertTrue(retail instanceof RetailActivity);
         List<String> titles = productTitles(null);
         assertTrue(AppHost.runUntil(() -> AppHost.textWhileScrolling(retail).containsAll(titles), 10000));
@@ -444,12 +438,17 @@ public class ShopWebJobsTest {
         return AppHost.start(next[0]);
     }
 
-    /** Clicks a menu drawer item and starts the screen it opens. */
+    /** Taps a menu drawer item where it shows (the drawer open), else clicks it, and starts the screen it opens. */
     private static Activity openFromMenu(Activity from, int itemId) {
         while (AppHost.nextStartedActivity() != null) {
             // screens started before (home after sign-in) are already shown
         }
-        from.findViewById(itemId).performClick();
+        View item = from.findViewById(itemId);
+        if (item.isShown()) {
+            AppHost.tap(item);
+        } else {
+            item.performClick();
+        }
         Intent[] next = new Intent[1];
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 3000));
         return AppHost.start(next[0]);
