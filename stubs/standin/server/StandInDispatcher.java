@@ -1056,6 +1056,9 @@ final class StandInDispatcher extends Dispatcher {
         if (cardToken != null && !cardToken.isEmpty()) {
             JsonObject card = new JsonObject();
             card.addProperty("token", cardToken);
+            if (request.has("card") && request.get("card").isJsonObject()) {
+                card.add("card", request.get("card"));
+            }
             addCard(user, card);
         }
         return session(user);

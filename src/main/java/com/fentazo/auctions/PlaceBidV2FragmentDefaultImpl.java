@@ -98,6 +98,9 @@ public class PlaceBidV2FragmentDefaultImpl extends PlaceBidFragment
         mBidButton.setText(R.string.fragment_placebid_placebid);
         mBidButton.setOnClickListener(this);
         binding.placebid.viewItemEditbidButton.setOnClickListener(this);
+        // Delete bid only on a lot that the user has bid on, as the lot screen's bid box shows Edit bid.
+        binding.placebid.viewItemEditbidButton.setVisibility(
+                lotSummary != null && lotSummary.getAbsenteeBidLot() ? View.VISIBLE : View.GONE);
         // The bid box's proxy, edit, group and submit controls are the lot screen's; this form has
         // none of them.
         binding.placebid.viewItemPlacebidProxybutton.setVisibility(View.GONE);

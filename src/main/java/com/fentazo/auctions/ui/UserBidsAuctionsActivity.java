@@ -21,7 +21,7 @@ public class UserBidsAuctionsActivity extends MenuDrawerActivity implements Auct
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mode = getIntent().getIntExtra(AuctionListFragment.MODE_EXTRA, 0);
-        setTitle(R.string.activity_user_bids_title);
+        setTitle(mode == 2 ? R.string.menudrawer_my_past_bids : R.string.activity_user_bids_title);
         if (savedInstanceState == null) {
             BidAuctionsFragment fragment = new BidAuctionsFragment();
             Bundle args = new Bundle();

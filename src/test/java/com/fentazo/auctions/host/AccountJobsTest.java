@@ -345,8 +345,14 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void paymentStepOfSignUpShowsSameAddressBesideItsSwitch() throws Exception {
+    public void paymentStepOfSignUpShowsSameAddressBesideItsSwitchAndStoresTheTypedCard() throws Exception {
         DefaultBuildRules.getInstance().setUseUnifiedRegistration(true);
+        // A tenant whose processor is CardConnect: the card is tokenized on the device and sent with the sign-up.
+        JsonObject seed = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "stubs/standin/server/seed.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.getAsJsonObject("tenant").addProperty("payment_processor", "cardconnect");
+        mOwnServer = new AuctionServerStandIn(seed).start();
+        mServer = mOwnServer;
         Activity auth = openSignIn();
         auth.findViewById(R.id.btnRegister).performClick();
         assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.regPhone) != null, 3000));
@@ -382,6 +388,31 @@ public class AccountJobsTest {
         // Its Next control is a button with its word, below the form.
         android.widget.TextView next = auth.findViewById(R.id.regBtnNext);
         assertTrue(next.getHeight() > 0 && next.getText().length() > 0);
+
+        // A card typed and sent: the new customer's card has its last four digits, expiry and owner.
+        ((EditText) auth.findViewById(R.id.txtCardholderName)).setText("Pay Step");
+        ((EditText) auth.findViewById(R.id.txtCreditCardNumber)).setText("4111 1111 1111 1111");
+        ((EditText) auth.findViewById(R.id.txtCreditCardCVV)).setText("123");
+        ((android.widget.Spinner) auth.findViewById(R.id.spinnerCreditCardExpirationMonth)).setSelection(5);
+        android.widget.Spinner year = auth.findViewById(R.id.spinnerCreditCardExpirationYear);
+        year.setSelection(3);
+        ((CheckBox) auth.findViewById(R.id.terms)).setChecked(true);
+        choice.performClick();
+        next.performClick();
+        JsonObject[] card = new JsonObject[1];
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                JsonObject me = get("users/me", AppHost.serverToken(mServer.url(), "pay.step@example.com", "pay-step-5"));
+                card[0] = me.getAsJsonArray("credit_cards").get(0).getAsJsonObject();
+                return true;
+            } catch (Exception | AssertionError notYet) {
+                return false;
+            }
+        }, 8000));
+        assertEquals("1111", card[0].get("last4").getAsString());
+        assertEquals(5, card[0].get("exp_month").getAsInt());
+        assertEquals(Integer.parseInt((String) year.getSelectedItem()), card[0].get("exp_year").getAsInt());
+        assertEquals("Pay Step", card[0].get("owner_name").getAsString());
     }
 
     @Test

@@ -139,6 +139,7 @@ public class LotBidJobsTest {
         // Its amounts are listed under the bid box.
         assertTrue(AppHost.runUntil(() -> deleteBid.findViewById(R.id.placebid_amount_list).getHeight() > 0, 8000));
         Button delete = deleteBid.findViewById(R.id.view_item_editbid_button);
+        assertTrue(delete.isShown());
         assertEquals(deleteBid.getString(R.string.btn_delete_bid), delete.getText().toString());
         delete.performClick();
         String ask = deleteBid.getString(R.string.dialog_delete_bid);
@@ -146,6 +147,13 @@ public class LotBidJobsTest {
         assertTrue(AppHost.runUntil(() -> (confirm[0] = shownDialog(deleteBid, ask)) != null, 8000));
         confirm[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.runUntil(() -> myMaxBid(lotId) == null, 8000));
+        // With no bid on the lot, the form offers no delete.
+        deleteBid.finish();
+        shadowOf(detail).clickMenuItem(R.id.menu_refresh);
+        assertTrue(AppHost.runUntil(() -> !AppHost.visibleText(box).contains(shownBid), 8000));
+        Activity noBid = openPlaceBid(detail);
+        assertTrue(AppHost.runUntil(() -> noBid.findViewById(R.id.placebid_amount_list).getHeight() > 0, 8000));
+        assertFalse(noBid.findViewById(R.id.view_item_editbid_button).isShown());
     }
 
     @Test
@@ -259,7 +267,10 @@ public class LotBidJobsTest {
         home.findViewById(R.id.lblMyPastBids).performClick();
         Intent[] next = new Intent[1];
         assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null, 8000));
-        AbsListView list = AppHost.firstList(AppHost.start(next[0]));
+        Activity pastBids = AppHost.start(next[0]);
+        assertEquals(pastBids.getString(R.string.menudrawer_my_past_bids),
+                String.valueOf(((androidx.appcompat.app.AppCompatActivity) pastBids).getSupportActionBar().getTitle()));
+        AbsListView list = AppHost.firstList(pastBids);
         // The first row is a sale once the list has loaded (before, it is the loading row, which takes no tap).
         assertTrue(AppHost.runUntil(() -> list.getChildCount() > 0 && list.getItemAtPosition(0) != null, 8000));
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));

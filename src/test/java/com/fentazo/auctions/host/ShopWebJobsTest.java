@@ -137,6 +137,10 @@ public class ShopWebJobsTest {
     public void productOpensWithItsDetailsAndIsAddedToTheCart() throws Exception {
         Activity retail = shop();
         openProduct(retail, "Umbrella");
+        // Its picture shows in the pager, and its description under its heading.
+        ViewGroup pager = retail.findViewById(R.id.view_pager_images);
+        assertTrue(AppHost.runUntil(() -> pager.getHeight() > 0 && pager.getChildCount() > 0, 8000));
+        assertTrue(AppHost.visibleText(retail).contains(retail.getString(R.string.retail_details_description_header)));
         String price = ((TextView) retail.findViewById(R.id.retail_details_price)).getText().toString();
         assertTrue(price, price.contains(product("Umbrella").get("price").getAsString()));
         addToCart(retail, null);
