@@ -348,8 +348,7 @@ public class AccountJobsTest {
     public void paymentStepOfSignUpShowsSameAddressBesideItsSwitchAndStoresTheTypedCard() throws Exception {
         DefaultBuildRules.getInstance().setUseUnifiedRegistration(true);
         // A tenant whose processor is CardConnect: the card is tokenized on the device and sent with the sign-up.
-        JsonObject seed = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                "stubs/standin/server/seed.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = AppHost.seed();
         seed.getAsJsonObject("tenant").addProperty("payment_processor", "cardconnect");
         mOwnServer = new AuctionServerStandIn(seed).start();
         mServer = mOwnServer;

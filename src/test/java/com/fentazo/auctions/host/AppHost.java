@@ -414,6 +414,12 @@ public final class AppHost {
         return new OkHttpClient().newCall(request.build()).execute();
     }
 
+    /** The stand-in server's shipped seed (seed.json), for a test that changes it before starting a server of its own. */
+    public static JsonObject seed() throws IOException {
+        return JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(new File("stubs/standin/server/seed.json")
+                .toPath()), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     /** A session token of the user at the stand-in server (its users/login), for arranging and reading its state. */
     public static String serverToken(String serverUrl, String email, String password) throws IOException {
         JsonObject body = new JsonObject();

@@ -20,7 +20,6 @@ import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 import org.junit.AfterClass;
@@ -44,8 +43,7 @@ public class AppStartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         // The timed sale of books ran out a moment ago while its later lots (one a minute) still take bids.
-        JsonObject seed = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/standin/server/seed.json")), "UTF-8")).getAsJsonObject();
+        JsonObject seed = AppHost.seed();
         JsonObject books = seed.getAsJsonArray("auctions").get(2).getAsJsonObject();
         books.addProperty("start", -1);
         books.addProperty("end", -0.001);

@@ -37,9 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -82,8 +79,7 @@ public class LiveJobsTest {
 
     /** The shipped seed, with a second signed-up bidder. */
     private static JsonObject seed() throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("stubs/standin/server/seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = AppHost.seed();
         JsonObject other = seed.getAsJsonArray("users").get(1).getAsJsonObject();
         other.addProperty("email", "other@example.com");
         other.addProperty("password", "standin-pass-2");

@@ -430,8 +430,7 @@ public class PaymentSellJobsTest {
      * with the build's client token that the stand-in issues); answers the last four digits the server keeps.
      */
     private static String addCardWithProcessor(String processor, String number) throws Exception {
-        JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/standin/server/seed.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = AppHost.seed();
         seed.getAsJsonObject("tenant").addProperty("payment_processor", processor);
         AuctionServerStandIn stripeServer = sServer;
         sServer = new AuctionServerStandIn(seed).start();
