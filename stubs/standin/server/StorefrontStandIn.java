@@ -102,6 +102,7 @@ public final class StorefrontStandIn {
                 {"Tote bag", "A canvas bag.", "9.99", null, "0"},
                 {"Umbrella", "A large umbrella.", "24.00", "30.00", "12"},
                 {"Print of lot 1", "A print of a sold painting.", "60.00", null, "3"},
+                {"Gift voucher", "", "25.00", null, "100"},
         };
         Collection all = new Collection(1, "All");
         Collection gifts = new Collection(2, "Gifts");
@@ -490,7 +491,7 @@ public final class StorefrontStandIn {
                 case "title": return str(p.title);
                 case "handle": return str(p.title.toLowerCase(Locale.ROOT).replace(' ', '-'));
                 case "description": return str(p.description);
-                case "descriptionHtml": return str("<p>" + p.description + "</p>");
+                case "descriptionHtml": return str(p.description.isEmpty() ? "" : "<p>" + p.description + "</p>");
                 case "images": return connection(new ArrayList<Object>(p.imageUrls), f);
                 case "variants": {
                     List<Object> variants = new ArrayList<>();

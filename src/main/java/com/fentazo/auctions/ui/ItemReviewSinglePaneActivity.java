@@ -278,6 +278,10 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
             lotItemReviewFragment.share();
             return true;
         }
+        if (id == R.id.menu_refresh && lotItemReviewFragment != null) {
+            lotItemReviewFragment.refresh();
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 

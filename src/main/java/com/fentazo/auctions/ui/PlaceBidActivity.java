@@ -11,6 +11,7 @@ import com.fentazo.auctions.GroupSelectFragment;
 import com.fentazo.auctions.PlaceBidFragment;
 import com.fentazo.auctions.PlaceBidListener;
 import com.fentazo.auctions.PlaceBidV2FragmentDefaultImpl;
+import com.fentazo.auctions.event.BidSubmitErrorEvent;
 import com.fentazo.auctions.event.UserProfileRefreshedEvent;
 import com.fentazo.auctions.svc.err.ClientErrorWrapper;
 import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
@@ -162,6 +163,17 @@ public class PlaceBidActivity extends PlaceBidBaseActivity implements PlaceBidLi
         Fragment fragment = currentFragment;
         if (fragment instanceof PlaceBidV2FragmentDefaultImpl && !(fragment instanceof GroupSelectFragment)) {
             ((PlaceBidV2FragmentDefaultImpl) fragment).onRefreshComplete();
+        }
+    }
+
+    /**
+     * The server refused the bid: the message shows and the second bid form can be used again.
+     */
+    @Override
+    public void onEventMainThread(BidSubmitErrorEvent event) {
+        super.onEventMainThread(event);
+        if (currentFragment instanceof PlaceBidV2FragmentDefaultImpl && !(currentFragment instanceof GroupSelectFragment)) {
+            ((PlaceBidV2FragmentDefaultImpl) currentFragment).setProgressVisible(false);
         }
     }
 

@@ -360,6 +360,9 @@ public class AccountJobsTest {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) auth.findViewById(fields[i])).setText(values[i]);
         }
+        // The terms box that the step requires, and the link to the terms, have their words.
+        assertTrue(AppHost.visibleText(auth).containsAll(java.util.Arrays.asList(
+                auth.getString(R.string.terms_and_conditions_checkbox), auth.getString(R.string.terms_and_conditions))));
         ((CheckBox) auth.findViewById(R.id.regCheckboxTerms)).setChecked(true);
         auth.findViewById(R.id.regBtnNext).performClick();
         assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.txtAddressLine1) != null, 3000));
@@ -387,6 +390,7 @@ public class AccountJobsTest {
         // Its Next control is a button with its word, below the form.
         android.widget.TextView next = auth.findViewById(R.id.regBtnNext);
         assertTrue(next.getHeight() > 0 && next.getText().length() > 0);
+        assertTrue(AppHost.visibleText(auth).contains(auth.getString(R.string.scan_credit_card)));
 
         // A card typed and sent: the new customer's card has its last four digits, expiry and owner.
         ((EditText) auth.findViewById(R.id.txtCardholderName)).setText("Pay Step");

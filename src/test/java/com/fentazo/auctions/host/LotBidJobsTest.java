@@ -45,6 +45,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -57,6 +58,8 @@ public class LotBidJobsTest {
 
     private static final String EMAIL = "bidder@example.com";
     private static final String PASSWORD = "standin-pass-1";
+    private static final String RIVAL_EMAIL = "rival@example.com";
+    private static final String RIVAL_PASSWORD = "standin-pass-2";
 
     private static AuctionServerStandIn sServer;
     private static String sToken;
@@ -64,7 +67,19 @@ public class LotBidJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
 
-        sServer = new AuctionServerStandIn().start();
+        // The shipped seed, with the second bidder signed up and a lot that only the rival tests bid on.
+        JsonObject seed = AppHost.seed();
+        JsonObject rival = seed.getAsJsonArray("users").get(1).getAsJsonObject();
+        rival.addProperty("email", RIVAL_EMAIL);
+        rival.addProperty("password", RIVAL_PASSWORD);
+        JsonObject lot = new JsonObject();
+        lot.addProperty("lot_number", "6");
+        lot.addProperty("title", "Brass lamp");
+        lot.addProperty("starting_price", "30");
+        lot.addProperty("images", 1);
+        lot.addProperty("description", "Brass, rewired.");
+        seed.getAsJsonArray("auctions").get(0).getAsJsonObject().getAsJsonArray("lots").add(lot);
+        sServer = new AuctionServerStandIn(seed).start();
         System.setProperty("auctions.server.url", sServer.url());
     }
 
@@ -103,6 +118,7 @@ public class LotBidJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void bidPlacedChangedAndDeletedFromLotDetailIsRecordedByServer() throws Exception {
         Activity detail = openLot(0, 1, true);
         String lotId = lotOf(0, 1).get("row_id").getAsString();
@@ -167,6 +183,57 @@ public class LotBidJobsTest {
         String refused = placeBid.getString(R.string.error_bid_low);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(placeBid).contains(refused), 8000));
         assertEquals(null, myMaxBid(lotId));
+    }
+
+    @Test
+    public void refreshInTheLotScreensMenuShowsARivalsBid() throws Exception {
+        Activity detail = openLot(0, 4, true);
+        String lotId = lotOf(0, 4).get("row_id").getAsString();
+        // Refresh is an item of the lot screen's own menu, shown on a timed lot.
+        androidx.appcompat.widget.Toolbar toolbar = AppHost.findView(detail.getWindow().getDecorView(),
+                androidx.appcompat.widget.Toolbar.class);
+        assertTrue(AppHost.runUntil(() -> toolbar.getMenu().findItem(R.id.menu_refresh) != null
+                && toolbar.getMenu().findItem(R.id.menu_refresh).isVisible(), 8000));
+        String title = lotOf(0, 4).get("title").getAsString();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(detail).contains(title), 8000));
+        String current = rivalBid(lotId, 1000);
+        String shown = "£" + current + " (1 bid)";
+        assertFalse(String.join("\n", AppHost.visibleText(detail)).contains(shown));
+        // Chosen from the menu, as from the bar or its overflow, where the screen's width puts it.
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menu_refresh, 0));
+        assertTrue(AppHost.runUntil(() -> String.join("\n", AppHost.visibleText(detail)).contains(shown), 8000));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void secondBidFormTakesAHigherAmountAfterARefusedBid() throws Exception {
+        DefaultBuildRules.getInstance().setUsePlaceBidV2Fragment(true);
+        Activity detail = openLot(0, 5, true);
+        JsonObject lot = lotOf(0, 5);
+        String lotId = lot.get("row_id").getAsString();
+        Activity form = openPlaceBid(detail);
+        AbsListView amounts = form.findViewById(R.id.placebid_amount_list);
+        assertTrue(AppHost.runUntil(() -> amounts.getCount() > 3 && amounts.getChildCount() > 0, 8000));
+        // The form names the lot it bids on, and its spending limit has its word.
+        java.util.List<String> shown = AppHost.visibleText(form);
+        assertTrue(shown.toString(), shown.contains(lot.get("title").getAsString()));
+        assertTrue(shown.toString(), shown.contains(form.getString(R.string.spending_limit_label)));
+
+        // A rival raises the price while the form is open: its first amount is refused.
+        double current = Double.parseDouble(rivalBid(lotId, 1000));
+        View place = form.findViewById(R.id.view_item_placebid_button);
+        AppHost.tap(place);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(form).contains(form.getString(R.string.error_bid_low)), 8000));
+        assertEquals(null, myMaxBid(lotId));
+        // The next amount above the new current bid, from the same form, is taken.
+        int higher = 0;
+        while (Double.parseDouble(String.valueOf(amounts.getItemAtPosition(higher)).replaceAll("[^0-9.]", "")) <= current) {
+            higher++;
+        }
+        amounts.performItemClick(null, higher, amounts.getItemIdAtPosition(higher));
+        String amount = String.valueOf(amounts.getItemAtPosition(higher)).replaceAll("[^0-9.]", "");
+        AppHost.tap(place);
+        assertTrue(AppHost.runUntil(() -> ("" + (int) Double.parseDouble(amount)).equals(myMaxBid(lotId)), 8000));
     }
 
     @Test
@@ -439,6 +506,16 @@ public class LotBidJobsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The second bidder's bid on the lot at the server, with that maximum; answers the lot's new current bid. */
+    private static String rivalBid(String lotId, int max) throws Exception {
+        JsonObject bid = new JsonObject();
+        bid.addProperty("max_bid", "" + max);
+        String auctionId = myLot(lotId).getAsJsonObject("auction").get("row_id").getAsString();
+        return AppHost.sendOk(sServer.url() + "auctions/" + auctionId + "/lots/" + lotId + "/bids", "POST",
+                AppHost.serverToken(sServer.url(), RIVAL_EMAIL, RIVAL_PASSWORD), bid).getAsJsonObject()
+                .getAsJsonObject("response").get("amount").getAsString();
     }
 
     private static String token() throws Exception {

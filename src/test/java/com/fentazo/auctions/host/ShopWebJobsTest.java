@@ -1,6 +1,7 @@
 package com.fentazo.auctions.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -136,6 +137,12 @@ public class ShopWebJobsTest {
     @Test
     public void productOpensWithItsDetailsAndIsAddedToTheCart() throws Exception {
         Activity retail = shop();
+        // A product without a description shows no Description heading.
+        openProduct(retail, "Gift voucher");
+        assertFalse(retail.findViewById(R.id.retail_details_description_header).isShown());
+        retail.onBackPressed();
+        assertTrue(AppHost.runUntil(() -> retail.findViewById(R.id.retail_list) != null
+                && retail.findViewById(R.id.retail_list).isShown(), 5000));
         openProduct(retail, "Umbrella");
         // Its picture shows in the pager, and its description under its heading.
         ViewGroup pager = retail.findViewById(R.id.view_pager_images);
