@@ -131,8 +131,9 @@ public final class AppHost {
 
     /**
      * Starts the launcher activity, then each activity that the app starts in turn, up to
-     * maxScreens. A screen is left when it starts the next one; the last one runs for
-     * settleMillis so that its content can load. Returns the activities in the order shown.
+     * maxScreens. A screen is left when it starts the next one, and destroyed when it finished;
+     * the last one runs for settleMillis so that its content can load. Returns the activities in
+     * the order shown.
      */
     public static List<Activity> followFromLauncher(int maxScreens, long settleMillis) {
         List<Activity> screens = new ArrayList<>();
@@ -142,6 +143,12 @@ public final class AppHost {
             Intent[] next = new Intent[1];
             runUntil(() -> (next[0] = nextStartedActivity()) != null, settleMillis);
             intent = next[0];
+            // A screen that finished as it left is destroyed, as the system does, so that it no
+            // longer takes the app's events (a splash screen would open home again on a sign-in).
+            Activity left = screens.get(screens.size() - 1);
+            if (intent != null && left.isFinishing()) {
+                sControllers.get(left).pause().stop().destroy();
+            }
         }
         return screens;
     }

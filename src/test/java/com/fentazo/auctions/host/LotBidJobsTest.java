@@ -242,7 +242,8 @@ public class LotBidJobsTest {
         Activity detail = tapLot(lots, 0, 2);
         String lotId = lotOf(0, 2).get("row_id").getAsString();
         View write = detail.findViewById(R.id.writeComment);
-        assertTrue(AppHost.runUntil(write::isShown, 8000));
+        // The button shows with the lot; it answers once the lot's comments are bound.
+        assertTrue(AppHost.runUntil(() -> write.isShown() && write.hasOnClickListeners(), 8000));
         write.performClick();
         Intent next = AppHost.nextStartedActivity();
         assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
