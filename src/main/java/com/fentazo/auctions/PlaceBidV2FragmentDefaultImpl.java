@@ -147,19 +147,20 @@ public class PlaceBidV2FragmentDefaultImpl extends PlaceBidFragment
             artistLabel.setText(lotSummary.getArtistName());
         }
         if (lotNumberLabel != null) {
-            lotNumberLabel.setText(lotSummary.getLotIdentity());
+            lotNumberLabel.setText(getString(R.string.lot_number, lotSummary.getLotIdentity()));
         }
         if (lotTitleLabel != null) {
             lotTitleLabel.setText(lotSummary.getTitle());
         }
         if (estimateLabel != null) {
-            estimateLabel.setText(DefaultBuildRules.getInstance().getEstimateString(
-                    lotSummary.getEstimateLow(), lotSummary.getEstimateHigh()));
+            String estimate = DefaultBuildRules.getInstance().getEstimateString(
+                    lotSummary.getEstimateLow(), lotSummary.getEstimateHigh());
+            estimateLabel.setText(estimate.isEmpty() ? estimate : getString(R.string.details_estimate_value, estimate));
         }
         if (currentBidLabel != null && lotSummary.getTimedAuctionBid() != null) {
             String amount = lotSummary.getTimedAuctionBid().getAmount(lotSummary.getAuction().isPercentageBidding());
-            currentBidLabel.setText(CurrencyUtils.formatPriceString(
-                    new CurrencyValue(amount, lotSummary.getCurrencyCode())));
+            currentBidLabel.setText(getString(R.string.bidding_room_current_bid, CurrencyUtils.formatPriceString(
+                    new CurrencyValue(amount, lotSummary.getCurrencyCode()))));
         }
         if (lotThumbnail != null) {
             lotThumbnail.setImageUrl(lotSummary.getThumbnailUrl(), getImageLoader());

@@ -366,8 +366,9 @@ public class AccountJobsTest {
         ((CheckBox) auth.findViewById(R.id.regCheckboxTerms)).setChecked(true);
         auth.findViewById(R.id.regBtnNext).performClick();
         assertTrue(AppHost.runUntil(() -> auth.findViewById(R.id.txtAddressLine1) != null, 3000));
-        fields = new int[]{R.id.regFirstName, R.id.regLastName, R.id.txtAddressLine1, R.id.txtCity, R.id.txtPostalCode};
-        values = new String[]{"Pay", "Step", "1 High Street", "Portsea", "PO1 1AA"};
+        // Step 2 takes the address alone: the names were given on step 1.
+        fields = new int[]{R.id.txtAddressLine1, R.id.txtCity, R.id.txtPostalCode};
+        values = new String[]{"1 High Street", "Portsea", "PO1 1AA"};
         for (int i = 0; i < fields.length; i++) {
             ((EditText) auth.findViewById(fields[i])).setText(values[i]);
         }
@@ -403,9 +404,11 @@ public class AccountJobsTest {
         choice.performClick();
         next.performClick();
         JsonObject[] card = new JsonObject[1];
+        JsonObject[] user = new JsonObject[1];
         assertTrue(AppHost.runUntil(() -> {
             try {
                 JsonObject me = get("users/me", AppHost.serverToken(mServer.url(), "pay.step@example.com", "pay-step-5"));
+                user[0] = me;
                 card[0] = me.getAsJsonArray("credit_cards").get(0).getAsJsonObject();
                 return true;
             } catch (Exception | AssertionError notYet) {
@@ -416,6 +419,8 @@ public class AccountJobsTest {
         assertEquals(5, card[0].get("exp_month").getAsInt());
         assertEquals(Integer.parseInt((String) year.getSelectedItem()), card[0].get("exp_year").getAsInt());
         assertEquals("Pay Step", card[0].get("owner_name").getAsString());
+        assertEquals("Pay", user[0].get("given_name").getAsString());
+        assertEquals("Step", user[0].get("family_name").getAsString());
     }
 
     @Test

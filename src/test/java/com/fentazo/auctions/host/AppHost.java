@@ -141,7 +141,9 @@ public final class AppHost {
         while (intent != null && screens.size() < maxScreens) {
             screens.add(start(intent));
             Intent[] next = new Intent[1];
-            runUntil(() -> (next[0] = nextStartedActivity()) != null, settleMillis);
+            // A screen short of the last may wait on the server (the launcher's branding and logos).
+            runUntil(() -> (next[0] = nextStartedActivity()) != null,
+                    screens.size() < maxScreens ? Math.max(settleMillis, 20000) : settleMillis);
             intent = next[0];
             // A screen that finished as it left is destroyed, as the system does, so that it no
             // longer takes the app's events (a splash screen would open home again on a sign-in).
@@ -421,10 +423,11 @@ public final class AppHost {
         return new OkHttpClient().newCall(request.build()).execute();
     }
 
-    /** The stand-in server's shipped seed (seed.json), for a test that changes it before starting a server of its own. */
+    /** The stand-in server's seed (-Dstandin.seed, else the shipped seed.json), for a test that changes it before starting a server of its own. */
     public static JsonObject seed() throws IOException {
-        return JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(new File("stubs/standin/server/seed.json")
-                .toPath()), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        File file = new File(System.getProperty("standin.seed", "stubs/standin/server/seed.json"));
+        return JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(file.toPath()),
+                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** A session token of the user at the stand-in server (its users/login), for arranging and reading its state. */

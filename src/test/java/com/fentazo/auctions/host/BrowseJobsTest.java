@@ -147,7 +147,8 @@ public class BrowseJobsTest {
 
         AbsListView list = AppHost.firstList(past);
         shadowOf(Looper.getMainLooper()).idle();
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        // A finger's tap on the sale's title, which the list takes as the row's click.
+        AppHost.tap(list.getChildAt(0).findViewById(R.id.lblTitle));
         Activity results = next(AuctionLotsActivity.class);
         String auctionId = field("auctions/past", "response", "row_id").get(0);
         assertShown(results, field("auctions/" + auctionId + "/lots", "response", "title"));

@@ -218,6 +218,7 @@ public class LotBidJobsTest {
         java.util.List<String> shown = AppHost.visibleText(form);
         assertTrue(shown.toString(), shown.contains(lot.get("title").getAsString()));
         assertTrue(shown.toString(), shown.contains(form.getString(R.string.spending_limit_label)));
+        assertTrue(shown.toString(), shown.contains(form.getString(R.string.lot_number, lot.get("lot_number").getAsString())));
 
         // A rival raises the price while the form is open: its first amount is refused.
         double current = Double.parseDouble(rivalBid(lotId, 1000));
