@@ -395,7 +395,9 @@ public class AccountJobsTest {
 
         // A card typed and sent: the new customer's card has its last four digits, expiry and owner.
         ((EditText) auth.findViewById(R.id.txtCardholderName)).setText("Pay Step");
-        ((EditText) auth.findViewById(R.id.txtCreditCardNumber)).setText("4111 1111 1111 1111");
+        EditText number = auth.findViewById(R.id.txtCreditCardNumber);
+        AppHost.type(number, "4111111111111111");
+        assertEquals("4111 1111 1111 1111", number.getText().toString().trim());
         ((EditText) auth.findViewById(R.id.txtCreditCardCVV)).setText("123");
         ((android.widget.Spinner) auth.findViewById(R.id.spinnerCreditCardExpirationMonth)).setSelection(5);
         android.widget.Spinner year = auth.findViewById(R.id.spinnerCreditCardExpirationYear);

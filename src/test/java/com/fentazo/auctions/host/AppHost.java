@@ -369,6 +369,13 @@ public final class AppHost {
         sServices.clear();
     }
 
+    /** Types the text a key at a time at the field's cursor, as a keyboard does (its filters and watchers see each key). */
+    public static void type(android.widget.EditText field, String text) {
+        for (char key : text.toCharArray()) {
+            field.getText().insert(Math.max(field.getSelectionEnd(), 0), String.valueOf(key));
+        }
+    }
+
     /** Taps the middle of the view as a finger does, through its window's view tree from the top. */
     public static void tap(View view) {
         int[] at = new int[2];

@@ -100,7 +100,7 @@ public class PaymentSellJobsTest {
 
     @Test
     public void addCardFromAccountInfoGoesToTheTenantsProcessorWithTheServersSetupIntent() throws Exception {
-        addCard("4242 4242 4242 4242", true);
+        addCard("4242424242424242", true);
 
         // The tenant answers "stripe": the server makes a setup intent, and the card goes with its
         // client secret to Stripe's confirmation (an outside service, not reached here).
@@ -125,13 +125,13 @@ public class PaymentSellJobsTest {
     /** With the tenant's processor Braintree, Braintree's client API tokenizes the card and the server stores its nonce. */
     @Test
     public void addCardWithBraintreeReachesTheServerWithItsNonce() throws Exception {
-        assertEquals("1111", addCardWithProcessor("braintree", "4111 1111 1111 1111"));
+        assertEquals("1111", addCardWithProcessor("braintree", "4111111111111111"));
     }
 
     /** With NMI, Add card sends the card's details without a token, and the server keeps the card. */
     @Test
     public void addCardWithNmiReachesTheServer() throws Exception {
-        assertEquals("0004", addCardWithProcessor("nmi", "5555 5555 5555 0004"));
+        assertEquals("0004", addCardWithProcessor("nmi", "5555555555550004"));
     }
 
     @Test
@@ -409,7 +409,10 @@ public class PaymentSellJobsTest {
         assertTrue(edit instanceof UserAccountEditActivity);
         AppHost.runUntil(() -> edit.findViewById(R.id.txtCreditCardNumber) != null, 4000);
         ((EditText) edit.findViewById(R.id.txtCardholderName)).setText("Sam Bidder");
-        ((EditText) edit.findViewById(R.id.txtCreditCardNumber)).setText(number);
+        EditText numberField = edit.findViewById(R.id.txtCreditCardNumber);
+        AppHost.type(numberField, number);
+        // Typed key by key, the number shows in groups of four.
+        assertEquals(number.replaceAll("(\\d{4})(?=\\d)", "$1 "), numberField.getText().toString().trim());
         ((EditText) edit.findViewById(R.id.txtCreditCardCVV)).setText("123");
         Spinner month = edit.findViewById(R.id.spinnerCreditCardExpirationMonth);
         if (lastMonthFirst) {
