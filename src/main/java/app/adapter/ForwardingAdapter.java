@@ -496,8 +496,9 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, SearchView.OnQ
                 if (manufacturer.equalsIgnoreCase("Partner") && model.equalsIgnoreCase("PAT-110")
                         && release.equalsIgnoreCase("4.4.4")) {
                     j7.a_2.f = true;
+                } else {
+                    j7.a_2.f = false;
                 }
-                j7.a_2.f = false;
                 j7.g_2.F();
                 k response = new k();
                 reader.E("7253012F0142", 0, response);
@@ -1506,7 +1507,7 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, SearchView.OnQ
         }
         n0_2 controller = (n0_2) target;
         controller.getClass();
-        androidx.compose.foundation.text.s0_2.b("[BBDeviceController] [onReturnMagStripeCardNumber] checkCardResult : " + response + ", cardNumber : " + msg);
+        androidx.compose.foundation.text.s0_2.b("[BBDeviceController] [onReturnMagStripeCardNumber] checkCardResult : " + response);
         controller.d.i();
     }
 
