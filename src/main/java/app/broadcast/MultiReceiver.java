@@ -263,12 +263,11 @@ public final class MultiReceiver extends BroadcastReceiver
 				}
 				else if(BluetoothDevice.ACTION_ACL_CONNECTED.equals(action))
 				{
-					// Wait until the screen has finished setting up before notifying
-					while(aicsConnectedDevices.ready == false)
+					// Only notify once the screen has finished setting up
+					if(aicsConnectedDevices.ready)
 					{
-						try { Thread.sleep(50); } catch(InterruptedException ignore) {}
+						AicsConnectedDevices.pairedDevice.onConnected();
 					}
-					AicsConnectedDevices.pairedDevice.onConnected();
 				}
 				else if(BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action))
 				{
