@@ -544,8 +544,12 @@ public final class CountryChangeListener implements MessagingServiceType, OnAppl
                         while (true) {
                             if (index < childCount) {
                                 View childAt = coordinatorLayout.getChildAt(index);
-                                if (ViewCompat.getFitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
-                                    break;
+                                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                                if (ViewCompat.getFitsSystemWindows(childAt) && behavior != null) {
+                                    impl = behavior.onApplyWindowInsets(coordinatorLayout, childAt, impl);
+                                    if (impl.isConsumed()) {
+                                        break;
+                                    }
                                 }
                                 index++;
                             } else {
