@@ -23,6 +23,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder implements 
         TextView editedIndicator = (TextView) view.findViewById(R.id.editedIndicator);
         TextView text = (TextView) view.findViewById(R.id.text);
         TextView edit = (TextView) view.findViewById(R.id.edit);
+        edit.setOnClickListener(this);
         TextView more = (TextView) view.findViewById(R.id.more);
     }
 
