@@ -456,6 +456,7 @@ public class DispatchingHandler implements CompletionListener, com.koushikdutta.
                 count();
             } else {
                 MultiCallback countCache = (MultiCallback) this.second;
+                countCache.secondary = null;
                 if (((Integer) countCache.primary) != null) {
                     // A job taken from the queue lowers the cached count by one, keeping it in
                     // step without a query.
