@@ -103,7 +103,7 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
          files.addAll(0, directories);
          StringBuilder builder = new StringBuilder();
          for(File file : files) {
-            builder.append(String.format("<div><a href='%s'>%s</a></div>", new Object[]{new File(request.getPath(), file.getName()).getAbsolutePath(), file.getName()}));
+            builder.append(String.format("<div><a href='%s'>%s</a></div>", new Object[]{escapeHtml(new File(request.getPath(), file.getName()).getAbsolutePath()), escapeHtml(file.getName())}));
          }
          String body = builder.toString();
          c_2 res = (c_2)response;
@@ -145,6 +145,10 @@ public final class ConnectivityListener implements HttpServerRequestCallback, DS
       } catch (IOException e) {
          return false;
       }
+   }
+
+   private static String escapeHtml(String s) {
+      return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
    }
 
    /**
