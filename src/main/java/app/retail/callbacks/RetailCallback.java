@@ -97,8 +97,13 @@ public final class RetailCallback implements QueryCallback {
     public final void onResponse(QueryResponse queryResponse) {
         switch (this.kind) {
             case 0:
-                // For checkout creation, success is judged by the payload's userErrors, not by
-                // queryResponse.errors.
+                // For checkout creation, success needs no top-level errors, a checkout payload,
+                // and empty userErrors in that payload.
+                if (!queryResponse.errors.isEmpty() || queryResponse.data == null || ((MutationResponse) queryResponse.data).get("checkoutCreate") == null) {
+                    ((f_2) ((t4_2) this.owner).e).getClass();
+                    EventBus.getDefault().post(new LoadCheckoutFailedMessage(queryResponse.errors.isEmpty() ? "No checkout data" : f_2.joinWithNewlines(queryResponse.errors)));
+                    break;
+                }
                 List list = (List) ((CheckoutPayloadResponse) ((MutationResponse) queryResponse.data).get("checkoutCreate")).get("userErrors");
                 if (!list.isEmpty()) {
                     ((f_2) ((t4_2) this.owner).e).getClass();
