@@ -134,7 +134,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
             descriptionHeader.setVisibility(View.VISIBLE);
             // Protocol-relative image sources get an explicit https scheme
             final String html = bodyHtml.replaceAll("src=\"//", "src=\"https://");
-            descriptionView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+            descriptionView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null);
         }
 
         ProductImagePagerAdapter adapter = new ProductImagePagerAdapter(product.getImageUrls(), imageClickListener);
@@ -225,6 +225,15 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
     @Override
     public final void onStop() {
         super.onStop();
+        // While the product is still loading, registration is kept so the load result is delivered.
+        if (product != null && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
