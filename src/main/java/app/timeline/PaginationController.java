@@ -73,8 +73,10 @@ public final class PaginationController {
 
     public final void setItemCount(int count) {
         ListAdapterBase<?> adapter = this.adapter;
-        // Locks on the list object, so the list must already exist; the null check inside never
-        // runs for a null list because the lock would fail first.
+        // Locks on the list object, so a missing list is created before the lock is taken.
+        if (adapter.items == null) {
+            adapter.items = new ArrayList<>();
+        }
         synchronized (adapter.items) {
             adapter.itemCount = count;
             if (adapter.items == null) {
@@ -103,10 +105,10 @@ public final class PaginationController {
                 int size = adapter.items.size();
                 int pageSize = adapter.pageSize;
                 // When the last visible position runs past the list, the page comes from the first
-                // visible adapter position; with pageSize 20 and start 45 that is page 2.
+                // visible item index; with pageSize 20 and index 45 that is page 2.
                 if (lastIndex >= size) {
-                    if (!DefaultBuildRules.getInstance().isPhillipsBrand()) {
-                        int page = start / pageSize;
+                    if (!DefaultBuildRules.getInstance().isPhillipsBrand() && adapter.rangeTracker != null) {
+                        int page = firstIndex / pageSize;
                         adapter.rangeTracker.onLotRangeChanged(page, pageSize, pageSize);
                     }
                 } else {
