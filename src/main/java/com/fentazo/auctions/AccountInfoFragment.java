@@ -157,7 +157,7 @@ public class AccountInfoFragment extends UserAccountInfoFragment
       refreshData();
       // Card registration needs a home or shipping address; without one, or without callbacks, an
       // alert is shown instead.
-      if ((this.callbacks != null) && ((this.customer.getHomeAddress() != null) || (this.customer.getShippingAddress() != null)))
+      if ((this.callbacks != null) && (this.customer != null) && ((this.customer.getHomeAddress() != null) || (this.customer.getShippingAddress() != null)))
       {
         ((AuthActivity)this.callbacks).openAccountEdit(3, null);
       } else {
