@@ -63,6 +63,7 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
     private ArrayList<ArtistSummaryEntry> mItems;
     private EmptyViewLayout mEmptyView;
     private String mNextUrl;
+    private boolean mLoading;
 
     public static ArtistQueryFragment createInstance(String baseUrl) {
         ArtistQueryFragment f = new ArtistQueryFragment();
@@ -83,6 +84,7 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
         }
 
         EmptyViewLayout.Helper.hide(mEmptyView);
+        mLoading = true;
 
         ArtistsController controller = BaseApplication.getAppInstance().getArtistsController();
         // The page is fetched off the main thread; the outcome arrives later as a
@@ -257,7 +259,7 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
             // Prefetch threshold: with 10 items, first visible 5 and 3 visible, bottom is 8 and 8
             // + 3 > 10 triggers the next page before the user reaches the end.
             if (bottomItem + 3 > totalItemCount) { // 3 items from bottom
-                if (hasMoreData()) {
+                if (!mLoading && hasMoreData()) {
                     loadPage(mNextUrl);
                 }
             }
@@ -280,6 +282,8 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        // A page answered while stopped is lost, so no load is pending any more.
+        mLoading = false;
     }
 
     @Override
@@ -353,6 +357,7 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
         mItems.addAll(list);
         mWrappedAdapter.notifyDataSetChanged();
 
+        mLoading = false;
         mAdapter.setLoading(false);
         mProgressBar.setVisibility(View.GONE);
         mGridView.setVisibility(View.VISIBLE);
@@ -385,6 +390,7 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
         // response.
         mLastError = (Exception) event.getError();
         Log.e(TAG, "Server Error", mLastError);
+        mLoading = false;
         mAdapter.setLoading(false);
         mProgressBar.setVisibility(View.GONE);
         mGridView.setVisibility(View.VISIBLE);
