@@ -247,7 +247,7 @@ open class AuctionListFragment2 : AuctionListFragment() {
         val rtAuctionEnd: RTAuctionEnd? = TimedResponseCache.getInstance().getRTAuctionEnd();
         if (rtAuctionEnd != null) {
             onEventMainThread(TimedAuctionEvent.AuctionEnd(rtAuctionEnd))
-            TimedResponseCache.getInstance().setRTAuctionEnd(rtAuctionEnd)
+            TimedResponseCache.getInstance().setRTAuctionEnd(null)
         }
 
         if (DefaultBuildRules.getInstance().isFeatureCustomerEmailVerificationEnabled()) {
