@@ -221,7 +221,7 @@ public class BidHistoryFragment extends Fragment
     public final void addPausedEvent()
     {
         if(DefaultBuildRules.getInstance().isBonhamsBrand()) {
-            adapter.addEvent(new Date(), BrandingController.transformToHybridText(getString(R.string.auction_room_history_paused)), null, "");
+            adapter.addEvent(new Date(), null, BrandingController.transformToHybridText(getString(R.string.auction_room_history_paused)), "");
         } else {
             adapter.addMessage(new Date(), BrandingController.transformToHybridText(getString(R.string.auction_room_history_paused)), null);
 
@@ -255,7 +255,7 @@ public class BidHistoryFragment extends Fragment
         // entry. The resumed message is added only if that entry is the paused message.
         if (adapter.historyEvents.get(0).getMessage().equals(BrandingController.transformToHybridText(getString(R.string.auction_room_history_paused))))
             if(DefaultBuildRules.getInstance().isBonhamsBrand()) {
-                adapter.addEvent(new Date(), BrandingController.transformToHybridText(getString(R.string.auction_room_history_resumed)), null, "");
+                adapter.addEvent(new Date(), null, BrandingController.transformToHybridText(getString(R.string.auction_room_history_resumed)), "");
             } else {
                 adapter.addMessage(new Date(), BrandingController.transformToHybridText(getString(R.string.auction_room_history_resumed)),null);
 
@@ -314,7 +314,7 @@ public class BidHistoryFragment extends Fragment
             // Without "subject to", the string is formatted with price and paddle number; with it,
             // the price goes into the separate value column.
             adapter.addMessage(new Date(), !subjectTo
-                    ? String.format(lotClosedString, price, lotState.getHighBid().getPaddleNumber())
+                    ? String.format(lotClosedString, price, lotState.getHighBid() != null ? lotState.getHighBid().getPaddleNumber() : getString(R.string.dash))
                     : lotClosedString, !subjectTo
                     ? null
                     : price);
@@ -502,7 +502,7 @@ public class BidHistoryFragment extends Fragment
     public void onEventMainThread(LiveSales.RequestWebSocketConnectionEvent event)
     {
         if(DefaultBuildRules.getInstance().isBonhamsBrand()) {
-            adapter.addEvent(new Date(), BrandingController.transformToHybridText(getString(R.string.auction_room_history_tryingtoreconnect)), null, "");
+            adapter.addEvent(new Date(), null, BrandingController.transformToHybridText(getString(R.string.auction_room_history_tryingtoreconnect)), "");
         } else {
             adapter.addMessage(new Date(), BrandingController.transformToHybridText(getString(R.string.auction_room_history_tryingtoreconnect)), null);
         }
