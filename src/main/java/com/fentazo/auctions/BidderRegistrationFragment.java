@@ -432,7 +432,7 @@ public class BidderRegistrationFragment extends RegisterToBidFirstStepFragment {
 
             // A saved phone country selects the picker and its local number. Otherwise the picker
             // detects the country from the locale only.
-            if (!TextUtils.isEmpty(customerRecord.getPhoneNumberCountry())) {
+            if (customerRecord != null && !TextUtils.isEmpty(customerRecord.getPhoneNumberCountry())) {
                 countryCodePicker.setCountryForNameCode(customerRecord.getPhoneNumberCountry());
                 phoneNumber = customerRecord.getPhoneNumberLocalNumber();
             } else {
@@ -453,9 +453,9 @@ public class BidderRegistrationFragment extends RegisterToBidFirstStepFragment {
 
             // Without the picker, the local number is used if a phone country was saved, else the
             // full phone number.
-            if (!TextUtils.isEmpty(customerRecord.getPhoneNumberCountry())) {
+            if (customerRecord != null && !TextUtils.isEmpty(customerRecord.getPhoneNumberCountry())) {
                 phoneNumber = customerRecord.getPhoneNumberLocalNumber();
-            } else {
+            } else if (customerRecord != null) {
                 phoneNumber = customerRecord.getPhoneNumber();
             }
         }
@@ -544,7 +544,7 @@ public class BidderRegistrationFragment extends RegisterToBidFirstStepFragment {
         // the device language. DEFAULT_VALUE - 1 makes -1 the result when nothing matches.
         setLanguageInResource(Locale.ENGLISH.getLanguage());
         String[] titleArray = getResources().getStringArray(R.array.title_array);
-        int selectedTitlePosition = getSelectedTitlePosition(titleArray, customerRecord.getTitle(), DEFAULT_VALUE - 1);
+        int selectedTitlePosition = getSelectedTitlePosition(titleArray, customerRecord != null ? customerRecord.getTitle() : "", DEFAULT_VALUE - 1);
 
         // The resources are switched back to the device language so the spinner shows localized
         // titles. Positions are assumed to line up between the English and localized arrays.
