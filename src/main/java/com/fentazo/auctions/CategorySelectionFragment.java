@@ -57,6 +57,7 @@ public class CategorySelectionFragment extends BaseFragment implements AdapterVi
     public ArrayList<CategorySummaryEntry> selectedCategories;
     public FragmentLifecycleListener lifecycleListener;
     public boolean checkable;
+    private boolean loading;
 
     @Override
     public String getAnalyticsScreenName()
@@ -90,6 +91,7 @@ public class CategorySelectionFragment extends BaseFragment implements AdapterVi
 
             CategoriesController categoriesController = BaseApplication.getAppInstance().getCategoriesController();
             categoriesController.jobManager.addJobInBackground(new GetCategoriesJob(categoriesUrl));
+            loading = true;
         }
     }
 
@@ -170,7 +172,7 @@ public class CategorySelectionFragment extends BaseFragment implements AdapterVi
     }
 
     /**
-     * Appends the page to both the adapter and categories, then re-checks previously selected rows
+     * Replaces the contents of both the adapter and categories with the page, then re-checks previously selected rows
      * by matching position in categories.
      */
     public void onEventMainThread(GetCategoriesResponseEvent event)
@@ -193,9 +195,11 @@ public class CategorySelectionFragment extends BaseFragment implements AdapterVi
         }
 
         //currently there is no real pagination in this list
+        adapter.items.clear();
         adapter.items.addAll(resultPage);
         adapter.notifyDataSetChanged();
 
+        categories.clear();
         categories.addAll(resultPage);
         // Positions in categories and in the list line up only because both received the same
         // items in the same order.
@@ -278,6 +282,11 @@ public class CategorySelectionFragment extends BaseFragment implements AdapterVi
         // Registered only between onStart and onStop, so a response arriving while stopped is not
         // delivered to this fragment.
         EventBus.getDefault().register(this);
+        if (categories.size() == 0 && !loading)
+        {
+            loading = true;
+            BaseApplication.getAppInstance().getCategoriesController().jobManager.addJobInBackground(new GetCategoriesJob(categoriesUrl));
+        }
     }
 
     @Override
@@ -285,6 +294,7 @@ public class CategorySelectionFragment extends BaseFragment implements AdapterVi
     {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        loading = false;
     }
 
     @Override
