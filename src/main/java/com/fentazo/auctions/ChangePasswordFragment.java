@@ -66,8 +66,8 @@ public class ChangePasswordFragment extends BaseDialogFragment implements View.O
 
         if (userController != null)
         {
-            // customer stays null when no UserController is available, and onClick later reads its
-            // email, so a valid submit needs this to have been set.
+            // customer stays null when no UserController is available, so onClick looks it up
+            // again before reading its email.
             customer = userController.customerDetailRecord;
         }
 
@@ -178,7 +178,16 @@ public class ChangePasswordFragment extends BaseDialogFragment implements View.O
                 valid = true;
             }
 
-            if (valid)
+            if (valid && customer == null)
+            {
+                UserController userController = getUserController();
+                if (userController != null)
+                {
+                    customer = userController.customerDetailRecord;
+                }
+            }
+
+            if (valid && customer != null)
             {
                 ((AuthCallbacks) listener).changePassword(customer.getEmail(), oldPassword, newPassword);
             }
