@@ -229,9 +229,9 @@ public class ClassicAuctionInfoFragmentPremiumImpl extends AuctionSummaryInfoFra
                 }
             }
 
-            // This build rule overrides every visibility chosen above. It is evaluated even when
+            // This build rule overrides every visibility chosen above. It is skipped when
             // badgeView was not found.
-            if (!DefaultBuildRules.getInstance().isAuctionListRowBadgeVisible()) {
+            if (badgeView != null && !DefaultBuildRules.getInstance().isAuctionListRowBadgeVisible()) {
                 badgeView.setVisibility(View.GONE);
             }
         }
@@ -283,7 +283,7 @@ public class ClassicAuctionInfoFragmentPremiumImpl extends AuctionSummaryInfoFra
                 final String registrationApprovedInformation = getString(R.string.registration_approved_information);
                 final String termsAndConditions = getString(R.string.terms_and_conditions);
 
-                layoutTermsApprovedState.setVisibility(View.GONE);
+                layoutTermsApprovedState.setVisibility(View.VISIBLE);
                 final String termsApprovedState = String.format("%s %s", registrationApprovedInformation, termsAndConditions);
                 SpannableStringBuilder termsApprovedStateBuilder = new SpannableStringBuilder(termsApprovedState);
 
