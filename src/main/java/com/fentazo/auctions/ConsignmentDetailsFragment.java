@@ -176,9 +176,10 @@ public class ConsignmentDetailsFragment extends CustomerDetailsFragment {
     }
 
     public final void populateContactFields() {
-        // Replaces the passed record with the controller's copy, so fields show the controller's
-        // data; it must not be null here.
-        customerRecord = getUserController().customerDetailRecord;
+        // Prefers the controller's copy over the passed record when the controller has one; the
+        // resulting record must not be null here.
+        CustomerDetailRecord controllerRecord = getUserController().customerDetailRecord;
+        if (controllerRecord != null) customerRecord = controllerRecord;
         String email = customerRecord.getEmail();
         emailLabel.setText(getResources().getString(R.string.sellprocess_email_hint, email));
 
