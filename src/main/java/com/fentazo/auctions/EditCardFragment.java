@@ -33,6 +33,7 @@ import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -97,7 +98,7 @@ public class EditCardFragment extends BaseFragment
 
         // The month array comes from the locale's symbols. Position 0 is January, so the selected
         // index plus 1 gives the card month.
-        String[] months = new DateFormatSymbols().getMonths();
+        String[] months = Arrays.copyOf(new DateFormatSymbols().getMonths(), 12);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, months);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         monthSpinner.setAdapter(adapter);
