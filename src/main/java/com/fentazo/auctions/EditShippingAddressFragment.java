@@ -355,9 +355,8 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
             customerRecord = userController.customerDetailRecord;
         }
 
-        // After recreation the saved state is read; on first creation the fragment arguments hold
-        // MODE instead.
-        if (savedInstanceState == null) {
+        // The saved state is read when it holds MODE; otherwise the fragment arguments supply it.
+        if (savedInstanceState == null || !savedInstanceState.containsKey(MODE)) {
             savedInstanceState = getArguments();
         }
         if (savedInstanceState != null) {
@@ -421,9 +420,10 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        if (DefaultBuildRules.getInstance().isUsingIdentificationReferences()) {
+        if (DefaultBuildRules.getInstance().isUsingIdentificationReferences()
+                && identificationReferencesView != null && customerRecord != null) {
             // identificationReferencesView is only assigned when a customer record existed in
-            // onActivityCreated; with none this call fails.
+            // onActivityCreated; with none the load is skipped.
             identificationReferencesView.loadJson(customerRecord.getCustomFields());
             identificationReferencesView.setEditMode(true);
         }
