@@ -178,10 +178,10 @@ public class FiltersFragment extends SearchFiltersFragment implements View.OnCli
             vintageLayout.setVisibility(View.VISIBLE);
             vintageUnknownBox.setVisibility(View.VISIBLE);
 
-            minVintageYear = (sortByAdapter != null && getFilterParameters().getMinVintageYear() != null) ?
-                    getFilterParameters().getMinVintageYear() : getString(R.string.pre_1970);
-            maxVintageYear = (sortByAdapter != null && getFilterParameters().getMaxVintageYear() != null) ?
-                    getFilterParameters().getMaxVintageYear() : getString(R.string.present);
+            minVintageYear = (sortByAdapter != null && filterParameters.getMinVintageYear() != null) ?
+                    filterParameters.getMinVintageYear() : getString(R.string.pre_1970);
+            maxVintageYear = (sortByAdapter != null && filterParameters.getMaxVintageYear() != null) ?
+                    filterParameters.getMaxVintageYear() : getString(R.string.present);
 
             updateVintageRangeEnabled();
 
@@ -507,7 +507,7 @@ public class FiltersFragment extends SearchFiltersFragment implements View.OnCli
                 // helper is null outside attach and detach, and then the click is ignored. The
                 // cast assumes the helper is a SearchFiltersActivity.
                 if (helper != null) {
-                    SearchFilterParameters currentParams = filterParameters;
+                    SearchFilterParameters currentParams = getFilterParameters();
                     SearchFiltersActivity activity = (SearchFiltersActivity) helper;
                     activity.filterParameters = currentParams;
                     activity.applyButton.setVisibility(View.GONE);
