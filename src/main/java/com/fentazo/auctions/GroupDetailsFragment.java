@@ -69,15 +69,15 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
 
 	/**
 	 * Builds spinner choices 1..n where n is the lot count minus one, except that one lot still
-	 * gives a single choice; for example, 4 lots give choices "1","2","3". With zero lots the
-	 * array size is -1 and creating it throws.
+	 * gives a single choice; for example, 4 lots give choices "1","2","3". Zero lots also
+	 * give a single choice.
 	 */
 	public void populateQuantitySpinner() {
 
 
 		int numberOfTimes = group.getLots().size();
 
-		if (numberOfTimes == 1) {
+		if (numberOfTimes <= 1) {
 			numberOfTimes = 1;
 		} else {
 			numberOfTimes--;
@@ -153,8 +153,8 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
 
 		getActivity().setTitle(getString(R.string.fragment_groupdetails_group, group.getName()));
 
-		// The buttons, spinner, title and progress bar live in the list header, not in the root
-		// view, so they are looked up on the header.
+		// The cancel and save buttons, spinner, title and progress bar live in the list header, not
+		// in the root view, so they are looked up on the header.
 		View header = getLayoutInflater(null).inflate(R.layout.view_groupdetails_list_header, null);
 
 		lotsListView = (ListView) view.findViewById(R.id.view_groupdetails_lots_listview);
