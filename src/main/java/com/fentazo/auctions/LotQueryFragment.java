@@ -262,6 +262,9 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void doBindService() {
+        if (serviceConnection != null) {
+            return;
+        }
         serviceConnection = new TimedServiceConnection(this, 1);
 
         requireActivity().bindService(new Intent(getContext(),
@@ -1181,7 +1184,6 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
         super.onDestroy();
         if (timedAuctionService != null) {
             // Registering with a list whose visible lots were cleared is done before unbinding.
-            // Without a registration, the service stays bound.
             if (rtRegisterAuctionLotsMaps != null && !rtRegisterAuctionLotsMaps.isEmpty()) {
                 visibleLotIdList.clear();
                 String userId = "";
@@ -1189,9 +1191,9 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                     userId = getUserController().customerDetailRecord.getId();
                 }
                 timedAuctionService.registerForMessages(userId, rtRegisterAuctionLotsMaps);
-                doUnbindService();
             }
         }
+        doUnbindService();
     }
 
     @Override
@@ -1766,7 +1768,8 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
             appendItemsAndSetNextUrl(evt);
         }
 
-        // The service is bound after every lot response, whether or not it matched.
+        // Binding is requested after every lot response, whether or not it matched. An existing
+        // connection is reused.
         doBindService();
 
         if (wantsToGetVisibleLotIdFromApi) {
