@@ -734,7 +734,7 @@ public class LotReviewFragment extends LotItemReviewFragment implements
                                 getString(!DefaultBuildRules.getInstance().hasPremiumLayout()
                                         ? R.string.lot_review_starting_bid_without_colon
                                         : R.string.item_review_starting_price_normal,
-                                        isPercentageBidding ?
+                                        isPercentageBidding && lotDetail.getBidEntry() != null ?
                                                 PercentageUtils.getPercentageString(
                                                         lotDetail.getBidEntry().getMaxBid(true)) :
                                                 CurrencyUtils.getValidatedSimpleCurrencyString(
@@ -755,7 +755,7 @@ public class LotReviewFragment extends LotItemReviewFragment implements
                                         getString(!DefaultBuildRules.getInstance().hasPremiumLayout()
                                                 ? R.string.lot_review_starting_bid_without_colon
                                                 : R.string.item_review_starting_price_normal,
-                                                isPercentageBidding ?
+                                                isPercentageBidding && lotDetail.getBidEntry() != null ?
                                                         PercentageUtils.getPercentageString(
                                                                 lotDetail.getBidEntry()
                                                                         .getMaxBid(true)) :
@@ -2226,8 +2226,7 @@ public class LotReviewFragment extends LotItemReviewFragment implements
         ImageView image;
         ViewGroup.MarginLayoutParams lp;
 
-        imagePagerAdapter = (imagePagerAdapter == null) ?
-                new LotImagePagerAdapter(this, images) : imagePagerAdapter;
+        imagePagerAdapter = new LotImagePagerAdapter(this, images);
 
         imageViewPager.setAdapter(imagePagerAdapter);
         groupView = (ViewGroup) root.findViewById(R.id.containerImageIndicators);
@@ -2595,6 +2594,10 @@ public class LotReviewFragment extends LotItemReviewFragment implements
     public void onEventMainThread(
             final TimedAuctionEvent.AuctionLotEnd event) {
 
+        if (lotDetails == null) {
+            return;
+        }
+
         RTAuctionLotEnd auctionLotEnd = event.payload;
         int sequenceNumber = auctionLotEnd.getSequenceNumber();
 
@@ -2628,6 +2631,10 @@ public class LotReviewFragment extends LotItemReviewFragment implements
             final TimedAuctionEvent.AuctionElbeTiaEndMessage event) {
 
         AppLog.log("Event: " + event);
+        if (lotDetails == null) {
+            return;
+        }
+
         RTAuctionElbeTiaEndMessage endMessage = event.payload;
         List<AuctionGroupLotsItem> auctionLots = endMessage.getAuctionLots();
 
@@ -2673,6 +2680,10 @@ public class LotReviewFragment extends LotItemReviewFragment implements
 
     public final void onEventMainThread(
             final TimedAuctionEvent.AuctionParticularLotExtendedEndTime event) {
+
+        if (lotDetails == null) {
+            return;
+        }
 
         if (event.payload != null) {
             if (!(getBaseActivity() instanceof ItemReviewSinglePaneActivity)) {
