@@ -38,6 +38,7 @@ public class PlaceBidDetailFragment extends PlaceBidFragment implements View.OnC
     public TextView authorView;
     public TextView lotNumberView;
     public ImageView lotImage;
+    private boolean bidPrefilled;
 
     @Override
     public final void handleParcelable(Parcelable parcelable) {
@@ -197,10 +198,11 @@ public class PlaceBidDetailFragment extends PlaceBidFragment implements View.OnC
         super.onResume();
         UserController userController = getUserController();
         if (userController.customerDetailRecord != null) {
-            // Prefills from an existing bid by this customer on the same lot; with several matches
-            // the last one wins.
+            // Prefills once from an existing bid by this customer on the same lot; with several
+            // matches the last one wins.
             RegistrationEntry registration = userController.getRegistrationEntry(lot.getAuction().getId());
-            if (registration != null) {
+            if (registration != null && !bidPrefilled) {
+                bidPrefilled = true;
                 for (BidEntry entry : registration.getBids()) {
                     if (entry.getLotId().equals(lot.getId())) {
                         // The bid names its group by the group's name, which is sent again with
