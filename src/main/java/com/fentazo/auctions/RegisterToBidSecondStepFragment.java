@@ -350,8 +350,8 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Vie
             identificationDescText.setVisibility(View.VISIBLE);
             identificationView.setVisibility(View.VISIBLE);
             identificationView.setEditMode(true);
-            // Guards only the controller. customerDetail is dereferenced here without a check.
-            if(userController != null)
+            // Loads custom fields only when both the controller and its customer detail exist.
+            if(userController != null && userController.customerDetailRecord != null)
                 identificationView.loadJson(userController.customerDetailRecord.getCustomFields());
         }
 
