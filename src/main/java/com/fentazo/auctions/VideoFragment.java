@@ -223,6 +223,7 @@ public class VideoFragment extends BaseFragment implements Session.SessionListen
     @Override
     public void onError(Session session, OpentokError opentokError) {
         LogUtil.LOGD(TAG, opentokError.getMessage());
+        mIsSessionConnecting = false;
         showErrorView(true);
     }
 
@@ -261,7 +262,7 @@ public class VideoFragment extends BaseFragment implements Session.SessionListen
 
     private void connectSession() {
         // This guard keeps onResume and createSession from issuing a second connect while one is
-        // pending. The flag is cleared in onConnected and onDisconnected.
+        // pending. The flag is cleared in onConnected, onDisconnected and the session onError.
         if (mIsSessionConnecting) {
             return;
         }
