@@ -179,8 +179,10 @@ public class ClassicAuctionsAdapterPremiumImpl extends ClassicAuctionItemAdapter
             }
             else //other
             {
-                // Badges and closing label keep whatever a recycled row last set, since this
-                // branch doesn't reset them.
+                // Badges and closing label are hidden so a recycled row shows none of them.
+                holder.liveBadge.setVisibility(View.GONE);
+                holder.realtimeBadge.setVisibility(View.GONE);
+                holder.closingDateLabel.setVisibility(View.GONE);
                 holder.auctionTypeLabel.setVisibility(View.GONE);
                 holder.eventDateLabel.setText("");
             }
