@@ -308,8 +308,8 @@ public class LotListAdapter extends LotItemsAdapter implements View.OnClickListe
                     ? 1 : -1);
         }
 
-        // statusHelper is set in createLotView from whichever auction was at the last created row,
-        // so it is shared by all rows.
+        // statusHelper is set here from this row's own auction before the status text is built.
+        statusHelper = LotStatusViewHelper.instantiate(auction);
         statusHelper.stateBasedStatusText(context, auction, lot, holder.bidView, null);
 
         // This runs after the countdown block and sets the time-left text and visibility again
@@ -602,12 +602,12 @@ public class LotListAdapter extends LotItemsAdapter implements View.OnClickListe
 
     @Override
     public final void notifyDataSetChanged() {
-        // Headers are rebuilt after the base notify, so the list may read the count before the
-        // header set is updated.
-        super.notifyDataSetChanged();
+        // Headers are rebuilt before the base notify, so the list reads the count with the header
+        // set already updated.
         if (grouped) {
             rebuildHeaders();
         }
+        super.notifyDataSetChanged();
     }
 
     @Override
