@@ -119,12 +119,10 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListRecyclerAdapter {
 						}
 						Date auctionDate = entry.getEndTime();
 						if (auctionDate != null) {
-							DateUtils.convertDateToFullString(auctionDate);
-							// Whenever the entry has an end time, this branch throws instead of
-							// setting the subtitle.
-							throw new NullPointerException();
+							lotHeaderViewHolder.subtitle.setText(DateUtils.convertDateToFullString(auctionDate));
+						} else {
+							lotHeaderViewHolder.subtitle.setText(entry.getAuction().getTitle());
 						}
-						lotHeaderViewHolder.subtitle.setText(entry.getAuction().getTitle());
 					} else {
 						lotHeaderViewHolder.subtitle.setText(Utils.getStringFromHtml(entry.getAuction().getTruncatedDescription()));
 					}
@@ -182,7 +180,6 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListRecyclerAdapter {
 										lotHeaderViewHolder.timer = startTimer(timeLeftArea, lotHeaderViewHolder.timer, entry);
 									}
 								}
-								timeLeftArea.setVisibility(View.VISIBLE);
 							} else {
 								timeLeftArea.setText("");
 							}
