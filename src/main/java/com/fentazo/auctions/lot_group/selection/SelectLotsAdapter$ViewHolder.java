@@ -66,6 +66,8 @@ public class SelectLotsAdapter$ViewHolder extends RecyclerView.ViewHolder {
             lot.selected = true;
             checkListener.onCheckedChanged(check, true);
             check.setEnabled(false);
+        } else {
+            check.setEnabled(true);
         }
 
         // The checkbox always mirrors lot.selected, never state left over from a previous binding.
