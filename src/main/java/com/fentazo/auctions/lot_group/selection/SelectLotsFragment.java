@@ -349,7 +349,7 @@ public class SelectLotsFragment extends ElbeTiaBaseFragment {
         int selected = selectLotsHelper.getSelectedCount();
         selectedLotCount.setSelectedLotCount(selected);
         selectionTotalPriceViewController.setSelectedCount(selected);
-        btnConfirm.setEnabled(selectLotsHelper.isConfirmable());
+        btnConfirm.setEnabled(selectLotsHelper.isConfirmable() && loader.getVisibility() != View.VISIBLE);
     }
 
     private void close() {
@@ -406,8 +406,10 @@ public class SelectLotsFragment extends ElbeTiaBaseFragment {
 
     public void onEventMainThread(UserSelectLotsResponse response) {
         hideLoader();
-        // The button is re-enabled whether or not the request succeeded, so the user can retry.
-        btnConfirm.setEnabled(true);
+        // The button is re-enabled whether or not the request succeeded, so the user can retry,
+        // unless the screen is locked or the selection is not confirmable.
+        btnConfirm.setEnabled(layoutListOverlay.getVisibility() != View.VISIBLE
+                && selectLotsHelper.isConfirmable());
 
         // A failure that carries no error object is dropped without any message.
         if (!response.isSuccess() && response.getError() != null) {
