@@ -184,7 +184,9 @@ public class RetailActivity extends MenuDrawerActivity implements ShopEventListe
         connectivityState.listener = new ConnectivityListener(graphClient, watcher);
         // The shop has to be registered before the query runs, so it can receive the loader's
         // result.
-        EventBus.getDefault().register(shop);
+        if (!EventBus.getDefault().isRegistered(shop)) {
+          EventBus.getDefault().register(shop);
+        }
         ProductDetailsLoader loader = new ProductDetailsLoader(shop.graphClient, 1);
         Task query = Utils.buildQuery(new h_2(17));
         loader.client.i(query).b(loader.callback);
@@ -197,9 +199,14 @@ public class RetailActivity extends MenuDrawerActivity implements ShopEventListe
     super.onStart();
 
     // Registration is tied to the visible lifecycle and undone in onStop. Events posted while
-    // stopped are not delivered to this activity.
+    // stopped are not delivered to this activity, so a shop that finished init meanwhile is
+    // picked up here.
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
+    }
+    if (shop.initialized && progressBar.getVisibility() == View.VISIBLE) {
+      progressBar.setVisibility(View.GONE);
+      showHomeFragment();
     }
   }
 
