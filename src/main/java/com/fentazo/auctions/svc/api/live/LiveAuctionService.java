@@ -173,13 +173,15 @@ public class LiveAuctionService extends Service implements WebSocketConnectCallb
         String pendingBidCustomerId = null;
 
         // pendingBidCustomerId is not reset on each pass, so an entry with neither id keeps the
-        // previous entry's id. getUser() is dereferenced without a null check here, unlike in
-        // handlePendingBidMessage.
+        // previous entry's id.
+        if (pendingBidsMessage.getMessage() == null) {
+            return;
+        }
         for (RTPendingBid pendingBid : pendingBidsMessage.getMessage()) {
 
             ItemEntry pendingBidUser = pendingBid.getUser();
 
-            if (pendingBidUser.getId() != null) {
+            if (pendingBidUser != null && pendingBidUser.getId() != null) {
                 pendingBidCustomerId = pendingBidUser.getId();
 
             } else if (pendingBid.getUserId() != null) {
@@ -301,9 +303,9 @@ public class LiveAuctionService extends Service implements WebSocketConnectCallb
             postEvent(new LiveSales.JoinRoomErrorEvent(e));
         }
 
-        // The socket is connected only when none exists yet. A repeated JoinRoomEvent while
-        // connected therefore just refreshes the user details and republishes the lots.
-        if (webSocketUrl != null && !isExiting && webSocket == null) {
+        // The socket is connected only when none exists yet or it is no longer open. A repeated
+        // JoinRoomEvent while connected therefore just refreshes the user details and republishes the lots.
+        if (webSocketUrl != null && !isExiting && (webSocket == null || !webSocket.isOpen())) {
             connectWebSocket();
         }
 
@@ -605,8 +607,12 @@ public class LiveAuctionService extends Service implements WebSocketConnectCallb
 
     public void onEventBackgroundThread(UserSelectLotsMessage event) {
         // Captured so that the send uses the socket current at this moment, not a later
-        // replacement. It must be non-null when the event arrives.
+        // replacement. Nothing is sent when no socket is connected.
         final WebSocket socket = webSocket;
+        if (socket == null) {
+            LOGW(TAG, "No WebSocket connected; lot selection not sent");
+            return;
+        }
         final String json = new Gson().toJson(event);
         // The send is posted to the socket's own handler rather than run on the bus background
         // thread.
