@@ -102,6 +102,19 @@ public final class LiveAuctionsApi {
                 throw new BidAgainstSelfRTException(error.getMessage());
             }
             throw ServerException.createInstance(error);
+        } catch (com.fentazo.auctions.svc.api.interceptors.ErrorInterceptor.ApiErrorException e) {
+            // The shared client's interceptor may turn the refusal into this exception before the mapping above.
+            ErrorMessage error = e.error;
+            if (e.code >= 500 || error == null) {
+                throw new RTServerException(error != null ? error.getMessage() : e.getMessage());
+            }
+            if (ERROR_BID_LOW.equals(error.errorClass)) {
+                throw new LowBidRTException(error.getMessage());
+            }
+            if (ERROR_BID_AGAINST_SELF.equals(error.errorClass)) {
+                throw new BidAgainstSelfRTException(error.getMessage());
+            }
+            throw ServerException.createInstance(error);
         }
     }
 
