@@ -99,6 +99,7 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
     public boolean registered;
 
     public List<RTRegisterAuctionLotsMap> pendingLots;
+    private String pendingRegisterId;
     public boolean ablyDisabled = false;
 
     public Handler statusHandler;
@@ -128,7 +129,7 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
         handler = new Handler(looper, this);
         statusHandler = new Handler(looper, this);
         // Messages sent through this messenger land in handleMessage on the background looper;
-        // only what == 1 (reconnect) is acted on there.
+        // only what == 1 (reconnect) and what == 2 (disconnect) are acted on there.
         serviceMessenger = new Messenger(handler);
 
         BaseApplication.get(TimedAuctionService.this).getTimedAuctionSocketEventBus().register(this);
@@ -195,6 +196,8 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
         BaseApplication.get(this).getTimedAuctionSocketEventBus().unregister(this);
         EventBus.getDefault().unregister(this);
         disconnectRealtime();
+        statusHandler.removeCallbacks(statusCheckRunnable);
+        handler.getLooper().quit();
         stopSelf();
         super.onDestroy();
     }
@@ -398,6 +401,9 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
             case 1:
                 reconnect();
                 break;
+            case 2:
+                disconnectRealtime();
+                break;
         }
 
         return true;
@@ -436,13 +442,21 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
                 }
             }
 
-            // Any failure here, including a missing client for the active service, is only logged;
-            // no retry is scheduled.
+            // Any failure here, including a missing Ably client, is only logged; no retry is
+            // scheduled. A missing websocket client is rebuilt from the stored socket URL.
             if (serviceType == MessagingServiceType.ABLY) {
                 ablyClient.connect();
             }
 
             if (serviceType == MessagingServiceType.EVENT_WS) {
+                if (eventWsClient == null) {
+                    String url = Prefs.get(TimedAuctionService.this)
+                            .getString("timedSocket", userSession.defaultEventWsUrl);
+                    if (url == null) {
+                        url = userSession.defaultEventWsUrl;
+                    }
+                    eventWsClient = new o2.EventWsClient(url);
+                }
                 eventWsClient.connect(this);
             }
         } catch (Exception e) {
@@ -456,6 +470,7 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
     public final void registerForMessages(String customerId, List<RTRegisterAuctionLotsMap> listenAuctionLotsMap) {
         // The list is kept so it can be registered again if the service later switches to Ably.
         pendingLots = listenAuctionLotsMap;
+        pendingRegisterId = customerId;
 
         //create request
         RTRegisterMessage rtMsg = new RTRegisterMessage();
@@ -683,16 +698,9 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
         // The first heartbeat after (re)connecting sends the register message once; registered
         // stays true until a reconnect or disconnect clears it.
         if (!registered) {
-            RTRegisterMessage rtMsg = new RTRegisterMessage();
-            String msg = JsonParser.getInstance().toJson(rtMsg);
-
-            if (serviceType == MessagingServiceType.EVENT_WS) {
-                if (eventWsClient.socket != null && !TextUtils.isEmpty(msg)) {
-                    eventWsClient.socket.send(msg);
-                }
+            if (serviceType == MessagingServiceType.EVENT_WS && pendingLots != null) {
+                registerForMessages(pendingRegisterId, pendingLots);
             }
-
-            AppLog.debug("Register for RT messages: %s", msg);
 
             registered = true;
         }
