@@ -148,7 +148,7 @@ public class AuctionLotSummaryEntry extends ItemEntry {
         for (String currencyCode : currencyCodes) {
             for (CurrencyEntry currency : (List<CurrencyEntry>) userController.currencyEntries) {
                 //Don't add the user's currency code.
-                if (currency_code.equals(currencyCode)) {
+                if (currencyCode.equals(getCurrencyCode())) {
                     break;
                 }
                 // A null estimate adds nothing, giving an empty list rather than null.
@@ -397,11 +397,10 @@ public class AuctionLotSummaryEntry extends ItemEntry {
      * @return CurrencyValue object.
      **************************************************************************/
     public CurrencyValue getReservePrice() {
-        // The check uses getCurrencyCode(), which falls back to the auction's currency, but the
-        // value is built from currency_code. The CurrencyValue can therefore carry a null code
-        // when only the auction has one. getSoldPrice does the same.
+        // The check and the value both use getCurrencyCode(), which falls back to the auction's
+        // currency. getSoldPrice does the same.
         if (reserve_price != null && getCurrencyCode() != null) {
-            return new CurrencyValue(reserve_price, currency_code);
+            return new CurrencyValue(reserve_price, getCurrencyCode());
         }
 
         return null;
@@ -418,7 +417,7 @@ public class AuctionLotSummaryEntry extends ItemEntry {
      **************************************************************************/
     public CurrencyValue getSoldPrice() {
         if (sold_price != null && getCurrencyCode() != null) {
-            return new CurrencyValue(sold_price, currency_code);
+            return new CurrencyValue(sold_price, getCurrencyCode());
         }
 
         return null;
@@ -780,7 +779,7 @@ public class AuctionLotSummaryEntry extends ItemEntry {
                 null;
         ItemEntry timedCustomer = timedRegistrationEntry != null ? timedRegistrationEntry.getCustomer() : null;
         boolean percentageBidding = auction.isPercentageBidding();
-        if (timedRegistrationEntry != null) {
+        if (timedCustomer != null) {
             // When the timed registration names a customer, the user only counts as outbid if that
             // customer is someone else.
             if (customer != null && timedCustomer != null && !customer.getId().equals(timedCustomer.getId())
@@ -1782,6 +1781,8 @@ public class AuctionLotSummaryEntry extends ItemEntry {
         dest.writeString(this.lot_symbols);
         dest.writeString(this.buyers_premium_amount);
         dest.writeInt(this.state_sequence_number);
+        dest.writeString(this.designation);
+        dest.writeString(this.rating);
     }
     //	constructor used for parcelable
     public AuctionLotSummaryEntry(Parcel in) {
@@ -1858,6 +1859,8 @@ public class AuctionLotSummaryEntry extends ItemEntry {
         this.lot_symbols = in.readString();
         this.buyers_premium_amount = in.readString();
         this.state_sequence_number = in.readInt();
+        this.designation = in.readString();
+        this.rating = in.readString();
     }
 
 }
