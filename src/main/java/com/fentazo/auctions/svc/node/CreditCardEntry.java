@@ -114,6 +114,8 @@ public class CreditCardEntry implements Parcelable {
         dest.writeString(this.address_zip);
         dest.writeString(this.address_country);
         dest.writeString(this.address_city);
+        dest.writeString(this.brand);
+        dest.writeString(this.last4);
     }
 
     protected CreditCardEntry(Parcel in) {
@@ -131,6 +133,8 @@ public class CreditCardEntry implements Parcelable {
         this.address_zip = in.readString();
         this.address_country = in.readString();
         this.address_city = in.readString();
+        this.brand = in.readString();
+        this.last4 = in.readString();
     }
 
     public static final Parcelable.Creator<CreditCardEntry> CREATOR = new Parcelable.Creator<CreditCardEntry>() {
