@@ -198,10 +198,9 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements Registra
             if (this.mAuction != null) {
                 if (DefaultBuildRules.getInstance().isPhillipsBrand()){
                     // Concatenating with "" turns a null title into the text "null" instead of
-                    // throwing. The title is also used as a format string, so a '%' in it makes
-                    // String.format throw.
+                    // throwing. The title is used as plain text, so a '%' in it is shown as is.
                     this.setTitle(BrandingController.transformToHybridText(
-                            String.format("" + this.mAuction.getTitle())));
+                            "" + this.mAuction.getTitle()));
                 } else {
                     this.setTitle(BrandingController.transformToHybridText(
                             String.format( this.getString(R.string.activity_lots_title), this.mAuction.getLotCount())));
@@ -568,10 +567,10 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements Registra
         }else {
             UserController controller = getUserController();
             // mAuction is dereferenced here, and a "timeout" message gets its own dialog only for
-            // registered users. getLocalizedMessage() may be null, in which case equals would
-            // throw.
+            // registered users. getLocalizedMessage() may be null, so the literal is compared
+            // against it.
             if(controller.isRegisteredForAuction(this.mAuction.getId())){
-                if(event.getException().getLocalizedMessage().equals("timeout")){
+                if("timeout".equals(event.getException().getLocalizedMessage())){
                     new AlertDialog.Builder(this).setTitle(R.string.error_title_unknown).setMessage(R.string.bidding_room_timeout_connection_error_text).setPositiveButton(R.string.btnOK,new DialogButtonClickListener(2)).show();
                 }else {
                     ClientErrorWrapper.showErrorCrouton(this, event.getException());
