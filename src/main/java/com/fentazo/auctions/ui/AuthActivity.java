@@ -237,7 +237,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 
 		// Runs after the initial fragment is added, so the sign-in screen replaces whatever was
 		// chosen. The stale tokens are cleared before the user is asked to sign in again.
-		if (refreshToken) {
+		if (refreshToken && savedInstanceState == null) {
             AuthController.getInstance().clearTokens();
 			onReplaceFragment(SignInFragment.createInstance(), true);
 			setBlurredBackground(true);
@@ -804,6 +804,7 @@ public class AuthActivity extends MenuDrawerActivity implements AuthListener, Cu
 			request.billing_address = userRegistrationRequest.billing_address;
 		}
 		request.opt_in_marketing = userRegistrationRequest.opt_in_marketing;
+		request.card = userRegistrationRequest.card;
 		submitRegistration(userController, request);
 	}
 
