@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.fentazo.auctions.BuyNowHandler;
 import com.fentazo.auctions.FlashAuctionItemReviewFragment;
@@ -65,6 +66,14 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
      * Lots url of the single-lot sale this screen was opened with, until its lot has arrived.
      */
     public String singleLotUrl;
+    private static final String singleLotUrlKey = "singleLotUrl";
+
+    /**
+     * Lots shown before each lot of a group opened here, in back stack order.
+     */
+    private final ArrayList<AuctionLotSummaryEntry> previousLotSummaries = new ArrayList<>();
+    private final ArrayList<AuctionLotDetailEntry> previousLotDetails = new ArrayList<>();
+    private final ArrayList<String> previousLotIds = new ArrayList<>();
     public boolean lotDetailsUpdated;
     public ActivityCountDownTimer countDownTimer;
 
@@ -89,6 +98,12 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
         }
         binding.lotItemsViewPager.setVisibility(View.GONE);
         timeLeftView.setVisibility(View.GONE);
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                onLotBackStackChanged();
+            }
+        });
 
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
@@ -108,6 +123,10 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
                 currentFragment = restored;
             }
             lotDetailsUpdated = savedInstanceState.getBoolean(LotItemReviewFragment.lotDetailsUpdatedKey);
+            singleLotUrl = savedInstanceState.getString(singleLotUrlKey);
+            if (singleLotUrl != null) {
+                BaseApplication.getAppInstance().getLotController().loadLots(singleLotUrl, true);
+            }
             return;
         }
         if (extras.getInt(ARG_ITEM_TYPE, ARG_ITEM_TYPE_LOT) == ARG_ITEM_TYPE_FLASH_AUCTION) {
@@ -181,6 +200,22 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean(LotItemReviewFragment.lotDetailsUpdatedKey, lotDetailsUpdated);
+        outState.putString(singleLotUrlKey, singleLotUrl);
+    }
+
+    private void onLotBackStackChanged() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (shown instanceof LotItemReviewFragment) {
+            lotItemReviewFragment = (LotItemReviewFragment) shown;
+            currentFragment = shown;
+        }
+        while (previousLotSummaries.size() > getSupportFragmentManager().getBackStackEntryCount()) {
+            int last = previousLotSummaries.size() - 1;
+            lotSummary = previousLotSummaries.remove(last);
+            lotDetail = previousLotDetails.remove(last);
+            lotId = previousLotIds.remove(last);
+        }
+        invalidateOptionsMenu();
     }
 
     /**
@@ -191,6 +226,9 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity impleme
         if (lot == null) {
             return;
         }
+        previousLotSummaries.add(lotSummary);
+        previousLotDetails.add(lotDetail);
+        previousLotIds.add(lotId);
         lotSummary = lot;
         lotId = lot.getId();
         lotDetail = null;
