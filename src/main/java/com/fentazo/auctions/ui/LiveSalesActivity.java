@@ -918,6 +918,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
     @Override
     public final void onBidError(Exception error) {
         LogUtil.LOGI(TAG, "Received bid error");
+        bidInProgress = false;
         boolean showHalfIncrementButton = true;
         if (error instanceof LowBidRTException) {
             presenter.showInfoLabel(getString(R.string.bidding_room_outbid), 2000L);
@@ -1120,7 +1121,9 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
             joinRoomResponse = JoinRoomDataHolder.getData();
         }
         if (auction == null && joinRoomResponse == null) {
-            onBackPressed();
+            setResult(RESULT_OK, new Intent());
+            finish();
+            return;
         }
 
         presenter = LiveSalesBasePresenter.instantiate(this, auction);
@@ -1253,7 +1256,9 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
         // Stops event delivery and all delayed work so nothing reaches the destroyed activity. The
         // room is left only when the activity is really finishing, not on a configuration change.
         super.onDestroy();
-        eventHandler.unregister(this);
+        if (eventHandler != null) {
+            eventHandler.unregister(this);
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -1751,7 +1756,9 @@ public class LiveSalesActivity extends ItemReviewBaseActivity
                 presenter.incrementUnavailable();
             }
 
-            presenter.setBidStatusCustomColor(LiveSalesBasePresenter.LotColorState.OTHER);
+            if (!bid.isActive()) {
+                presenter.setBidStatusCustomColor(LiveSalesBasePresenter.LotColorState.OTHER);
+            }
         } else {
             String paddleNumber = bid.getPaddleNumber();
             // "floor" marks a bid from the room floor; its paddle number is replaced by the floor
