@@ -149,10 +149,9 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
                     if (checkedCategories != null) {
                         checkedCategories.clear()
                     }
-                    // Only rows that are currently laid out as child views are looked at, and each
-                    // child index is used as a list position.
-                    for (i in 0 until selectCategoryFragment.listView.getChildCount()) {
-                        if (selectCategoryFragment.listView.getChildAt(i) is CheckedTextView) {
+                    // Every list position is looked at, including rows that are not laid out.
+                    for (i in 0 until selectCategoryFragment.listView.getCount()) {
+                        if (selectCategoryFragment.listView.isItemChecked(i)) {
                             selectCategoryFragment.listView.setItemChecked(i, false)
                             val listener: CategorySelectionListener? = selectCategoryFragment.callbacks
                             if (listener != null) {
@@ -207,7 +206,7 @@ class SearchFiltersActivity : ToolbarActivity(), SearchFilterListener, CategoryS
         // The back stack is popped first, so the fragment looked up here is the one now on show.
         super.onBackPressed()
         val fragment: Fragment? = getSupportFragmentManager().findFragmentById(R.id.fragment)
-        if (fragment is CategorySelectionFragment) {
+        if (fragment is SearchFiltersFragment) {
             applyButton!!.visibility = View.VISIBLE
         }
     }
