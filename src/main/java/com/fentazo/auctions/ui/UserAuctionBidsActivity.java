@@ -52,13 +52,12 @@ public class UserAuctionBidsActivity extends ToolbarActivity implements BidsHost
         isUpcoming = getIntent().getBooleanExtra("mode", auctionSummary != null && auctionSummary.isUpcoming());
         showTitle();
 
-        if (savedInstanceState != null) {
-            return;
-        }
         if (isUpcoming) {
-            Fragment fragment = auctionSummary != null ? BidListFragment.newInstance(auctionSummary, 0)
-                    : BidListFragment.newInstanceForAuctionId(0, savedState);
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
+            if (savedInstanceState == null) {
+                Fragment fragment = auctionSummary != null ? BidListFragment.newInstance(auctionSummary, 0)
+                        : BidListFragment.newInstanceForAuctionId(0, savedState);
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
+            }
         } else {
             ViewPager pager = new ViewPager(this);
             pager.setId(R.id.user_auction_bids_pager);
@@ -94,6 +93,9 @@ public class UserAuctionBidsActivity extends ToolbarActivity implements BidsHost
                 && (savedState == null || TextUtils.equals(savedState, event.auction.getId()))) {
             auctionSummary = event.auction;
             showTitle();
+            if (auctionSummary.isTimedAuction() && auctionSummary.isOngoing()) {
+                startCountdown(auctionSummary.getTimeLeftInMillis());
+            }
         }
     }
 
