@@ -252,7 +252,7 @@ public class WebViewActivity extends MenuDrawerActivity implements WebViewPageLi
                 uri = DefaultBuildRules.getInstance().customPriceGuideUrl();
                 setTitle(getString(R.string.title_price_guide));
 
-            } else if (pageOrUrl.startsWith("www")) {
+            } else if (pageOrUrl != null && pageOrUrl.startsWith("www")) {
                 uri = "https://".concat(pageOrUrl);
             } else if (PAGE_BUYING_AND_SELLING.equals(pageOrUrl)) {
                 StringBuilder sb = KeyBuilder.newBuilder(serverUrl);
@@ -267,7 +267,7 @@ public class WebViewActivity extends MenuDrawerActivity implements WebViewPageLi
                 uri = sb.toString();
                 setTitle(R.string.menudrawer_buying_and_selling_item);
 
-            } else if (pageOrUrl.startsWith("www")) {
+            } else if (pageOrUrl != null && pageOrUrl.startsWith("www")) {
                 uri = "https://".concat(pageOrUrl);
             }
 
@@ -280,7 +280,7 @@ public class WebViewActivity extends MenuDrawerActivity implements WebViewPageLi
 
             // Non-English locales append "&lang=" plus the locale tag with '_' changed to '-',
             // e.g. fr_FR gives "&lang=fr-FR"; lot editorial pages are left unchanged.
-            if (!Locale.getDefault().getLanguage().trim().equalsIgnoreCase(Locale.ENGLISH.toString()) && !bundle.getBoolean(ARG_PAGE_LOT_EDITORIAL, false)) {
+            if (uri != null && !Locale.getDefault().getLanguage().trim().equalsIgnoreCase(Locale.ENGLISH.toString()) && !bundle.getBoolean(ARG_PAGE_LOT_EDITORIAL, false)) {
                 uri = KeyBuilder.newBuilderWith(uri, "&lang=").append(Locale.getDefault().toString().replace('_', '-')).toString();
             }
         }
