@@ -47,14 +47,15 @@ public class CircleSelectionView extends View {
 
         mCircleGap = a.getDimensionPixelSize(0, mCircleGap);
         mSize = a.getDimensionPixelSize(1, mSize);
+        mRadius = mSize / 2;
 
         a.recycle();
         init();
     }
 
     {
-        // Instance initializers run before any constructor body, so mRadius is fixed here from the
-        // resource size and is not recalculated when styled attributes or setSize change mSize.
+        // Instance initializers run before any constructor body, so mRadius is first set here from the
+        // resource size and is recalculated when styled attributes or setSize change mSize.
         mSize = getResources().getDimensionPixelSize(R.dimen.circle_view_size);
         mRadius = mSize / 2;
     }
@@ -133,6 +134,7 @@ public class CircleSelectionView extends View {
 
     public void setSize(int size) {
         mSize = size;
+        mRadius = size / 2;
     }
 
     public void setStrokeColor(int strokeColor) {
