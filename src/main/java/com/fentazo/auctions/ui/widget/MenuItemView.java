@@ -34,21 +34,21 @@ public class MenuItemView extends LinearLayout
         setGravity(Gravity.CENTER_VERTICAL);
         setClickable(true);
 
-        int density = (int) getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         mLeftSelection = new View(context);
         mLeftSelection.setBackgroundColor(getResources().getColor(R.color.theme_color));
         mLeftSelection.setVisibility(View.INVISIBLE);
-        addView(mLeftSelection, new LayoutParams(4 * density, LayoutParams.MATCH_PARENT));
+        addView(mLeftSelection, new LayoutParams(Math.round(4 * density), LayoutParams.MATCH_PARENT));
 
         mImage = new ImageView(context);
-        LayoutParams imageParams = new LayoutParams(24 * density, 24 * density);
-        imageParams.setMargins(12 * density, 0, 12 * density, 0);
+        LayoutParams imageParams = new LayoutParams(Math.round(24 * density), Math.round(24 * density));
+        imageParams.setMargins(Math.round(12 * density), 0, Math.round(12 * density), 0);
         addView(mImage, imageParams);
 
         mLabel = new TextView(context);
         mLabel.setId(R.id.lblMenuItem);
         mLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        mLabel.setPadding(0, 12 * density, 12 * density, 12 * density);
+        mLabel.setPadding(0, Math.round(12 * density), Math.round(12 * density), Math.round(12 * density));
         addView(mLabel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
         if (attrs != null)
