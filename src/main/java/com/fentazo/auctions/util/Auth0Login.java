@@ -2,6 +2,7 @@ package com.fentazo.auctions.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -84,7 +85,8 @@ public class Auth0Login {
         // which must be loaded before getLock() is called or this throws.
         Auth0 account = new Auth0(auth0Info.getAuth0ClientId(), auth0Domain, null);
         account.setOIDCConformant(true);
-        account.setLoggingEnabled(true);
+        account.setLoggingEnabled(
+                (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         Lock.Builder builder = Lock.newBuilder(account, new AuthenticationCallback() {
             @Override
