@@ -238,13 +238,13 @@ public class AuthController {
     }
 
     /**
-     * Sets the auth type to azure; the stored preference type is email.
+     * Sets the auth type to azure; the stored preference type is azure.
      */
     public void setAzureAuthType() {
         authType = TYPE_AZURE;
-        // The in-memory type becomes azure while the stored type is email, so after a restart the
-        // user reads as a regular email user.
-        preferences.putString(PREFS_TYPE, TYPE_EMAIL);
+        // The in-memory and stored types both become azure, so after a restart the user is still
+        // read as an azure user.
+        preferences.putString(PREFS_TYPE, TYPE_AZURE);
     }
 
     /**
