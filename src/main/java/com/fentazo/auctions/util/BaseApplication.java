@@ -348,13 +348,14 @@ public class BaseApplication extends SupportApplication
         if(!TextUtils.isEmpty(feedUrl) && !TimedResponseCache.getInstance().isServiceStarted()) {
             AppLog.info("Starting TimedAuctionService");
             // The flag is set before startService, so repeated calls do not start a second
-            // service. It is not reset if startService throws.
+            // service. It is reset if startService throws.
             TimedResponseCache.getInstance().setServiceStarted(true);
             Intent intent = new Intent(this, TimedAuctionService.class);
             intent.putExtra(TimedAuctionService.EXTRA_URL, feedUrl);
             try {
                 this.startService(intent);
             }catch (IllegalStateException e) {
+                TimedResponseCache.getInstance().setServiceStarted(false);
                 Intent brandingIntent = new Intent(this, BrandingActivity.class);
                 brandingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(brandingIntent);
