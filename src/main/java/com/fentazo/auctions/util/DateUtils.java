@@ -257,7 +257,7 @@ public class DateUtils {
 
         // The pattern is fixed ISO-8601 in GMT; the trailing 'Z' is a literal, so the formatter
         // must be set to GMT for the text to be correct.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.US);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         return simpleDateFormat.format(date);
@@ -267,7 +267,7 @@ public class DateUtils {
     public static Date getDateFromServerDateString(String time) {
         String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.US);
         Date date;
         try {
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
