@@ -35,6 +35,10 @@ public class EndlessScrollListener implements AbsListView.OnScrollListener
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
+        if (totalItemCount < mPreviousTotal)
+        {
+            mPreviousTotal = 0;
+        }
         if (totalItemCount == 0 || totalItemCount <= mPreviousTotal)
         {
             return;
