@@ -1,6 +1,7 @@
 package com.fentazo.auctions.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
@@ -30,11 +31,10 @@ public class GlideUtil {
 
 
     /**
-     * The runnable is wrapped in a Thread that is never started, so calling this clears nothing.
+     * Posts the clearing to the main thread, the only thread that may clear Glide's memory caches.
      */
     public static void clearCache(final Context context) {
-        // the thread is created but never started
-        new Thread(new UtilTaskRunnable(1, context));
+        new Handler(Looper.getMainLooper()).post(new UtilTaskRunnable(1, context));
     }
 
 }
