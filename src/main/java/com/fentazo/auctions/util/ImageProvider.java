@@ -136,8 +136,11 @@ public class ImageProvider {
 
         long time = System.currentTimeMillis();
         String imageUriType = mContext.getContentResolver().getType(imageUri);
+        if (imageUriType == null) {
+            return null;
+        }
         // The extension is the subtype of the MIME type, e.g. "image/png" gives "png". A null type
-        // throws NullPointerException, and this is not caught by the IOException handler.
+        // gives no file, as above.
         String extension = Objects.requireNonNull(imageUriType).split("/")[1];
         String fileName = String.valueOf(time) + '.' + extension;
 
