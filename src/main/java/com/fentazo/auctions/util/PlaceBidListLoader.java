@@ -152,14 +152,10 @@ public class PlaceBidListLoader extends AsyncTaskLoader<List<String>> {
         }
 
         tenant = customer.getTenant();
-        // This repeats the plain auction-then-tenant fallback and does not call getBidTable, so
-        // the per-lot table is never used here.
-        bidTable = auctionLotSummaryEntry.getAuction().getBidTable();
-        if (bidTable == null) {
-            bidTable = tenant.getBidTable();
-        }
-        // Only null ends the load; an empty auction table is passed to the parser and stops the
-        // fallback to the tenant table.
+        // getBidTable applies the build rule, so the per-lot table is used when it is enabled.
+        bidTable = getBidTable(auctionLotSummaryEntry, customer);
+        // Only null ends the load; without the per-lot build rule an empty auction table is
+        // passed to the parser and stops the fallback to the tenant table.
         if (bidTable == null) {
             return new ArrayList<>();
         }
