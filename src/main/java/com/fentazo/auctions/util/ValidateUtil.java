@@ -40,13 +40,13 @@ public class ValidateUtil {
             if ((inputZipCode.length() == SIXTH_POSITION_FOR_US_ZIP_CODE || inputZipCode.length() == SEVENTH_POSITION_FOR_CANADA_ZIP_CODE) && !Character.toString(inputZipCode.charAt(THIRD_POSITION_FOR_US_ZIP_CODE)).equalsIgnoreCase(" ")) {
                 zipCode.insert(THIRD_POSITION_FOR_US_ZIP_CODE, " ");
                 String resultZipCode = zipCode.toString().toUpperCase();
-                // The regex is checked against the raw input, not the formatted text. Lowercase
-                // input therefore fails, even though the result would be in uppercase.
-                if (Pattern.matches(REGEX_FOR_CANADA_POSTAL_CODE, inputZipCode)) {
+                // The regex is checked against the formatted uppercase text, so lowercase
+                // input is accepted and returned in uppercase.
+                if (Pattern.matches(REGEX_FOR_CANADA_POSTAL_CODE, resultZipCode)) {
                     result = resultZipCode;
                 }
             //Handling of canadian zip code for 7 digit. Already white space is present so calling the below condition.
-            } else if (Pattern.matches(REGEX_FOR_CANADA_POSTAL_CODE, inputZipCode)) {
+            } else if (Pattern.matches(REGEX_FOR_CANADA_POSTAL_CODE, inputZipCode.toUpperCase())) {
                 result = inputZipCode.toUpperCase();
             }
         }
