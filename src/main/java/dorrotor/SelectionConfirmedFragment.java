@@ -38,7 +38,7 @@ public class SelectionConfirmedFragment extends ElbeTiaBaseFragment {
     public StartSelectingLotsMessage startMessage;
     public SelectingLotsFinishedMessage finishedMessage;
     public TotalPriceView totalPriceView;
-    public final GridLayoutManager layoutManager;
+    public GridLayoutManager layoutManager;
     public ActivityCountDownTimer countDownTimer;
 
 
@@ -73,6 +73,7 @@ public class SelectionConfirmedFragment extends ElbeTiaBaseFragment {
         lotsAdapter.showCheckboxes = getUserController().showCheckboxes;
 
         lotsList.setNestedScrollingEnabled(false);
+        layoutManager = new GridLayoutManager(getContext(), 1);
         lotsList.setLayoutManager(layoutManager);
         lotsList.setAdapter(lotsAdapter);
 
