@@ -63,7 +63,13 @@ public class LotListRecyclerAdapter extends DetailedLotListAdapter {
         int index = entries.indexOf(l);
         super.removeItem(l);
         if (index >= 0) {
-            onItemRemoved(index);
+            if (entries.isEmpty()) {
+                // The removed row becomes the empty-results row, so the count stays the same.
+                onDataChanged();
+                notifyDataSetChanged();
+            } else {
+                onItemRemoved(index);
+            }
         }
     }
 
