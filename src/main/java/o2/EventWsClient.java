@@ -12,14 +12,24 @@ public final class EventWsClient {
     public final String url;
     public volatile ConnectionState state = ConnectionState.DISCONNECTED;
     public volatile WebSocket socket;
+    private volatile Object pendingConnect;
 
     public EventWsClient(String url) {
         this.url = url;
     }
 
     public final void connect(final WebSocketListener listener) {
+        disconnect();
+        final Object attempt = new Object();
+        pendingConnect = attempt;
         state = ConnectionState.CONNECTING;
         AsyncHttpClient.getDefaultInstance().websocket(url, (String) null, (ex, webSocket) -> {
+            if (pendingConnect != attempt) {
+                if (webSocket != null) {
+                    webSocket.close();
+                }
+                return;
+            }
             if (ex != null) {
                 state = ConnectionState.DISCONNECTED;
                 listener.onSocketError(ex);
@@ -43,6 +53,7 @@ public final class EventWsClient {
     }
 
     public final void disconnect() {
+        pendingConnect = null;
         WebSocket current = socket;
         socket = null;
         state = ConnectionState.DISCONNECTED;
