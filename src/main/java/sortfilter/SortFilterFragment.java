@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.fentazo.auctions.ClickActionListener;
+import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 
 import app.products.ProductFilters;
@@ -39,6 +40,10 @@ public class SortFilterFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sort_filter, container, false);
         sortOptionsGroup = view.findViewById(R.id.sortOptionsGroup);
+        if (filterState == null) {
+            // Recreated by the system without the factory's value: the filters are the shop's.
+            filterState = BaseApplication.getAppInstance().getShop().productPager.filters;
+        }
         sortOptionsGroup.check(checkedOption(filterState.sortField, filterState.sortOrder));
         view.findViewById(R.id.btnApply).setOnClickListener(new ClickActionListener(8, this));
         return view;
