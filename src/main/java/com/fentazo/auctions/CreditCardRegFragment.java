@@ -45,6 +45,7 @@ import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 import java.text.DateFormatSymbols;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -197,7 +198,7 @@ public class CreditCardRegFragment extends BaseFragment
         }
 
         final DateFormatSymbols dfs = new DateFormatSymbols();
-        String[] months = dfs.getMonths();
+        String[] months = Arrays.copyOf(dfs.getMonths(), 12);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_spinner_item, months);

@@ -47,6 +47,7 @@ import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 import java.text.DateFormatSymbols;
+import java.util.Arrays;
 import java.util.Calendar;
 
 
@@ -214,7 +215,7 @@ public class PaymentRegistrationFragment extends BaseFragment implements
 
         // Month names come from the default locale, so their order matches month index 0 to 11.
         DateFormatSymbols dfs = new DateFormatSymbols();
-        String[] months = dfs.getMonths();
+        String[] months = Arrays.copyOf(dfs.getMonths(), 12);
         ArrayAdapter<CharSequence> monthSpinnerAdapter =
                 new ArrayAdapter<CharSequence>(getActivity(), android.R.layout.simple_spinner_item, months);
         monthSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
