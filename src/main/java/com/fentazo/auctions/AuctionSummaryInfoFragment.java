@@ -516,7 +516,7 @@ public class AuctionSummaryInfoFragment extends ClassicAuctionInfoFragment imple
         }
 
         //hide banner if feature is disabled
-        if (!DefaultBuildRules.getInstance().isAuctionListRowBadgeVisible()) {
+        if (timedAuctionInfo != null && !DefaultBuildRules.getInstance().isAuctionListRowBadgeVisible()) {
             timedAuctionInfo.setVisibility(View.GONE);
         }
 
