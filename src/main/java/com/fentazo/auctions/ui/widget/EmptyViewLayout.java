@@ -43,8 +43,9 @@ public class EmptyViewLayout extends LinearLayout
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        int density = (int) getResources().getDisplayMetrics().density;
-        setPadding(24 * density, 24 * density, 24 * density, 24 * density);
+        float density = getResources().getDisplayMetrics().density;
+        int padding = Math.round(24 * density);
+        setPadding(padding, padding, padding, padding);
 
         mIcon = new ImageView(context);
         mIcon.setVisibility(View.GONE);
@@ -57,7 +58,7 @@ public class EmptyViewLayout extends LinearLayout
 
         mExplanation = new TextView(context);
         mExplanation.setGravity(Gravity.CENTER);
-        mExplanation.setPadding(0, 8 * density, 0, 0);
+        mExplanation.setPadding(0, Math.round(8 * density), 0, 0);
         addView(mExplanation, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         mButton = new Button(context);
