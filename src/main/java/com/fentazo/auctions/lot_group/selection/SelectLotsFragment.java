@@ -317,6 +317,7 @@ public class SelectLotsFragment extends ElbeTiaBaseFragment {
         adapter.setManuallyApproveOnlineBids(isManuallyApproveOnlineBids);
 
         listLots.setNestedScrollingEnabled(false);
+        layoutManager = new GridLayoutManager(getContext(), 1);
         listLots.setLayoutManager(layoutManager);
         listLots.setAdapter(adapter);
     }
