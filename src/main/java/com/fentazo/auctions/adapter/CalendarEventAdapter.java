@@ -266,13 +266,13 @@ public final class CalendarEventAdapter extends CalendarAdapter {
     }
 
     /**
-     * Headers are rebuilt after super notifies, so the list may read stale positions during that
-     * callback.
+     * Headers are rebuilt before super notifies, so the list reads the count with the header
+     * positions already updated.
      */
     @Override
     public void notifyDataSetChanged() {
-        super.notifyDataSetChanged();
         buildHeaderPositions();
+        super.notifyDataSetChanged();
     }
 
     @Override
