@@ -222,6 +222,7 @@ public class LotItemsAdapterHybridDefaultImpl extends BaseLotItemsAdapter
                             grouped ? 1 : -1);
         }
 
+        statusHelper = LotStatusViewHelper.instantiate(auction);
         statusHelper.stateBasedStatusText(context, auction, auctionLotSummaryEntry, viewHolder.bid, null);
 
         // This block runs after the countdown block and overwrites timeLeft text and visibility
@@ -290,8 +291,6 @@ public class LotItemsAdapterHybridDefaultImpl extends BaseLotItemsAdapter
         viewHolder.bid = rowView.findViewById(R.id.lblBid);
         viewHolder.timeLeft = rowView.findViewById(R.id.lblTimeLeft);
         rowView.setTag(viewHolder);
-        // statusHelper is shared across all rows and replaced on each inflation, taking the
-        // auction of whichever lot caused the inflation.
         statusHelper = LotStatusViewHelper.instantiate(getItem(position).getAuction());
         return rowView;
     }
