@@ -169,6 +169,9 @@ public class RetailProductsFragment extends BaseFragment {
         // Captured here because the layout manager is recreated with the view; onSaveInstanceState
         // then writes this value even when no view exists.
         listState = layoutManager.onSaveInstanceState();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
@@ -213,8 +216,8 @@ public class RetailProductsFragment extends BaseFragment {
         super.onStop();
 
         retailList.removeOnScrollListener(scrollListener);
-        // Unregistering in onStop means results arriving while stopped are missed.
-        if (EventBus.getDefault().isRegistered(this)) {
+        // While products are still loading, registration is kept so the load result is delivered.
+        if (!loading && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
