@@ -146,6 +146,11 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
     }
 
     public final void doBindService() {
+        // Already bound: the visible lots are registered again, as a new connection would do.
+        if (serviceConnection != null) {
+            getVisibleLotIds();
+            return;
+        }
         // Bind explicitly to the timed auction service class.
         serviceConnection = new TimedServiceConnection(this, 0);
         requireActivity().bindService(new Intent(getContext(), TimedAuctionService.class), serviceConnection, Context.BIND_AUTO_CREATE);
@@ -665,16 +670,15 @@ public class UserAuctionBidsFragment extends BidListFragment implements LotClick
     public final void onDestroy() {
         super.onDestroy();
 
-        // Only timed auctions re-register and unbind here. The unbind happens only if the service
-        // is bound.
+        // Only timed auctions re-register here. The unbind happens only if the service is bound.
         if (timedAuctionService != null && auction != null && auction.isTimedAuction()) {
             visibleLots.clear();
             String userId = getUserController().customerDetailRecord != null ? getUserController().customerDetailRecord.getId() : "";
             timedAuctionService.registerForMessages(userId, lotMaps);
-            if (isServiceBound && serviceConnection != null) {
-                requireActivity().unbindService(serviceConnection);
-                isServiceBound = false;
-            }
+        }
+        if (isServiceBound && serviceConnection != null) {
+            requireActivity().unbindService(serviceConnection);
+            isServiceBound = false;
         }
     }
 
