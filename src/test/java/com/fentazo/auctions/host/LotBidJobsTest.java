@@ -348,8 +348,12 @@ public class LotBidJobsTest {
                 && next[0].getComponent().getClassName().equals(UserAuctionBidsActivity.class.getName()), 8000));
         Activity bids = AppHost.start(next[0]);
         // A past sale's bids: all, won and lost, each list named on a tab.
-        assertTrue(AppHost.visibleText(bids).containsAll(java.util.Arrays.asList(bids.getString(R.string.activity_livesales_lots_all),
-                bids.getString(R.string.activity_livesales_live_won), bids.getString(R.string.activity_livesales_live_lost))));
+        java.util.List<String> tabs = java.util.Arrays.asList(bids.getString(R.string.activity_livesales_lots_all),
+                bids.getString(R.string.activity_livesales_live_won), bids.getString(R.string.activity_livesales_live_lost));
+        assertTrue(AppHost.visibleText(bids).containsAll(tabs));
+        // Turned, the screen keeps its tabs.
+        Activity turned = AppHost.rotate(bids);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(turned).containsAll(tabs), 5000));
     }
 
     @Test

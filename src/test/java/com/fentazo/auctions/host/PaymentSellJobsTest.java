@@ -161,6 +161,8 @@ public class PaymentSellJobsTest {
         Activity edit = AppHost.start(started(UserAccountEditActivity.class));
         EditText owner = edit.findViewById(R.id.edit_card_owner_name);
         assertTrue(AppHost.runUntil(() -> owner != null && owner.isShown(), 4000));
+        // The expiry month offers the twelve months, no blank thirteenth.
+        assertEquals(12, ((android.widget.Spinner) edit.findViewById(R.id.edit_card_spinner_month)).getCount());
         owner.setText("Samantha Bidder");
         click(edit, R.id.edit_card_btn_submit);
         assertTrue(AppHost.runUntil(() -> "Samantha Bidder".equals(str(card(first), "owner_name")), 8000));
