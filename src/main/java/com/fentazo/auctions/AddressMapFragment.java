@@ -65,17 +65,17 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
     private void addAddressMarker(GoogleMap googleMap) {
         double lat = 0.0;
         double lng = 0.0;
-        AddressCoordinates adressCoord = address.getGpsCoordinates();
+        AddressCoordinates addressCoord = address.getGpsCoordinates();
         // Built from line one and city, e.g. "1 High St, Leeds"; used as both the marker title and
         // the geocoder query.
         String localTitle = String.format("%1$s, %2$s",
             address.getAddressLineOne(),
             address.getCity());
-        if( adressCoord != null){
+        if( addressCoord != null){
 
             /** GPS coordinates provided in the mobile app API */
-            lat = adressCoord.getLatitude();
-            lng = adressCoord.getLongitude();
+            lat = addressCoord.getLatitude();
+            lng = addressCoord.getLongitude();
             LatLng location = new LatLng(lat, lng);
 
             googleMap.addMarker(new MarkerOptions()

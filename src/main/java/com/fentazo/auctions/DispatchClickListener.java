@@ -61,12 +61,12 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 RegisterToBidSecondStepFragment fragment = (RegisterToBidSecondStepFragment) obj2;
                 CreditCardEntry entry = (CreditCardEntry) obj3;
                 AddressEntry shippingAddress = fragment.shippingAddress;
-                Fragment obj = new EditCardFragment();
-                Bundle obj4 = new Bundle();
-                obj4.putParcelable("key_credit_card", entry);
-                obj4.putParcelable("key_shipping_address", shippingAddress);
-                obj.setArguments(obj4);
-                fragment.replaceFragment(obj, true);
+                Fragment editCardFragment = new EditCardFragment();
+                Bundle args = new Bundle();
+                args.putParcelable("key_credit_card", entry);
+                args.putParcelable("key_shipping_address", shippingAddress);
+                editCardFragment.setArguments(args);
+                fragment.replaceFragment(editCardFragment, true);
                 return;
             }
             case 1: {
@@ -93,11 +93,11 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
             }
             case 2: {
                 SelectionListAdapter adapter = (SelectionListAdapter) obj2;
-                int intValue = adapter.selectedIndex;
+                int previousIndex = adapter.selectedIndex;
                 CircleSelectViewHolder holder = (CircleSelectViewHolder) obj3;
                 // Clicking the already selected row does nothing, which avoids a redundant full
                 // rebind.
-                if (intValue != holder.getAdapterPosition()) {
+                if (previousIndex != holder.getAdapterPosition()) {
                     adapter.selectedIndex = holder.getAdapterPosition();
                     holder.circleView.setFillColor(R.color.darker_red);
                     // The full refresh lets other rows redraw as unselected after the selected
@@ -108,9 +108,9 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
             }
             case 3: {
                 SelectionListAdapter adapter = (SelectionListAdapter) obj2;
-                int intValue = adapter.selectedIndex;
+                int previousIndex = adapter.selectedIndex;
                 SelectItemViewHolder holder = (SelectItemViewHolder) obj3;
-                if (intValue != holder.getAdapterPosition()) {
+                if (previousIndex != holder.getAdapterPosition()) {
                     adapter.selectedIndex = holder.getAdapterPosition();
                     holder.circleView.setFillColor(R.color.theme_color);
                     adapter.notifyDataSetChanged();

@@ -24,30 +24,30 @@ public final class ImageEnterAnimationListener implements ViewTreeObserver.OnPre
         View view = this.target;
         // Removed first so the animation starts only once, on the first frame.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
-        int[] outSize = new int[2];
-        view.getLocationOnScreen(outSize);
+        int[] screenLocation = new int[2];
+        view.getLocationOnScreen(screenLocation);
         ConsignmentImageReviewDialogFragment state = this.state;
-        int deltaX = state.leftPos - outSize[0];
-        int deltaY = state.topPos - outSize[1];
+        int deltaX = state.leftPos - screenLocation[0];
+        int deltaY = state.topPos - screenLocation[1];
         // Starting scale is the thumbnail size over the full view size; a 200px thumbnail in a
         // 1000px view starts at 0.2.
-        float f3 = (float) state.width / view.getWidth();
-        float f4 = (float) state.height / view.getHeight();
+        float startScaleX = (float) state.width / view.getWidth();
+        float startScaleY = (float) state.height / view.getHeight();
         View content = state.imageView;
         // A pivot at the top-left makes the translation line up with the thumbnail's top-left
         // corner.
         content.setPivotX(0.0F);
         content.setPivotY(0.0F);
-        content.setScaleX(f3);
-        content.setScaleY(f4);
+        content.setScaleX(startScaleX);
+        content.setScaleY(startScaleY);
         content.setTranslationX(deltaX);
         content.setTranslationY(deltaY);
         content.animate().setDuration(600L).scaleX(1.0F).scaleY(1.0F).translationX(0.0F).translationY(0.0F)
                 .setInterpolator(new DecelerateInterpolator());
         // Background fades in over the same 600 ms as the zoom.
-        ObjectAnimator ofInt = ObjectAnimator.ofInt(state.backgroundDrawable, "alpha", new int[]{0, 255});
-        ofInt.setDuration(600L);
-        ofInt.start();
+        ObjectAnimator backgroundFade = ObjectAnimator.ofInt(state.backgroundDrawable, "alpha", new int[]{0, 255});
+        backgroundFade.setDuration(600L);
+        backgroundFade.start();
         // Returning true lets this frame draw with the starting transform already applied.
         return true;
     }

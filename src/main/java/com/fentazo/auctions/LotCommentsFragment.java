@@ -68,10 +68,10 @@ public final class LotCommentsFragment extends BaseFragment implements View.OnCl
         // throw.
         this.lot = getArguments().getParcelable("key_comment_lot");
         // 0 and 8 are View.VISIBLE and View.GONE, so only an active lot offers writing a comment.
-        writeComment.setVisibility((this.lot.isActive() ? 0 : 8));
+        writeComment.setVisibility((this.lot.isActive() ? View.VISIBLE : View.GONE));
         TextViewUtils.setTextViewDrawableColor(writeComment, writeComment.getCurrentTextColor());
         writeComment.setOnClickListener(this);
-        getActivity().setTitle((int) R.string.details_comments_header);
+        getActivity().setTitle(R.string.details_comments_header);
         // A missing "key_comments_count" argument reads as 0, so the first load asks for zero
         // comments.
         this.commentsCount = getArguments().getInt("key_comments_count");
@@ -83,11 +83,11 @@ public final class LotCommentsFragment extends BaseFragment implements View.OnCl
         super.onResume();
         // Each resume requests as many comments as the last known total, passed as a string.
         int currentCommentsCount = this.commentsCount;
-        String str = this.lot.getId();
+        String lotId = this.lot.getId();
         String currentCommentsCountString = String.valueOf(currentCommentsCount);
         LotController lotController = BaseApplication.getAppInstance().getLotController();
         LogUtil.LOGD("h", "loadLotComments()");
-        LoadLotCommentsJob job = new LoadLotCommentsJob(str, currentCommentsCountString);
+        LoadLotCommentsJob job = new LoadLotCommentsJob(lotId, currentCommentsCountString);
         lotController.jobManager.addJobInBackground(job);
     }
 
@@ -132,11 +132,11 @@ public final class LotCommentsFragment extends BaseFragment implements View.OnCl
         // total.
         this.commentsCount = newCommentsCount;
         if (newCommentsCount > currentCommentsCount) {
-            String str = this.lot.getId();
+            String lotId = this.lot.getId();
             String currentCommentsCountString = String.valueOf(newCommentsCount);
             LotController lotController = BaseApplication.getAppInstance().getLotController();
             LogUtil.LOGD("h", "loadLotComments()");
-            LoadLotCommentsJob job = new LoadLotCommentsJob(str, currentCommentsCountString);
+            LoadLotCommentsJob job = new LoadLotCommentsJob(lotId, currentCommentsCountString);
             lotController.jobManager.addJobInBackground(job);
             return;
         }

@@ -1,5 +1,6 @@
 package com.fentazo.auctions;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -31,7 +32,7 @@ public final class WebViewFragmentClient extends WebViewClient {
         if(webViewFragment.getActivity() != null && webViewFragment.mWebView.getTitle() != null && !webViewFragment.mWebView.getTitle().trim().isEmpty()) {
             webViewFragment.getActivity().setTitle(webViewFragment.mWebView.getTitle());
         }
-        webViewFragment.mProgressContainer.setVisibility(8);
+        webViewFragment.mProgressContainer.setVisibility(View.GONE);
         if (webViewFragment.mListener != null) {
             webViewFragment.mListener.onWebViewPageFinished(str);
         }
@@ -50,20 +51,19 @@ public final class WebViewFragmentClient extends WebViewClient {
         super.onReceivedError(webView, errorCode, description, failingUrl);
         Log.e(WebViewFragment.TAG, "Error : " + errorCode + " : " + description);
         WebViewFragment webViewFragment = this.host;
-        webViewFragment.mWebView.setVisibility(8);
-        webViewFragment.mProgressContainer.setVisibility(8);
+        webViewFragment.mWebView.setVisibility(View.GONE);
+        webViewFragment.mProgressContainer.setVisibility(View.GONE);
         // Hides the WebView and the progress and shows the connectivity error in its place.
         EmptyViewLayout.Helper.displayConnectivityError(webViewFragment.mEmptyViewLayout);
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        String str2 = Uri.parse(str).getHost();
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        String linkHost = Uri.parse(url).getHost();
         WebViewFragment webViewFragment = this.host;
-        // Hosts containing this domain load inline, with the progress indicator shown again (0 is
-        // VISIBLE).
-        if(str2 != null && str2.contains("vendorplatform.example")) {
-            webViewFragment.mProgressContainer.setVisibility(0);
+        // Hosts containing this domain load inline, with the progress indicator shown again.
+        if(linkHost != null && linkHost.contains("vendorplatform.example")) {
+            webViewFragment.mProgressContainer.setVisibility(View.VISIBLE);
             return false;
         }
 
@@ -72,7 +72,7 @@ public final class WebViewFragmentClient extends WebViewClient {
             String resetHost = Uri.parse(resetPasswordUrl).getHost();
             // Matches when the reset-password host contains the link's host, a substring test and
             // not equality.
-            if(!TextUtils.isEmpty(resetHost) && !TextUtils.isEmpty(str2) && resetHost.contains(str2)) {
+            if(!TextUtils.isEmpty(resetHost) && !TextUtils.isEmpty(linkHost) && resetHost.contains(linkHost)) {
                 return false;
             }
         }
@@ -80,16 +80,16 @@ public final class WebViewFragmentClient extends WebViewClient {
         String termsUrl = DefaultBuildRules.getInstance().customTermsAndConditionsUrl();
         String privacyUrl = DefaultBuildRules.getInstance().customPrivacyPolicy();
         // Terms and privacy links load inline only when their host matches exactly.
-        if((!TextUtils.isEmpty(termsUrl) && TextUtils.equals(Uri.parse(str).getHost(), Uri.parse(termsUrl).getHost()))
-                || (!TextUtils.isEmpty(privacyUrl) && TextUtils.equals(Uri.parse(str).getHost(), Uri.parse(privacyUrl).getHost()))) {
+        if((!TextUtils.isEmpty(termsUrl) && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(termsUrl).getHost()))
+                || (!TextUtils.isEmpty(privacyUrl) && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(privacyUrl).getHost()))) {
             return false;
         }
 
         if(webViewFragment.isPageLoadedSuccessfully) {
             if(DefaultBuildRules.getInstance().isOpenExternalBrowserWithConfirmation()) {
-                webViewFragment.openExternalBrowserWithConfirmation(str);
+                webViewFragment.openExternalBrowserWithConfirmation(url);
             } else {
-                webViewFragment.openExternalBrowser(str);
+                webViewFragment.openExternalBrowser(url);
             }
             return true;
         }

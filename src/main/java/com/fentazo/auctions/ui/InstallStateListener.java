@@ -3,6 +3,7 @@ package com.fentazo.auctions.ui;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 /**
  * Follows install state for the update flow started in AppUpdateListener.
@@ -16,17 +17,16 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
 
     @Override
     public final void onStateUpdate(InstallState installState) {
-        int i = HomeActivity.DEFAULT_MODE;
         HomeActivity homeActivity = this.activity;
         homeActivity.getClass();
-        int i2 = installState.installStatus();
-        // State 2 is ignored outright.
-        if (i2 == 2) {
+        int installStatus = installState.installStatus();
+        // A download in progress is ignored outright.
+        if (installStatus == InstallStatus.DOWNLOADING) {
             return;
         }
-        if (i2 == 11) {
+        if (installStatus == InstallStatus.DOWNLOADED) {
             homeActivity.showUpdateSnackbar();
-        } else if (i2 == 4) {
+        } else if (installStatus == InstallStatus.INSTALLED) {
             AppUpdateManager manager = homeActivity.appUpdateManager;
             if (manager != null) {
                 InstallStateListener installStateListener = homeActivity.appUpdateListener;

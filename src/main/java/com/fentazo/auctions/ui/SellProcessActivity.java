@@ -271,28 +271,28 @@ public class SellProcessActivity extends MenuDrawerActivity
 	 */
 	public final void checkUploadStatus()
 	{
-		final int uplaodStatus = apiFragment.getStatus();
-		Log.i("SellProcessActivity", "uplaodStatus=" + uplaodStatus);
+		final int uploadStatus = apiFragment.getStatus();
+		Log.i("SellProcessActivity", "uploadStatus=" + uploadStatus);
 
 		// The checks run in order, so a status of -1 is caught by this branch and the re-upload
 		// branch below is never reached.
-		if (uplaodStatus <= 0) {
+		if (uploadStatus <= 0) {
 			uploadPending = true;
 			// consign the item once all images are uploaded
 			if (consignmentWrapper.areImagesUploaded()) {
 				apiFragment.consignItem(consignmentWrapper.getConsignmentRecord());
 			}
-		} else if (uplaodStatus == 1) {
+		} else if (uploadStatus == 1) {
 			// uploading images
 			progressLabel.setText(R.string.sellprocess_uploading_images);
 			uploadPending = true;
 			showProcessing();
-		} else if (uplaodStatus == 2) {
+		} else if (uploadStatus == 2) {
 			// processing
 			progressLabel.setText(R.string.sellprocess_processing);
 			uploadPending = true;
 			showProcessing();
-		} else if (uplaodStatus == -1) {
+		} else if (uploadStatus == -1) {
 			// error: re-upload the images that have no image id yet
 			final List<File> uploads = consignmentWrapper.getLocalImagesWithoutImageIds();
 			if (uploads != null && uploads.size() > 0) {
