@@ -46,7 +46,6 @@ public final class TimedServiceConnection implements ServiceConnection {
                     lotFragment.isServiceBound = true;
                 }
                 UserAuctionBidsFragment lotFragment2 = (UserAuctionBidsFragment) obj;
-                int i2 = UserAuctionBidsFragment.DEFAULT_MODE;
                 lotFragment2.getVisibleLotIds();
                 return;
             case 1:

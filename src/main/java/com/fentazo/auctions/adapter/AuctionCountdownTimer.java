@@ -1,5 +1,6 @@
 package com.fentazo.auctions.adapter;
 
+import android.view.View;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
@@ -32,21 +33,18 @@ public final class AuctionCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         Context context = adapter.context;
-        int i = R.string.auction_time_left;
-        Object[] objArr = new Object[1];
-        boolean z = this.compact;
-        objArr[0] = DateUtils.convertDateToTimeLeftString(millisUntilFinished, z);
-        this.timerView.setText(context.getString(i, objArr));
+        this.timerView.setText(context.getString(R.string.auction_time_left,
+                DateUtils.convertDateToTimeLeftString(millisUntilFinished, this.compact)));
         if (DefaultBuildRules.getInstance().isPhillipsBrand()) {
             // Only Phillips builds recolour the text by time to auctionEndMillis, using the same
             // compact flag.
-            this.timerView.setTextColor(ContextCompat.getColor(adapter.context, Utils.getLotPriceColorUsingTime(this.auctionEndMillis, z)));
+            this.timerView.setTextColor(ContextCompat.getColor(adapter.context, Utils.getLotPriceColorUsingTime(this.auctionEndMillis, this.compact)));
         }
     }
 
     @Override
     public void onFinish() {
-        // 8 is View.GONE, so the timer hides itself when the countdown ends.
-        this.timerView.setVisibility(8);
+        // The timer hides itself when the countdown ends.
+        this.timerView.setVisibility(View.GONE);
     }
 }

@@ -113,8 +113,7 @@ public class LotListAdapter extends LotItemsAdapter implements View.OnClickListe
         if (grouped) {
             headerPositions = new LinkedHashSet<>();
         }
-        String res = Context.LAYOUT_INFLATER_SERVICE;
-        inflater = (LayoutInflater) context.getSystemService(res);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final ColorManager colorManager = brandingController.getColorManager();
         watchedDrawable = this.context.getResources().getDrawable(R.drawable.ic_watched_white);
         int color = colorManager.getWatchStarColor();
@@ -358,8 +357,7 @@ public class LotListAdapter extends LotItemsAdapter implements View.OnClickListe
 
         // Loading rows are inflated fresh every time and never reuse convertView.
         if (type == TYPE_LOADING) {
-            String res = Context.LAYOUT_INFLATER_SERVICE;
-            LayoutInflater inflater2 = (LayoutInflater) context.getSystemService(res);
+            LayoutInflater inflater2 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater2.inflate(R.layout.row_lot_item_loading, parent, false);
         } else if (type == TYPE_HEADER) {
             // first get the row, inflate if needed.
@@ -433,7 +431,7 @@ public class LotListAdapter extends LotItemsAdapter implements View.OnClickListe
         int len = lots.size();
 
         for (int i = 0, pos = 0; i < len; i++) {
-            final AuctionLotSummaryEntry lot = (AuctionLotSummaryEntry) lots.get(i);
+            final AuctionLotSummaryEntry lot = lots.get(i);
 
             if (lot.isFake()) {
                 continue;
@@ -535,7 +533,7 @@ public class LotListAdapter extends LotItemsAdapter implements View.OnClickListe
         final int dataPosition = toDataIndex(position);
         // The lot is looked up by data index, so a header row shares its lot's fake check, and a
         // fake lot makes the row a loading row even when it is a header position.
-        final AuctionLotSummaryEntry lot = (AuctionLotSummaryEntry) lots.get(dataPosition);
+        final AuctionLotSummaryEntry lot = lots.get(dataPosition);
         if (lot.isFake()) {
             return TYPE_LOADING;
         }

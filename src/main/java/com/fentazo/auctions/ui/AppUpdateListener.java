@@ -24,11 +24,10 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
+    public final void onSuccess(AppUpdateInfo updateInfo) {
         switch (this.kind) {
             case 0:
                 HomeActivity homeActivity = this.activity;
-                AppUpdateInfo updateInfo = obj;
                 int i = HomeActivity.DEFAULT_MODE;
                 homeActivity.getClass();
                 // Both parts must hold: availability code 2 and a non-null result for the given
@@ -55,19 +54,18 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
                     return;
                 }
             default:
-                AppUpdateInfo updateInfo2 = obj;
                 int i2 = HomeActivity.DEFAULT_MODE;
                 HomeActivity homeActivity2 = this.activity;
                 homeActivity2.getClass();
                 // Status 11 is the same value InstallStateListener answers with the update
                 // snackbar, so a finished download found on return is offered again.
-                if (updateInfo2.installStatus() == InstallStatus.DOWNLOADED) {
+                if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     homeActivity2.showUpdateSnackbar();
                 }
                 // Availability 3 resumes the flow here without registering a new install listener.
-                if (updateInfo2.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        homeActivity2.appUpdateManager.startUpdateFlowForResult(updateInfo2, i2, homeActivity2, 13);
+                        homeActivity2.appUpdateManager.startUpdateFlowForResult(updateInfo, i2, homeActivity2, 13);
                         return;
                     } catch (IntentSender.SendIntentException unused) {
                         return;

@@ -23,7 +23,6 @@ public final class ImageReviewPageChangeListener implements ViewPager.OnPageChan
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageSelected(int i) {
-        String str = ImageReviewActivity.IMAGE_RECORDS_EXTRA;
         // Forwards the selected index unchanged, so the activity sees ViewPager's zero-based
         // position.
         this.activity.updateIndicators(i, this.activity.imageAdapter.items);
