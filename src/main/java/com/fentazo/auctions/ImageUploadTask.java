@@ -69,7 +69,7 @@ public final class ImageUploadTask implements Runnable {
             resultCode = req.code();
             InputStream resultStream = req.stream();
 
-            ImageResponse imageResponse = (ImageResponse) JsonParser.getInstance().fromJson(resultStream, ImageResponse.class);
+            ImageResponse imageResponse = JsonParser.getInstance().fromJson(resultStream, ImageResponse.class);
 
             // An error in the response body is raised before the status code is checked, so server
             // errors keep the details the server sent.

@@ -223,9 +223,9 @@ public final class CalendarEventAdapter extends CalendarAdapter {
 
             if (holder.timedBadgeView != null) {
 
-                View dateFromBadge = (View) holder.timedBadgeView.findViewById(R.id.badgeDateFrom);
-                View dateToBadge = (View) holder.timedBadgeView.findViewById(R.id.badgeDateTo);
-                View divider = (View) holder.timedBadgeView.findViewById(R.id.badgeDivider);
+                View dateFromBadge = holder.timedBadgeView.findViewById(R.id.badgeDateFrom);
+                View dateToBadge = holder.timedBadgeView.findViewById(R.id.badgeDateTo);
+                View divider = holder.timedBadgeView.findViewById(R.id.badgeDivider);
 
                 bindDateViews(data, dateFromBadge, 0);
                 // The end badge shows start plus duration.

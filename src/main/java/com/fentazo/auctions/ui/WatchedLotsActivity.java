@@ -220,17 +220,17 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
   public final boolean onCreateOptionsMenu(Menu menu) {
     super.onCreateOptionsMenu(menu);
 
-    MenuItem menuRateUs = (MenuItem) menu.findItem(R.id.menu_rateus);
+    MenuItem menuRateUs = menu.findItem(R.id.menu_rateus);
     menuRateUs.setVisible(DefaultBuildRules.getInstance().isRateUsOnWatchedLotsViewEnabled());
 
-    final MenuItem menuSearch = (MenuItem) menu.findItem(R.id.menu_search);
+    final MenuItem menuSearch = menu.findItem(R.id.menu_search);
     menuSearch.setVisible(DefaultBuildRules.getInstance().isSearchOnWatchedLotsViewEnabled());
     // Assumes the superclass has already set up mSearchView in onCreateOptionsMenu.
     mSearchView.setOnQueryTextListener(new SearchQueryListener(this, menuSearch, 4));
 
     // This flag hides refresh, rate-us and search even when their own flags enable them.
     if (DefaultBuildRules.getInstance().hideMenuItemsOnWatchedLotsScreen()) {
-      MenuItem menuRefresh = (MenuItem) menu.findItem(R.id.menu_refresh);
+      MenuItem menuRefresh = menu.findItem(R.id.menu_refresh);
       menuRefresh.setVisible(false);
       menuRateUs.setVisible(false);
       menuSearch.setVisible(false);
