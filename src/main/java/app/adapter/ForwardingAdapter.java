@@ -2021,7 +2021,7 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, SearchView.OnQ
         ((RetailProductsFragment) target).products.clear();
         ((RetailProductsFragment) target).adapter.notifyDataSetChanged();
         ((RetailProductsFragment) target).productLoader.reset();
-        ((RetailProductsFragment) target).noResultsContainer.setVisibility(4);
+        ((RetailProductsFragment) target).noResultsContainer.setVisibility(View.INVISIBLE);
         ((RetailProductsFragment) target).loadProducts();
         return true;
     }
@@ -2036,7 +2036,7 @@ public final class ForwardingAdapter implements s_2, g_2, r1.c_2, SearchView.OnQ
         // beginning with the new term. The request must be a ProductRequest.
         fragment.productLoader.reset();
         ((ProductRequest) fragment.productLoader.request).searchTerm = query;
-        fragment.noResultsContainer.setVisibility(4);
+        fragment.noResultsContainer.setVisibility(View.INVISIBLE);
         fragment.loadProducts();
         return true;
     }

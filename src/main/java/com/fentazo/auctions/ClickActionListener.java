@@ -55,7 +55,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
 				// The spinner is shown before the login job is queued; nothing in this case hides
 				// it again.
-				object.progressBar.setVisibility(0);
+				object.progressBar.setVisibility(View.VISIBLE);
 				// The selected adapter position indexes userIds directly, so it must lie within
 				// the array or this throws before any job is queued.
 				String userId = String.valueOf(((int[]) object.adapter.items)[object.adapter.selectedIndex]);

@@ -76,9 +76,8 @@ public class ConsignmentSummaryFragment extends BaseFragment implements View.OnC
     public void onClick(View view) {
         if (view.getId() == R.id.btnFinish) {
             Intent homeIntent = new Intent(getActivity(), HomeActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It clears activities above an existing
-            // HomeActivity.
-            homeIntent.setFlags(67108864);
+            // Clears activities above an existing HomeActivity.
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(homeIntent);
         }
     }

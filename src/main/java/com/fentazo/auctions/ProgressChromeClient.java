@@ -1,5 +1,6 @@
 package com.fentazo.auctions;
 
+import android.view.View;
 import android.app.Activity;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -38,13 +39,12 @@ public final class ProgressChromeClient extends WebChromeClient {
             case 1: {
                 super.onProgressChanged(webView, i);
                 RetailWebViewFragment fragment = (RetailWebViewFragment) obj;
-                // At 100 the bar is hidden (8 is GONE); before that it shows the current percent
-                // (0 is VISIBLE).
+                // At 100 the bar is hidden; before that it shows the current percent.
                 if (i == 100) {
-                    fragment.mProgressBar.setVisibility(8);
+                    fragment.mProgressBar.setVisibility(View.GONE);
                 } else {
                     fragment.mProgressBar.setProgress(i);
-                    fragment.mProgressBar.setVisibility(0);
+                    fragment.mProgressBar.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package com.fentazo.auctions;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -26,10 +27,9 @@ public final class VideoChromeClient extends WebChromeClient{
             ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
             rootView.removeView(customView);
             // Restores normal system UI and portrait orientation when leaving full screen.
-            rootView.setSystemUiVisibility(0);
-            activity.setRequestedOrientation(1);
-            // 8 is View.GONE.
-            customView.setVisibility(8);
+            rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            customView.setVisibility(View.GONE);
             customViewCallback.onCustomViewHidden();
             customView = null;
             customViewCallback = null;
@@ -48,13 +48,12 @@ public final class VideoChromeClient extends WebChromeClient{
             customView = view;
             customViewCallback = callback;
             Activity activity = ((SlidePageTransformer) host).activity;
-            // 0 is landscape; the view fills the content area with MATCH_PARENT sizes and system
-            // UI flag 4 hides the status bar.
-            activity.setRequestedOrientation(0);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            // Landscape; the view fills the content area and the status bar is hidden.
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
             rootView.addView(customView, layoutParams);
-            rootView.setSystemUiVisibility(4);
+            rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
     }
 }

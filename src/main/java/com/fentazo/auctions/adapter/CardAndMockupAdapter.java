@@ -49,7 +49,7 @@ public final class CardAndMockupAdapter extends BaseAdapter {
         this.context = context;
         // In mode 1, controller holds the LayoutInflater, not a branding controller; getView casts
         // it back.
-        this.controller = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.controller = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Mode 1 starts with an empty list, so it shows no rows until items are added.
         this.items = new ArrayList();
     }

@@ -30,7 +30,7 @@ public final class ShippingPreferenceAdapter extends AuctionSummaryListAdapter {
         ShippingPreferenceViewHolder holder = new ShippingPreferenceViewHolder();
         Context context = this.context;
         if (view == null) {
-            view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.row_item_shipping_preference, parent, false);
+            view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_item_shipping_preference, parent, false);
             TextView textView = (TextView) view.findViewById(R.id.lblTitle);
             holder.title = textView;
             TextView textView2 = (TextView) view.findViewById(R.id.lblEventDate);
