@@ -92,30 +92,25 @@ public final class LiveAuctionsApi {
             JsonObject json = text.isEmpty() ? null : JsonParser.getInstance().fromJson(text, JsonObject.class);
             ErrorMessage error = json != null && json.has("error")
                     ? JsonParser.getInstance().fromJson(json.get("error").toString(), ErrorMessage.class) : null;
-            if (response.code() >= 500 || error == null) {
-                throw new RTServerException(error != null ? error.getMessage() : response.message());
-            }
-            if (ERROR_BID_LOW.equals(error.errorClass)) {
-                throw new LowBidRTException(error.getMessage());
-            }
-            if (ERROR_BID_AGAINST_SELF.equals(error.errorClass)) {
-                throw new BidAgainstSelfRTException(error.getMessage());
-            }
-            throw ServerException.createInstance(error);
+            throw refusal(response.code(), error, response.message());
         } catch (com.fentazo.auctions.svc.api.interceptors.ErrorInterceptor.ApiErrorException e) {
             // The shared client's interceptor may turn the refusal into this exception before the mapping above.
-            ErrorMessage error = e.error;
-            if (e.code >= 500 || error == null) {
-                throw new RTServerException(error != null ? error.getMessage() : e.getMessage());
-            }
-            if (ERROR_BID_LOW.equals(error.errorClass)) {
-                throw new LowBidRTException(error.getMessage());
-            }
-            if (ERROR_BID_AGAINST_SELF.equals(error.errorClass)) {
-                throw new BidAgainstSelfRTException(error.getMessage());
-            }
-            throw ServerException.createInstance(error);
+            throw refusal(e.code, e.error, e.getMessage());
         }
+    }
+
+    /** The exception for a refused bid, from its HTTP status, the server's error and the status text. */
+    private static Exception refusal(int code, ErrorMessage error, String message) {
+        if (code >= 500 || error == null) {
+            return new RTServerException(error != null ? error.getMessage() : message);
+        }
+        if (ERROR_BID_LOW.equals(error.errorClass)) {
+            return new LowBidRTException(error.getMessage());
+        }
+        if (ERROR_BID_AGAINST_SELF.equals(error.errorClass)) {
+            return new BidAgainstSelfRTException(error.getMessage());
+        }
+        return ServerException.createInstance(error);
     }
 
     private <T> T get(String url, Class<T> type) throws IOException {
