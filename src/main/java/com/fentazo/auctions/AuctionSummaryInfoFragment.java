@@ -235,8 +235,8 @@ public class AuctionSummaryInfoFragment extends ClassicAuctionInfoFragment imple
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        bindAuctionDetails(view, mAuction);
         view.setVisibility(View.GONE);
+        bindAuctionDetails(view, mAuction);
     }
 
     @Override

@@ -299,14 +299,7 @@ public class BrowseJobsTest {
     public void gridViewChosenInACatalogueFiltersShowsItsLots() throws Exception {
         Activity lots = openFirstAuction(home());
         String auctionId = field("auctions/upcoming", "response", "row_id").get(0);
-        shadowOf(lots).clickMenuItem(R.id.menu_filters);
-        Intent request = nextIntent(SearchFiltersActivity.class);
-        Activity filters = AppHost.start(request);
-        assertTrue(AppHost.runUntil(() -> filters.findViewById(R.id.btnViewModeGrid) != null, 4000));
-        filters.findViewById(R.id.btnViewModeGrid).performClick();
-        filters.findViewById(R.id.btnApply).performClick();
-
-        shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        chooseGridView(lots);
         assertShown(lots, field("auctions/" + auctionId + "/lots", "response", "lot_number"));
         // The lots are laid out in a grid under the sale's header, which takes the whole row:
         // two cells side by side, each showing its picture across the cell.
@@ -321,6 +314,28 @@ public class BrowseJobsTest {
         View second = grid.getLayoutManager().findViewByPosition(2);
         assertTrue(second != null && second.getTop() == first.getTop() && second.getLeft() > first.getLeft());
         assertEquals(first.getWidth(), first.findViewById(R.id.imgThumbnail).getWidth());
+        // The header holds the sale's information, and so does the header of the grid chosen again
+        // (the sale's details are asked for once).
+        for (int pass = 0; pass < 2; pass++) {
+            if (pass == 1) {
+                chooseGridView(lots);
+                assertShown(lots, field("auctions/" + auctionId + "/lots", "response", "lot_number"));
+            }
+            AppHost.findView(lots.getWindow().getDecorView(), RecyclerView.class).scrollToPosition(0);
+            assertTrue(AppHost.runUntil(() -> lots.findViewById(R.id.lblEventDate) != null
+                    && lots.findViewById(R.id.lblEventDate).isShown(), 8000));
+        }
+    }
+
+    /** Chooses the grid view in the catalogue's filters and applies it. */
+    private static void chooseGridView(Activity lots) {
+        shadowOf(lots).clickMenuItem(R.id.menu_filters);
+        Intent request = nextIntent(SearchFiltersActivity.class);
+        Activity filters = AppHost.start(request);
+        assertTrue(AppHost.runUntil(() -> filters.findViewById(R.id.btnViewModeGrid) != null, 4000));
+        filters.findViewById(R.id.btnViewModeGrid).performClick();
+        filters.findViewById(R.id.btnApply).performClick();
+        shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
     }
 
     @Test
