@@ -101,9 +101,10 @@ public class RegisterFragmentDefaultImpl extends RegisterFragment implements Tex
 
     private void prepareCheckboxes() {
         checkboxTerms = (CheckBox) findViewById(R.id.terms);
+        checkboxAge = (CheckBox) findViewById(R.id.age);
 
         // Layouts without a terms checkbox skip the terms message setup, and getCheckBoxesResult
-        // then reports no error.
+        // then reports no terms error.
         if (checkboxTerms == null) {
             return;
         }
@@ -122,11 +123,14 @@ public class RegisterFragmentDefaultImpl extends RegisterFragment implements Tex
     }
 
     public int getCheckBoxesResult() {
-        DefaultBuildRules.getInstance().hasUserRegistrationAgeConfirmation();
+        boolean hasAgeConfirmation = DefaultBuildRules.getInstance().hasUserRegistrationAgeConfirmation();
         // Returns a string resource id describing the first failure, or 0 when the checkboxes
         // pass.
         if ((null != checkboxTerms) && (!checkboxTerms.isChecked())) {
             return R.string.registration_confirm_terms_and_services;
+        }
+        if (hasAgeConfirmation && (null != checkboxAge) && (!checkboxAge.isChecked())) {
+            return R.string.registration_confirm_age;
         }
         return 0;
     }
