@@ -104,6 +104,10 @@ public class SplashScreenActivity extends Activity
             imgBranding.setVisibility(View.GONE);
         }
 
+        // Registered until destroyed, so a re-login that ends while the screen is paused still
+        // moves it on.
+        EventBus.getDefault().register( this );
+
         // Schedules the delayed step, at once or when re-login ends.
         checkTokenAndAppVersion();
     }
@@ -154,6 +158,7 @@ public class SplashScreenActivity extends Activity
     public void onDestroy()
     {
         super.onDestroy();
+        EventBus.getDefault().unregister( this );
         // Drops pending delayed steps so none run after the activity is gone.
         handler.removeCallbacksAndMessages(null);
     }
@@ -187,19 +192,8 @@ public class SplashScreenActivity extends Activity
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-
-        // Events are received only between onResume and onPause, so results that arrive while
-        // paused are lost.
-        EventBus.getDefault().unregister( this );
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
-
-        EventBus.getDefault().register( this );
 
         BaseApplication.getAppInstance().getUserController().registerSession(this);
 

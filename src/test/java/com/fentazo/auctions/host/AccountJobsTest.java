@@ -24,10 +24,12 @@ import com.auth0.android.lock.views.ActionButton;
 import com.fentazo.auctions.AzureSignInFragment;
 import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.HomeActivity;
+import com.fentazo.auctions.ui.SplashScreenActivity;
 import com.fentazo.auctions.ui.UserAccountEditActivity;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
+import com.fentazo.auctions.util.SharedPreferencesHelper;
 import com.fentazo.auctions.whyteanssonsauctioneers.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -184,6 +186,30 @@ public class AccountJobsTest {
         assertTrue(AuthController.getInstance().isRegistered());
         JsonObject me = get("users/me", AuthController.getInstance().getAuthToken());
         assertEquals(EMAIL, me.get("email").getAsString());
+    }
+
+    @Test
+    public void loginSavedByAnOlderVersionIsRenewedAtTheNextStartThoughTheAppIsLeftMeanwhile() throws Exception {
+        signIn();
+        AppHost.stop(mScreens);
+        mScreens.clear();
+        // A login saved by an older version of the app is renewed with its saved credentials at the start.
+        java.lang.reflect.Field saved = AuthController.class.getDeclaredField("preferences");
+        saved.setAccessible(true);
+        ((SharedPreferencesHelper) saved.get(AuthController.getInstance())).putInt("version", 118);
+        show(AppHost.launcherIntent());
+        Activity splash = show(nextScreen(SplashScreenActivity.class));
+        // The user leaves the app while the login is renewed, and comes back: the splash goes on.
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(splash);
+        AppHost.runUntil(() -> false, 3000);
+        instrumentation.callActivityOnResume(splash);
+        assertTrue(AppHost.runUntil(splash::isFinishing, 6000));
+        // The system ends the splash that finished itself.
+        instrumentation.callActivityOnPause(splash);
+        instrumentation.callActivityOnStop(splash);
+        instrumentation.callActivityOnDestroy(splash);
+        mScreens.remove(splash);
     }
 
     /**
