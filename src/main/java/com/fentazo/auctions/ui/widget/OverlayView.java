@@ -57,6 +57,7 @@ public class OverlayView extends RelativeLayout {
 
 	private void initViews() {
 		if (DefaultBuildRules.getInstance().isPhillipsBrand()) {
+			removeView(mMainTextView);
 			mMainTextView = new TextView(getContext());
 			layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
