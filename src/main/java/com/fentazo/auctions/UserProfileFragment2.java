@@ -13,6 +13,8 @@ import com.fentazo.auctions.svc.node.CustomerDetailRecord;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.BaseApplication;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Retained fragment that loads the signed-in user's profile once and forwards the result or error
  * to the host activity.
@@ -63,11 +65,25 @@ public class UserProfileFragment2 extends Fragment {
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public final void onDetach() {
         super.onDetach();
 
         // Cleared so a retained instance does not call back into a destroyed activity; events
-        // arriving while detached are dropped, but the record is still stored.
+        // reach the fragment only while it is started.
         listener = null;
     }
 

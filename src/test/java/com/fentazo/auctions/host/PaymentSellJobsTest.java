@@ -321,6 +321,8 @@ public class PaymentSellJobsTest {
         Activity sell = openMenu(startSignedIn(), R.id.lblSell);
         assertTrue(sell instanceof SellProcessActivity);
         FragmentManager fragments = ((SellProcessActivity) sell).getSupportFragmentManager();
+        // The profile that the screen asks for as it opens reaches it.
+        assertTrue(AppHost.runUntil(() -> ((SellProcessActivity) sell).customerDetails != null, 4000));
         // Each step is reached by a tap on the button that the screen shows there; no Retry shows before an error.
         assertTrue(AppHost.runUntil(() -> sell.findViewById(R.id.btnNext) != null, 4000));
         assertFalse(sell.findViewById(R.id.btnRetry).isShown());
