@@ -373,8 +373,8 @@ public class DateUtils {
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date = dateFormat.parse(serverDateInStringFormat);
-            // Reformatting the UTC instant in the default zone and then parsing that text back
-            // shifts the millis by the local offset, giving the local wall-clock time read as UTC.
+            // Formatted and parsed back in the same (default) zone, the text gives the same
+            // instant again, whichever pattern matched.
             dateFormat.setTimeZone(TimeZone.getDefault());
             return dateFormat.parse(dateFormat.format(date)).getTime();
         } catch (ParseException e) {
