@@ -72,6 +72,9 @@ public final class CommentEditFragment extends BaseFragment {
         // Arguments are required; lotId comes from "key_comment_lot_id".
         lotId = getArguments().getString( "key_comment_lot_id" );
         Comment comment = (Comment) getArguments().getSerializable( "key_comment" );
+        if( comment != null ) {
+            commentInput.setText( comment.getText() );
+        }
 
         getActivity().setTitle( R.string.write_a_comment );
         return view;
