@@ -189,7 +189,7 @@ public class PlaceBidActivity extends PlaceBidBaseActivity implements PlaceBidLi
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        if (isFinishing() && countDownTimer != null) {
+        if ((isFinishing() || isChangingConfigurations()) && countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }

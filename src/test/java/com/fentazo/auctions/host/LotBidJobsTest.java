@@ -183,6 +183,9 @@ public class LotBidJobsTest {
         String refused = placeBid.getString(R.string.error_bid_low);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(placeBid).contains(refused), 8000));
         assertEquals(null, myMaxBid(lotId));
+        // Turned, the screen counts the sale's time down on its new instance alone.
+        PlaceBidActivity turned = (PlaceBidActivity) AppHost.rotate(placeBid);
+        assertTrue(turned.countDownTimer != null && ((PlaceBidActivity) placeBid).countDownTimer == null);
     }
 
     @Test
